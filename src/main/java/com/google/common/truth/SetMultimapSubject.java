@@ -1,0 +1,8 @@
+package com.google.common.truth;
+
+/**
+ * Propositions for {@link com.google.common.collect.SetMultimap} subjects.
+ */
+public final class SetMultimapSubject extends MultimapSubject {
+
+}

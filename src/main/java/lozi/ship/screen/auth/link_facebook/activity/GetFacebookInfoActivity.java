@@ -1,0 +1,91 @@
+package lozi.ship.screen.auth.link_facebook.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.FacebookException;
+
+import java.util.Arrays;
+
+import lozi.ship.common.activity.BaseActivityMVP;
+
+import unnamed.FacebookInfoPresenter;
+import unnamed.FacebookInfoPresenterImpl;
+import unnamed.FacebookLoginCallback;
+import unnamed.FacebookLoginController;
+import unnamed.FacebookLoginResult;
+import unnamed.LayoutIds;
+import unnamed.LoginCallbackRegistry;
+import unnamed.StringIds;
+import unnamed.SupportInfoView;
+
+/**
+ * Starts a login on create. When the presenter returns profile data, name, avatar and token go
+ * back to the caller as an OK result.
+ */
+public class GetFacebookInfoActivity extends BaseActivityMVP<FacebookInfoPresenter>
+    implements SupportInfoView, FacebookLoginCallback {
+  public final String[] permissions = {"public_profile", "email"};
+  public LoginCallbackRegistry callbackManager;
+
+  @Override
+  public void onLoginCancel() {
+    // Cancel closes without setting a result, so the caller gets RESULT_CANCELED.
+    finish();
+  }
+
+  @Override
+  public void onLoginError(FacebookException e) {
+    // An error does not finish the screen, unlike cancel.
+    showMessage(getString(StringIds.FACEBOOK_ERROR));
+  }
+
+  @Override
+  public void onLoginSuccess(Object o) {
+    // The cast requires the callback to deliver a FacebookLoginResult.
+    FacebookLoginResult result = (FacebookLoginResult) o;
+    presenter.sendToken(result.getAccessToken().getToken());
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The login callbacks registered in onCreate are reached only through this forwarding.
+    callbackManager.onActivityResult(requestCode, resultCode, data);
+    Log.e("WWTF", "requestCode:" + requestCode);
+    Log.e("WWTF", "resultCode:" + resultCode);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.GET_FACEBOOK_INFO);
+    callbackManager = LoginCallbackRegistry.Factory.create();
+    FacebookLoginController.getInstance().logOut();
+    // The callback is registered before the login starts, so the result has a listener.
+    FacebookLoginController.getInstance().registerCallback(callbackManager, this);
+    FacebookLoginController.getInstance().logInWithReadPermissions(this, Arrays.asList(permissions));
+  }
+
+  @Override
+  public FacebookInfoPresenter createPresenter() {
+    return new FacebookInfoPresenterImpl(this);
+  }
+
+  @Override
+  public void showSupportInfo(String name, String avatar, String facebookToken) {
+    Intent intent = new Intent();
+    Bundle bundle = new Bundle();
+    // The caller reads these three keys from the result extras.
+    bundle.putString("NAME", name);
+    bundle.putString("AVATAR_URL", avatar);
+    bundle.putString("FACEBOOK_TOKEN", facebookToken);
+    intent.putExtras(bundle);
+    setResult(Activity.RESULT_OK, intent);
+    finish();
+  }
+
+  public final void showMessage(String message) {}
+}

@@ -1,0 +1,78 @@
+package lozi.ship.screen.auth.verify.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import lozi.ship.common.activity.BaseActivityMVP;
+
+import unnamed.AccountPresenter;
+import unnamed.AuthNavigator;
+import unnamed.AuthNavigatorHolder;
+import unnamed.FragmentHelper;
+import unnamed.LayoutIds;
+import unnamed.VerifyPresenter;
+import unnamed.VerifyView;
+import unnamed.ViewIds;
+
+/**
+ * Verification host. It registers its session with AuthNavigatorHolder on each start and clears it
+ * on stop.
+ */
+public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
+    implements VerifyView, AuthNavigator {
+  public boolean registerFacebookFlag = false;
+  public String facebookToken;
+  public boolean enableEditAvatar;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.VERIFY);
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      enableEditAvatar = extras.getBoolean("ENABLE_EDIT_AVATAR", true);
+      registerFacebookFlag = extras.getBoolean("REGISTER_FACEBOOK_FLAG", false);
+      // A missing token becomes "" rather than null; with no extras at all it stays null.
+      facebookToken = extras.getString("FACEBOOK_TOKEN", "");
+    }
+    AuthNavigatorHolder.hasSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
+    // This runs right after the session is registered, before the first onStart.
+    presenter.openMainScreen();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // This repeats the onCreate registration after each stop and return, because onStop clears it.
+    AuthNavigatorHolder.hasSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+  }
+
+  @Override
+  public void onStop() {
+    AuthNavigatorHolder.clearNavigator();
+    super.onStop();
+  }
+
+  @Override
+  public VerifyPresenter createPresenter() {
+    return new AccountPresenter(this);
+  }
+
+  @Override
+  public void showFragment(Fragment fragment) {
+    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, ViewIds.FRAGMENT_CONTAINER);
+  }
+
+  @Override
+  public void onBackPressed() {
+    presenter.clearTokenIfPresent();
+    finish();
+    super.onBackPressed();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Whether something may only be read or may also be changed.
+ */
+public enum AccessMode {
+
+    READ_ONLY,
+    MUTABLE,
+}

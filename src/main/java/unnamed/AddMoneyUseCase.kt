@@ -1,0 +1,88 @@
+package unnamed
+
+import lozi.loship_driver.model.AddCashMoneySuccess
+import lozi.loship_driver.model.account_bank.BankModel
+import lozi.loship_driver.model.charge_money.CreateTransactionPaymentData
+import lozi.loship_driver.model.charge_money.EPayInfoModel
+import lozi.loship_driver.model.charge_money.MomoPaymentRequest
+import lozi.loship_driver.model.charge_money.PaymentModel
+import lozi.loship_driver.model.charge_money.ZaloPayInfoModel
+import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod
+import lozi.loship_driver.model.response.BaseResponse
+
+/**
+ * Private constructor, so obtain the shared instance through getInstance.
+ */
+class AddMoneyUseCase private constructor() {
+    private val preferences = LoshipPreferences.getInstance()
+    private val paymentApi = ApiClient.createService(PaymentApi::class.java)
+
+    fun savePaymentFeeMethod(method: PaymentFeeMethod?) {
+        preferences.savePaymentFeeMethod(method)
+    }
+
+    fun getPaymentFeeMethod(): PaymentFeeMethod? {
+        return preferences.paymentFeeMethod
+    }
+
+    fun getAddMoneyPackage(): Double {
+        return preferences.getAddMoneyPackage()
+    }
+
+    fun saveAddMoneyPackage(value: Double) {
+        // Narrowed to Float before saving, so precision beyond Float is lost; 0.1 is stored as
+        // about 0.10000000149.
+        preferences.saveAddMoneyPackage(value.toFloat())
+    }
+
+    fun createDeposit(param: CreateTransactionPaymentData): ApiCall<AddCashMoneySuccess> =
+        paymentApi.createDeposit(param).map { it.data }
+
+    fun getPaymentMethods(): ApiCall<List<PaymentFeeMethod>> {
+        return paymentApi.paymentMethods.map { it.data }
+    }
+
+    fun payWithZalo(param: CreateTransactionPaymentData): ApiCall<ZaloPayInfoModel> {
+        return paymentApi.payWithZalo(param).map { it.data }
+    }
+
+    fun payWithEpay(param: CreateTransactionPaymentData): ApiCall<EPayInfoModel> {
+        return paymentApi.payWithEpay(param).map { it.data }
+    }
+
+    /**
+     * Returns the whole BaseResponse rather than its data, as do the Momo, ZaloPay app and bank
+     * calls below.
+     */
+    fun cancelDeposit(requestId: Int): ApiCall<BaseResponse<Any?>> = paymentApi.cancelDeposit(
+        requestId
+    )
+
+    fun depositRequests(): ApiCall<AddCashMoneySuccess> =
+        paymentApi.depositRequests.map { it.data }
+
+    fun payWithMomoApp(momoPaymentRequest: MomoPaymentRequest): ApiCall<BaseResponse<Boolean>> =
+        paymentApi.payWithMomoApp(momoPaymentRequest)
+
+    fun payWithZaloApp(param: CreateTransactionPaymentData): ApiCall<BaseResponse<PaymentModel>> {
+        return paymentApi.payWithZaloApp(param)
+    }
+
+    fun getBanks(transferMethod: String?): ApiCall<BaseResponse<List<BankModel>>> {
+        return paymentApi.getBanks(transferMethod)
+    }
+
+    companion object {
+        private var instance: AddMoneyUseCase? = null
+
+        @JvmStatic
+        fun getInstance(): AddMoneyUseCase {
+            // Built on the first call and reused afterwards, so the preferences and API service
+            // are created once.
+            if (instance == null) {
+                instance = AddMoneyUseCase()
+            }
+            return instance as AddMoneyUseCase
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import lozi.upload.model.PhotoInfoModel;
+
+public final class BitmapFileMapper<T, R> implements ThrowingFunction {
+
+    public final PhotoInfoModel photoInfo;
+
+    /**
+     * The bitmap is stored on the shared PhotoInfoModel before saving, so the model holds it
+     * whatever the save does.
+     */
+    public final ApiCall<File> apply(Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        photoInfo.setBitmap(bitmap);
+        return BitmapDescriptorUtils.saveToFile(bitmap, (String)null);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return apply((Bitmap) input);
+    }
+
+    public BitmapFileMapper(PhotoInfoModel photoInfo) {
+        super();
+        this.photoInfo = photoInfo;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ResultListener fixed to byte array results; adds no methods.
+ */
+public interface ByteArrayResultListener extends ResultListener<byte[]> {
+}

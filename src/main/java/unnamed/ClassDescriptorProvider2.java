@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Function descriptor that also exposes a classifier descriptor.
+ */
+public interface ClassDescriptorProvider2 extends FunctionDescriptor {
+
+	ClassifierDescriptor getDescriptor();
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import lozi.core.widget.Actionbar;
+import lozi.ship.model.request.RegisterParam;
+import lozi.ship.model.request.ResetPasswordParam;
+
+/**
+ * Password screen used for both registration and password reset; the presenter decides which
+ * confirmation flow follows a submit.
+ */
+public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> implements PasswordView,
+        TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.CloseListener {
+    public TextView headerText;
+    public EditText confirmPasswordInput;
+    public EditText passwordInput;
+    public View submitButton;
+    public View togglePasswordButton;
+    public View toggleConfirmButton;
+    public View secondaryButton;
+    public Actionbar actionBar;
+
+    public String facebookToken;
+    public int userId;
+
+    /**
+     * Read in N8 to pick the action bar title, so the title is only correct if J8 has already set
+     * it.
+     */
+    public boolean isResetPassword = false;
+
+    @Override
+    public void J8(Bundle savedInstanceState) {
+        super.J8(savedInstanceState);
+        // Both keys may be present; both params then reach the presenter, and isResetPassword
+        // stays true.
+        if (K7().containsKey("RESET_PASSWORD_PARAM")) {
+            ResetPasswordParam resetPasswordParam = (ResetPasswordParam) K7().getSerializable("RESET_PASSWORD_PARAM");
+            presenter.setResetPasswordParam(resetPasswordParam);
+            isResetPassword = true;
+        }
+        if (K7().containsKey("REGISTER_PARAM")) {
+            RegisterParam mRegisterParam = (RegisterParam) K7().getSerializable("REGISTER_PARAM");
+            // userId and facebookToken are only passed on to phone verification. getInt gives 0
+            // when "USER_ID" is absent, and facebookToken stays null without its key.
+            userId = K7().getInt("USER_ID");
+
+            if (K7().containsKey("FACEBOOK_TOKEN")) {
+                facebookToken = K7().getString("FACEBOOK_TOKEN");
+            }
+            presenter.setRegisterParam(mRegisterParam, "DaCoTrongParam");
+        }
+    }
+
+    @Override
+    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With a null parent, the layout_ attributes on the root element are not applied.
+        View root = inflater.inflate(LayoutIds3.createPassword, null);
+
+        actionBar = (Actionbar) root.findViewById(ViewIds2.actionbar);
+        actionBar.setTitle(Z7().getString(isResetPassword ? StringIds.resetPasswordTitle : StringIds.createPasswordTitle));
+        actionBar.setCloseListener(this);
+
+        headerText = (TextView) root.findViewById(ViewIds2.headerText);
+        confirmPasswordInput = (EditText) root.findViewById(ViewIds2.confirmPasswordInput);
+        passwordInput = (EditText) root.findViewById(ViewIds2.passwordInput);
+        submitButton = root.findViewById(ViewIds2.submitButton);
+        togglePasswordButton = root.findViewById(ViewIds2.togglePasswordButton);
+        toggleConfirmButton = root.findViewById(ViewIds2.toggleConfirmButton);
+        secondaryButton = root.findViewById(ViewIds2.secondaryButton);
+
+        confirmPasswordInput.setOnEditorActionListener(this);
+        confirmPasswordInput.setOnKeyListener(this);
+        submitButton.setOnClickListener(this);
+        togglePasswordButton.setOnClickListener(this);
+        toggleConfirmButton.setOnClickListener(this);
+        secondaryButton.setOnClickListener(this);
+
+        // Submit starts disabled; only the confirm watcher ever enables it.
+        disableSubmit();
+
+        passwordInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Fewer than 6 characters disables submit, and the isEmpty test is already covered
+                // by that length check. This watcher never enables the button, so typing a longer
+                // password alone leaves it as it was.
+                if (passwordInput.getText().toString().isEmpty() || passwordInput.getText().toString().length() < 6)
+                    disableSubmit();
+            }
+        });
+
+        confirmPasswordInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Enabling depends only on an exact match, with no trim or length check. It runs
+                // only on edits to the confirm field.
+                if (!confirmPasswordInput.getText().toString().equals(passwordInput.getText().toString()))
+                    disableSubmit();
+                else
+                    enableSubmit();
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void f9() {
+        super.f9();
+        // Focus goes to the first field while the keyboard is requested for the confirm field.
+        passwordInput.requestFocus();
+        FragmentUtils2.showKeyboard(M7(), confirmPasswordInput);
+    }
+
+    @Override
+    public void d9() {
+        super.d9();
+        passwordInput.requestFocus();
+    }
+
+    @Override
+    public boolean onEditorAction(final TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            // Only the confirm field's text, trimmed, is submitted. Returning false keeps the
+            // keyboard's default handling of the action.
+            presenter.submitPassword(confirmPasswordInput.getText().toString().trim());
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Back is consumed on ACTION_DOWN only, so the following ACTION_UP does not call finish()
+        // a second time.
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            F7().finish();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == ViewIds2.togglePasswordButton) {
+            // The toggle's selected state records visibility. After changing the input type, the
+            // cursor is put back at the end of the text.
+            boolean target = !togglePasswordButton.isSelected();
+            if (target)
+                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            else
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            passwordInput.setSelection(passwordInput.getText().toString().length());
+            togglePasswordButton.setSelected(target);
+        } else if (v.getId() == ViewIds2.toggleConfirmButton) {
+            boolean target = !toggleConfirmButton.isSelected();
+            if (target)
+                confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            else
+                confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            confirmPasswordInput.setSelection(confirmPasswordInput.getText().toString().length());
+            toggleConfirmButton.setSelected(target);
+        } else if (v.getId() == ViewIds2.submitButton) {
+            presenter.submitPassword(confirmPasswordInput.getText().toString().trim());
+        }
+    }
+
+    /**
+     * Selected and enabled are always changed together.
+     */
+    public void enableSubmit() {
+        submitButton.setSelected(true);
+        submitButton.setEnabled(true);
+    }
+
+    public void disableSubmit() {
+        submitButton.setSelected(false);
+        submitButton.setEnabled(false);
+    }
+
+    @Override
+    public void highlightHeader() {
+        headerText.setTextColor(Z7().getColor(ResourceIds6.highlight));
+    }
+
+    @Override
+    public void showPhoneVerification(RegisterParam registerParam) {
+        AuthNavigatorHolder.openPhoneVerification(registerParam, userId, registerParam.getSessionToken(), facebookToken);
+    }
+
+    @Override
+    public void close() {
+        F7().finish();
+    }
+
+    @Override
+    public void confirmRegisterPassword(final String password) {
+        // The password reaches the dialog under "PASSWORD". Only the confirm listener submits it,
+        // so dismissing the dialog sends nothing.
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        Bundle params = new Bundle();
+        params.putString("PASSWORD", password);
+        confirmDialog.L9(params);
+        confirmDialog.setOnConfirmListener(() -> submitRegisterPassword(password));
+        confirmDialog.ka(L7(), ConfirmDialog2.class.toString());
+    }
+
+    @Override
+    public void confirmResetPassword(final String password) {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        Bundle params = new Bundle();
+        params.putString("PASSWORD", password);
+        confirmDialog.L9(params);
+        confirmDialog.setOnConfirmListener(() -> submitResetPassword(password));
+        confirmDialog.ka(L7(), ConfirmDialog2.class.toString());
+    }
+
+    private void submitRegisterPassword(String password) {
+        presenter.registerPassword(password);
+    }
+
+    private void submitResetPassword(String password) {
+        presenter.resetPassword(password);
+    }
+
+    @Override
+    public void showEnterPhone(String phoneNumber) {
+        // The message is shown first, then navigation uses the number the presenter supplied.
+        showMessage(f8(StringIds.phoneRequired));
+        AuthNavigatorHolder.openEnterPhone(phoneNumber);
+    }
+
+    @Override
+    public void showRequestFailed() {
+        showMessage(f8(StringIds.requestFailed));
+    }
+
+    @Override
+    public void showPasswordInvalid() {
+        showMessage(f8(StringIds.passwordInvalid));
+    }
+
+    @Override
+    public PasswordPresenter createPresenter() {
+        return new PasswordPresenterImpl(this);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.text.DecimalFormat;
+
+public final class DecimalTextWatcher implements TextWatcher {
+    public final Mapper<String, UnitValue> afterTextChange;
+    public final EditText edt;
+
+    /**
+     * Registers itself on the field, so building the watcher is enough to start reformatting.
+     */
+    public DecimalTextWatcher(EditText edt, Mapper<? super String, UnitValue> afterTextChange) {
+        Intrinsics.checkNotNullParameter(edt, "edt");
+        Intrinsics.checkNotNullParameter(afterTextChange, "afterTextChange");
+        this.edt = edt;
+        this.afterTextChange = (Mapper<String, UnitValue>) afterTextChange;
+        edt.addTextChangedListener(this);
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        Intrinsics.checkNotNullParameter(editable, "editable");
+        Mapper<String, UnitValue> mapper = this.afterTextChange;
+        // Reads the field's current text rather than the editable passed in, and passes "" when it
+        // is null.
+        Editable text = this.edt.getText();
+        String string;
+        if (text == null || (string = text.toString()) == null) {
+            string = "";
+        }
+        mapper.map(string);
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /** Reformats the typed number with grouping separators, keeping the cursor in place. */
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        if (charSequence.length() == 0) {
+            return;
+        }
+        // The listener is detached during setText so that the reformat does not call onTextChanged
+        // again. It is attached again at the end.
+        this.edt.removeTextChangedListener(this);
+        int selectionStart = this.edt.getSelectionStart();
+        String string = charSequence.toString();
+        // Both "." and "," are removed before parsing, so any such character counts as a
+        // separator. A string with other non-digits makes parseDouble throw.
+        String strReplace = StringFormatter.replace(StringFormatter.replace(string, ".", "", false, 4, (Object) null), ",", "", false, 4, (Object) null);
+        double dParseDouble = Double.parseDouble(strReplace);
+        DecimalFormat decimalFormat = new DecimalFormat();
+        String format = decimalFormat.format(dParseDouble);
+        this.edt.setText(format);
+        // Moves the cursor by the number of separators added. For example, "12345" with the cursor
+        // at 5 becomes "12,345" in an English locale, and the cursor goes to 5 + 1 = 6.
+        int length = selectionStart + (format.length() - string.length());
+        // A cursor out of range or at 0 is moved to the end of the text.
+        if (length > format.length() || length <= 0) {
+            length = format.length();
+        }
+        this.edt.setSelection(length);
+        this.edt.addTextChangedListener(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines Disposable and Refreshable2 into one type and adds no members.
+ */
+public interface DisposableViewCallback extends Disposable, Refreshable2 {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
+  public final T drawable;
+
+  public DrawableResource(T drawable) {
+    Preconditions2.checkNotNull(drawable);
+    this.drawable = drawable;
+  }
+
+  @Override
+  public void prepare() {
+    // Readies the bitmap for drawing; for a GIF only the first frame is readied.
+    if (drawable instanceof BitmapDrawable) {
+      ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+    } else if (drawable instanceof GifDrawable) {
+      ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
+    }
+  }
+
+  @Override
+  public final T get() {
+    // A drawable with constant state yields a fresh copy per call; without one, the same instance
+    // is returned every time.
+    Drawable.ConstantState constantState = drawable.getConstantState();
+    if (constantState == null) {
+      return drawable;
+    } else {
+      return (T) constantState.newDrawable();
+    }
+  }
+}

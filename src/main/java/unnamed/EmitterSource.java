@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callback that pushes values into the given emitter.
+ *
+ * @param <T> the value type
+ */
+public interface EmitterSource<T> {
+
+    /**
+     * May throw any exception. Handling it is left to whoever invokes this source.
+     */
+    void subscribe(Emitter2<T> e) throws Exception;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared zero-argument action that does nothing; used to absorb clicks.
+ */
+public final class EmptyAction extends LambdaBase implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public final void doNothing() {
+    }
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * Stateless, so the single shared INSTANCE is returned on every getInstance call.
+ */
+public final class EmptySignature implements fg {
+  public static final EmptySignature INSTANCE = new EmptySignature();
+
+  public static EmptySignature getInstance() {
+    return INSTANCE;
+  }
+
+  // Do nothing.
+  @Override
+  public void a(MessageDigest messageDigest) {}
+
+  @Override
+  public String toString() {
+    return "EmptySignature";
+  }
+}

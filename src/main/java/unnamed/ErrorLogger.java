@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared error consumer. It only prints the stack trace, so the error goes no further.
+ */
+public final class ErrorLogger<T> implements Consumer<Throwable> {
+   public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+   @Override
+   public final void accept(Throwable err) {
+      Intrinsics.c(err, "err");
+      err.printStackTrace();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FinalClassCheckKt {
+
+	public static final boolean isEffectivelyFinal(ClassDescriptor $this$isFinalClass) {
+		Intrinsics.checkNotNullParameter($this$isFinalClass, "$this$isFinalClass");
+		// Enum classes are excluded even when their modality is FINAL.
+		return $this$isFinalClass.getModality() == Modality.FINAL && $this$isFinalClass.getKind() != ClassKind.ENUM_CLASS;
+	}
+}

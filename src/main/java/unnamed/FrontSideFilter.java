@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Passes only photos whose source is the front side of the citizen card.
+ */
+public final class FrontSideFilter<T> implements RxPredicate<PhotoCitizenViewModel> {
+    public static final FrontSideFilter INSTANCE = new FrontSideFilter();
+
+    @Override
+    public final boolean test(final PhotoCitizenViewModel it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getFrom() == PhotoSource.EDIT_PROFILE_CITIZEN_CARD_FRONT_SIDE;
+    }
+}

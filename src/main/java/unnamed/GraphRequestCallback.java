@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.facebook.GraphRequest;
+
+/**
+ * Callback handed a Facebook GraphRequest through execute.
+ */
+public interface GraphRequestCallback {
+    void execute(GraphRequest graphRequest);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InsuranceComponent extends HasPool {
+  ClassDescriptor getRequestProvider();
+}

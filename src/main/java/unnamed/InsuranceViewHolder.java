@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_driver.widget.TextViewEx;
+
+/**
+ * Holds the views of one insurance row. They are looked up once here, so binding does not search
+ * the layout again.
+ */
+public final class InsuranceViewHolder extends RecyclerView.b0 {
+
+    public final ImageView avatar;
+    public final TextViewEx name;
+    public final TextViewEx address;
+    public final TextViewEx plate;
+    public final TextViewEx citizenNumber;
+
+    public final ImageView getAvatar() {
+        return avatar;
+    }
+
+    public final TextViewEx getName() {
+        return name;
+    }
+
+    public final TextViewEx getAddress() {
+        return address;
+    }
+
+    public final TextViewEx getPlate() {
+        return plate;
+    }
+
+    public final TextViewEx getCitizenNumber() {
+        return citizenNumber;
+    }
+
+
+    public InsuranceViewHolder(View itemView) {
+        super(itemView);
+        NullChecks.checkParameter(itemView, "itemView");
+        // findViewById returns null when the layout has no such id, so any of these fields can be
+        // null.
+        avatar = (ImageView) itemView.findViewById(ViewIds.imgAvatar);
+        name = (TextViewEx) itemView.findViewById(ViewIds.tvName);
+        address = (TextViewEx) itemView.findViewById(ViewIds.tvAddress);
+        plate = (TextViewEx) itemView.findViewById(ViewIds.tvVehiclePlate);
+        citizenNumber = (TextViewEx) itemView.findViewById(ViewIds.tvCitizenNumber);
+    }
+}

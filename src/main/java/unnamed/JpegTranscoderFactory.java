@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Every transcoder gets the same quality, passed on as given. The requested image format is not
+ * used.
+ */
+public class JpegTranscoderFactory implements ImageTranscoderFactory {
+    public final int quality;
+
+    public JpegTranscoderFactory(int quality) {
+        this.quality = quality;
+    }
+
+    @Override
+    public ImageTranscoder createImageTranscoder(ImageFormat imageFormat, boolean isResizingEnabled) {
+        return new JpegTranscoder(isResizingEnabled, this.quality);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+/**
+ * Module hook that registers components with Glide's {@link Registry}.
+ */
+@Deprecated
+public interface LegacyGlideModule {
+    /**
+     * Called to add or replace components on the given registry.
+     */
+    void registerComponents(
+            Context context, GlideApp glide, Registry registry);
+}

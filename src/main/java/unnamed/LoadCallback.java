@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each stage of a load gets the same result type DT.
+ */
+public interface LoadCallback<DT extends LoadResult> {
+	void onLoading(DT result);
+
+	void onLoadCompleted(DT result);
+
+	void onLoadFailed(DT result);
+}

@@ -1,0 +1,315 @@
+package unnamed;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+
+/**
+ * Shared singleton. getInstance() throws until init4() has run, and every static settings check
+ * reaches it through getInstance().
+ */
+public class LocationTracker implements LocationListener {
+
+    public String tag = "LOCATION-SERVICE";
+
+    public static LocationTracker instance;
+
+    public LocationManager locationManager;
+
+    public static boolean awaitingResolution;
+
+    public LocationCallback callback;
+
+    public LocationTracker(Context context) {
+        locationManager = (LocationManager) context
+                .getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * Throws IllegalStateException when init4() has not yet created the instance.
+     */
+    public static LocationTracker getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Must call init(context) before use");
+        }
+
+        return instance;
+    }
+
+    /**
+     * Below Android M, permissions are granted at install, so this is always true there. On newer
+     * versions either fine or coarse permission is enough.
+     */
+    public static boolean hasLocationPermission(Context context) {
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ||
+                (Permissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED ||
+                        Permissions.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public static void init4(Context context) {
+        instance = new LocationTracker(context);
+    }
+
+    /**
+     * From API 19 only LOCATION_MODE_HIGH_ACCURACY counts as enabled. Battery-saving or
+     * device-only modes return false.
+     */
+    public static boolean isLocationEnabled(Context context) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            int mode =
+                    Settings.Secure.getInt(
+                            context.getContentResolver(), Settings.Secure.LOCATION_MODE,
+                            Settings.Secure.LOCATION_MODE_OFF
+                    );
+
+            return mode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
+        } else {
+            LocationManager locationManager = (LocationManager) context
+                    .getSystemService(Context.LOCATION_SERVICE);
+
+            // A provider whose check throws is treated as disabled, so either working provider is
+            // enough.
+            boolean gpsEnabled = false;
+            try {
+                gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            boolean enhancedAlt = false;
+            try {
+                enhancedAlt = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            return gpsEnabled || enhancedAlt;
+        }
+    }
+
+    public static boolean canUseLocation() {
+        return hasLocationPermission(AppResources2.getContext()) &&
+                isLocationEnabled(AppResources2.getContext());
+    }
+
+    /**
+     * Sets awaitingResolution before the async check. Only a SUCCESS result clears it, so after
+     * RESOLUTION_REQUIRED or an unfixable result it stays true until a later successful check.
+     */
+    public static void checkLocationSettings(
+            GoogleApiClient googleApiClient,
+            final Activity activity,
+            final int locationSettingsRequestCode
+    ) {
+        awaitingResolution = true;
+
+        LocationRequest locationRequest = LocationRequest.J();
+        locationRequest.T(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        // Both values are 5 * 60 * 1000 = 300000 ms, that is five minutes.
+        locationRequest.S(5 * 60 * 1000);
+        locationRequest.Q(5 * 60 * 1000);
+
+        LocationSettingsRequest.Builder builder =
+                new LocationSettingsRequest.Builder();
+
+        builder.a(locationRequest);
+        builder.c(true);
+
+        LocationServices
+                .d
+                .a(googleApiClient, builder.b())
+                .f(locationSettingsResult -> {
+                    final Status status = locationSettingsResult.s();
+                    locationSettingsResult.J();
+                    switch (status.J()) {
+                        case LocationSettingsStatusCodes.SUCCESS:
+                            // We're good.
+                            if (awaitingResolution) {
+                                // The callback gets the last known fix only when one exists and a
+                                // listener is registered. Otherwise success passes silently.
+                                if (LocationTracker.getInstance().getLastLocation() != null) {
+                                    if (LocationTracker.getInstance().callback != null) {
+                                        LocationTracker.getInstance().callback.onLocationAvailable(
+                                                LocationTracker.getInstance().getLastLocation()
+                                        );
+                                    }
+                                }
+                            }
+
+                            awaitingResolution = false;
+
+                            return;
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                            // Resolution required. Try to fix.
+                            if (activity != null) {
+                                try {
+                                    // The result comes back to the activity under
+                                    // locationSettingsRequestCode. Without an activity nothing is
+                                    // shown and the flag stays set.
+                                    status.Z(activity, locationSettingsRequestCode);
+                                } catch (IntentSender.SendIntentException ex) {
+                                    // Ignore.
+                                }
+                            }
+
+                            return;
+
+                        default:
+                            // Can't fix. Nothing to be done.
+                            return;
+                    }
+                });
+    }
+
+    /**
+     * Returns null when neither provider has a fix. When both do, the one with the newer timestamp
+     * wins, and a fix stamped at or after now wins outright.
+     */
+    public final Location getBestLastKnownLocation() {
+        Location gpsLocation = getProviderLocation(LocationManager.GPS_PROVIDER);
+        Location networkLocation = getProviderLocation(LocationManager.NETWORK_PROVIDER);
+
+        if (gpsLocation == null) {
+            return networkLocation;
+        } else if (networkLocation == null) {
+            return gpsLocation;
+        } else {
+            long currentProbableTime = System.currentTimeMillis();
+
+            boolean gpsFresh = gpsLocation.getTime() < currentProbableTime;
+            boolean networkFresh = networkLocation.getTime() < currentProbableTime;
+
+            // A fix whose time is not before now is returned directly
+            if (!gpsFresh) {
+                return gpsLocation;
+            } else if (!networkFresh) {
+                return networkLocation;
+            }
+
+            // Pick the one with best last time fix
+            if (gpsLocation.getTime() > networkLocation.getTime()) {
+                return gpsLocation;
+            } else {
+                return networkLocation;
+            }
+        }
+    }
+
+    public Location getLastLocation() {
+        return getBestLastKnownLocation();
+    }
+
+    /**
+     * Returns null when the provider is disabled, has no cached fix, or the read throws.
+     */
+    @SuppressLint("MissingPermission")
+    public final Location getProviderLocation(String provider) {
+        boolean enabled = isProviderEnabled(provider);
+
+        if (!enabled) {
+            return null;
+        }
+
+        LocationManager locManager = locationManager;
+
+        Location location = null;
+
+        try {
+            if (locManager.isProviderEnabled(provider)) {
+                location = locManager.getLastKnownLocation(provider);
+            }
+        } catch (Exception ex) {
+            String message = "Cannot access Provider " + provider;
+        }
+
+        return location;
+    }
+
+    public final boolean isProviderEnabled(String provider) {
+        boolean enabled = false;
+        try {
+            enabled = locationManager.isProviderEnabled(provider);
+        } catch (Exception ex) {
+        }
+
+        return enabled;
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void startUpdates() {
+        // Zero minimum time and distance mean every fix is delivered. GPS is always requested;
+        // network is requested only if the device lists that provider.
+        locationManager.requestLocationUpdates(
+                LocationManager.GPS_PROVIDER, 0, 0, this);
+
+        // Always add network provider if one present
+        if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+            locationManager.requestLocationUpdates(
+                    LocationManager.NETWORK_PROVIDER, 0, 0, this);
+        }
+    }
+
+    /**
+     * Replaces any earlier callback. The new one receives the first update.
+     */
+    public void startListening(LocationCallback callback) {
+
+        this.callback = callback;
+        startUpdates();
+    }
+
+    /**
+     * Updates stop after the first fix, but only when a callback is set. Without one, updates keep
+     * running. The callback receives no Location, so it must read getLastLocation().
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        // we got it! Stop tracking
+        if (callback == null) {
+            return;
+        }
+
+        callback.onLocationUpdated();
+        locationManager.removeUpdates(LocationTracker.this);
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+        // Nothing to do.
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+        // Nothing to do.
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+        // Nothing to do.
+    }
+
+    public static interface LocationCallback {
+
+        void onLocationUpdated();
+
+        void onLocationAvailable(Location location);
+    }
+}

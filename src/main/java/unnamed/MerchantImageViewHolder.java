@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_driver.R;
+
+/**
+ * A simple class that offers access to views of a image
+ */
+public final class MerchantImageViewHolder extends RecyclerView.ViewHolder {
+
+    public View nextImageView;
+
+    /**
+     * The item layout must contain img_merchant_next; it is looked up once here and reused on
+     * every rebind.
+     */
+    public MerchantImageViewHolder(View itemView) {
+        super(itemView);
+        xg0.c(itemView, "itemView");
+        View view = itemView.findViewById(R.id.img_merchant_next);
+        xg0.b(view, "itemView.findViewById(R.id.img_merchant_next)");
+        this.nextImageView = view;
+    }
+    
+    public final View getNextImageView() {
+        return nextImageView;
+    }
+
+}

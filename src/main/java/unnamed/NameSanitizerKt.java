@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NameSanitizerKt {
+    public static final RegexReplacer nonAlphanumericRegex = new RegexReplacer("[^\\p{L}\\p{Digit}]");
+
+    /**
+     * Every character that is not a letter or digit becomes "_", so "a b-1" becomes "a_b_1".
+     */
+    public static final String sanitizeName(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        return nonAlphanumericRegex.replace(str, "_");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that exposes a ClassKey as its name.
+ */
+public interface Named {
+    ClassKey getName();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action that does nothing. The single shared INSTANCE is reused everywhere.
+ */
+public final class NoOpActionA
+        extends Lambda
+        implements Function0<Unit> {
+
+    public static final NoOpActionA INSTANCE = new NoOpActionA();
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public NoOpActionA() {
+        super(0);
+    }
+
+    public final void run() {
+    }
+
+}

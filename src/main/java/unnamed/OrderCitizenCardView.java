@@ -1,0 +1,10 @@
+package unnamed;
+
+import lozi.loship_driver.model.order_citizen_card.OrderCitizenCard;
+
+/**
+ * Screen contract for showing one OrderCitizenCard.
+ */
+public interface OrderCitizenCardView extends BaseScreenView {
+    void showOrderCitizenCard(OrderCitizenCard orderCitizenCard);
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_driver.widget.TextViewEx;
+
+/**
+ * Holds the six child views of an order row. Each is looked up once when the holder is built, so
+ * binding does not repeat findViewById.
+ */
+public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView iconView;
+    public final TextViewEx addressView;
+    public final TextViewEx dateView;
+    public final TextViewEx priceView;
+    public final TextViewEx statusView;
+    public final TextViewEx titleView;
+
+    public OrderItemViewHolder(View view) {
+        super(view);
+        // The null check comes after super(view) because Java requires the superclass call first.
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+        // A missing id leaves the field null. A view of another type under that id makes the cast
+        // throw ClassCastException.
+        this.iconView = (ImageView) view.findViewById(ResourceIds.icon);
+        this.titleView = (TextViewEx) view.findViewById(ResourceIds.title);
+        this.priceView = (TextViewEx) view.findViewById(ResourceIds.price);
+        this.dateView = (TextViewEx) view.findViewById(ResourceIds.time);
+        this.addressView = (TextViewEx) view.findViewById(ResourceIds.address);
+        this.statusView = (TextViewEx) view.findViewById(ResourceIds.status);
+    }
+
+    public final ImageView getIconView() {
+        return this.iconView;
+    }
+
+    public final TextViewEx getTitleView() {
+        return this.titleView;
+    }
+
+    public final TextViewEx getPriceView() {
+        return this.priceView;
+    }
+
+    public final TextViewEx getDateView() {
+        return this.dateView;
+    }
+
+    public final TextViewEx getAddressView() {
+        return this.addressView;
+    }
+
+    public final TextViewEx getStatusView() {
+        return this.statusView;
+    }
+}

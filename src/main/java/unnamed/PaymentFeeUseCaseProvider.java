@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Lazy initializer for the presenter's use case. Each invoke returns
+ * InsuranceUseCase.Companion.getInstance().
+ */
+public final class PaymentFeeUseCaseProvider extends LambdaBase<InsuranceUseCase> implements Function0<InsuranceUseCase> {
+
+    public static final PaymentFeeUseCaseProvider INSTANCE = new PaymentFeeUseCaseProvider();
+
+    public PaymentFeeUseCaseProvider() {
+        super(0);
+    }
+
+    @Override
+    public final InsuranceUseCase invoke() {
+        return InsuranceUseCase.Companion.getInstance();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResponseProvider {
+    /**
+     * Single accessor for the ResponseData an implementer holds.
+     */
+    ResponseData getResponse();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; the types carry seven arguments and result R.
+ */
+public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends Callable3<R> {
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A bridge class that wraps a {@link Downsampler} and uses it to decode
+ * {@link Bitmap Bitmaps} from {@link InputStream InputStreams}.
+ */
+public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
+    public final ArrayPool byteArrayPool;
+    public final Downsampler downsampler;
+
+    public StreamBitmapDecoder(Downsampler downsampler, ArrayPool byteArrayPool) {
+        this.downsampler = downsampler;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(InputStream source, int width, int height,
+                              LoadOptions options)
+            throws IOException {
+        BufferedStream bufferedStream;
+        final boolean ownsBufferedStream;
+        // A stream that is already a BufferedStream belongs to the caller and is not released
+        // here; only a wrapper made here is released.
+        if (source instanceof BufferedStream) {
+            bufferedStream = (BufferedStream) source;
+            ownsBufferedStream = false;
+        } else {
+            bufferedStream = new BufferedStream(source, byteArrayPool);
+            ownsBufferedStream = true;
+        }
+
+        // Errors from the buffered stream are recorded by the catcher, which onDecodeComplete
+        // checks after the decode.
+        ExceptionCatchingStream exceptionCatcher = ExceptionCatchingStream.obtain(bufferedStream);
+        MarkEnforcingStream importantPrompt = new MarkEnforcingStream(exceptionCatcher);
+
+        DownsampleCallbacks downsampleCallbacks = new DownsampleCallbacks(bufferedStream, exceptionCatcher);
+        try {
+            return downsampler.decode(importantPrompt, width, height, options, downsampleCallbacks);
+        } finally {
+            exceptionCatcher.release();
+            if (ownsBufferedStream) {
+                bufferedStream.release();
+            }
+        }
+    }
+
+    @Override
+    public boolean handles(InputStream source, LoadOptions options) {
+        return downsampler.handles(source);
+    }
+
+    public static class DownsampleCallbacks implements Downsampler.DecodeCallbacks {
+        public final BufferedStream recyclableStream;
+        public final ExceptionCatchingStream exceptionCatcher;
+
+        public DownsampleCallbacks(BufferedStream bufferedStream, ExceptionCatchingStream exceptionCatcher) {
+            this.recyclableStream = bufferedStream;
+            this.exceptionCatcher = exceptionCatcher;
+        }
+
+        @Override
+        public void onObtainBounds() {
+            // Fixes the buffered stream's mark limit once the bounds are read, before the full
+            // decode.
+            recyclableStream.fixMarkLimit();
+        }
+
+        @Override
+        public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled) throws IOException {
+            // A recorded exception fails the decode; a bitmap already decoded goes back to the
+            // pool first so it is not lost.
+            IOException e = exceptionCatcher.getException();
+            if (e != null) {
+                if (downsampled != null) {
+                    bitmapPool.put(downsampled);
+                }
+                throw e;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class StubHolder {
+	public void fail(){
+		// Throwing null always raises a NullPointerException.
+		throw null;
+	}
+}

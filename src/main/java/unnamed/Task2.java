@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Joins Invoker and Callable3 for the same result type and adds no members.
+ */
+public interface Task2<R> extends Invoker<R>, Callable3<R> {
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row of a title text and a value text. Both views are looked up once at construction and, being
+ * final, never reassigned.
+ */
+public final class TextPairViewHolder extends RecyclerView.ViewHolder {
+    public final TextView titleText;
+
+    public final TextView valueText;
+
+    public final TextView getValueText() {
+        return this.valueText;
+    }
+
+    public final TextView getTitleText() {
+        return this.titleText;
+    }
+
+    public TextPairViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.c(itemView, "itemView");
+        this.titleText = (TextView)itemView.findViewById(ResourceIds.titleTextId);
+        this.valueText = (TextView)itemView.findViewById(ResourceIds.valueTextId);
+    }
+}

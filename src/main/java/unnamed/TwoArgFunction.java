@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Two-argument function; invoke receives the arguments in declared order.
+ */
+public interface TwoArgFunction<P1, P2, R> extends gd0<R> {
+    R invoke(P1 entity, P2 value);
+}

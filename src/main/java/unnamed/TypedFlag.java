@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Pairs a type with a boolean; both fields are set once.
+ */
+public final class TypedFlag {
+   public final KotlinType type;
+   public final boolean flag;
+
+   public final KotlinType getType() {
+      return this.type;
+   }
+
+   public final boolean getFlag() {
+      return this.flag;
+   }
+
+   public TypedFlag(KotlinType type, boolean flag) {
+      Intrinsics.c(type, "type");
+      this.type = type;
+      this.flag = flag;
+   }
+}

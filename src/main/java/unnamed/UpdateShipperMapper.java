@@ -1,0 +1,17 @@
+package unnamed;
+
+import lozi.loship_driver.model.response.BaseResponse;
+
+/**
+ * Reduces an update-shipper response to its untyped data; shared through INSTANCE.
+ */
+public final class UpdateShipperMapper<T, R> implements Function<BaseResponse<Object>, Object> {
+
+    public static final UpdateShipperMapper INSTANCE = new UpdateShipperMapper();
+
+    public final Object apply(BaseResponse<Object> it) {
+        Intrinsics.c(it, "it");
+        return it.getData();
+    }
+
+}

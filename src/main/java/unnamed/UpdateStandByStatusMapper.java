@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import lozi.loship_driver.model.DirectionModel;
+import lozi.loship_driver.model.EateryModel;
+import lozi.loship_driver.model.LoziPhotoModel;
+import lozi.loship_driver.model.OrderModel;
+import lozi.loship_driver.model.response.BaseResponse;
+
+/**
+ * Caps the shipping-direction photos at 100 and returns the whole response, the same way
+ * UpdateOrderStatusMapper does.
+ */
+public final class UpdateStandByStatusMapper<T, R> implements Function<BaseResponse<OrderModel>, BaseResponse<OrderModel>> {
+
+    public static final UpdateStandByStatusMapper INSTANCE = new UpdateStandByStatusMapper();
+
+    public final BaseResponse<OrderModel> apply(BaseResponse<OrderModel> it) {
+        ArrayList<LoziPhotoModel> photos;
+        Intrinsics.c(it, "it");
+        // A null data, eatery, shipping direction or photo list counts as size 0, and the response
+        // passes through unchanged.
+        int size = (it.getData() == null || it.getData().getEatery() == null
+                || it.getData().getEatery().getShippingDirection() == null
+                || (photos = it.getData().getEatery().getShippingDirection().getPhotos()) == null) ? 0 : photos.size();
+        // Only lists longer than 100 are trimmed; a list of 100 or fewer keeps every photo.
+        if (size > 100) {
+            EateryModel eatery = it.getData().getEatery();
+            Intrinsics.b(eatery, "it.data.eatery");
+            DirectionModel shippingDirection = eatery.getShippingDirection();
+            Intrinsics.b(shippingDirection, "it.data.eatery.shippingDirection");
+            EateryModel eatery2 = it.getData().getEatery();
+            Intrinsics.b(eatery2, "it.data.eatery");
+            DirectionModel shippingDirection2 = eatery2.getShippingDirection();
+            Intrinsics.b(shippingDirection2, "it.data.eatery.shippingDirection");
+            // The copy detaches the trimmed list from the original, because subList alone is a
+            // view.
+            shippingDirection.setPhotos(new ArrayList<>(shippingDirection2.getPhotos().subList(0, 100)));
+        }
+        return it;
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Zero-argument factory that returns the instance from InsuranceUseCase.Companion.getInstance on
+ * each invoke.
+ */
+public final class UseCaseProvider extends Lambda<InsuranceUseCase> implements Function0<InsuranceUseCase> {
+    public static final UseCaseProvider instance = new UseCaseProvider();
+
+    public UseCaseProvider() {
+        super(0);
+    }
+
+    @Override
+    public final InsuranceUseCase invoke() {
+        return InsuranceUseCase.Companion.getInstance();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Model node that reports whether its current state is valid.
+ */
+public interface ValidatableModel extends RootNode {
+
+    boolean isValid();
+}

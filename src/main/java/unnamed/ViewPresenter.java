@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Presenter that adds no behaviour beyond the base presenter.
+ */
+public final class ViewPresenter extends BasePresenter<ViewContract> implements BaseView {
+   public ViewPresenter(ViewContract mView) {
+      super(mView);
+      NullChecks.checkParameter(mView, "mView");
+   }
+}

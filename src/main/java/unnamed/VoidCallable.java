@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Callable with no member and no parameters that reports a void return type. Invoking it always
+ * throws.
+ */
+public final class VoidCallable implements Callable2<Void> {
+    public static final VoidCallable INSTANCE;
+
+    @Override
+    public Void getMember() {
+        return (Void) null;
+    }
+
+    @Override
+    public List<Type> getParameterTypes() {
+        return CollectionsKt.emptyList();
+    }
+
+    @Override
+    public Type getReturnType() {
+        // Void.TYPE is the primitive void class, not Void.class.
+        Class<Void> voidType = Void.TYPE;
+        Intrinsics.checkExpressionValueIsNotNull(voidType, "Void.TYPE");
+        return (Type) voidType;
+    }
+
+    @Override
+    public Object call(Object[] args) {
+        Intrinsics.checkParameterIsNotNull(args, "args");
+        // args is still null-checked first, so this exception is reached only with a non-null
+        // array.
+        throw new UnsupportedOperationException("call/callBy are not supported for this declaration.");
+    }
+
+    static {
+        VoidCallable instance = new VoidCallable();
+        INSTANCE = instance;
+    }
+
+}

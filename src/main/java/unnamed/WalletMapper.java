@@ -1,0 +1,17 @@
+package unnamed;
+
+import lozi.loship_driver.model.WalletModel;
+import lozi.loship_driver.model.response.BaseResponse;
+
+/**
+ * Passes only getData() on, dropping the response wrapper. WalletUseCase uses the shared instance.
+ */
+public final class WalletMapper<T, R> implements z90<BaseResponse<WalletModel>, WalletModel> {
+
+    @Override
+    public final WalletModel apply(BaseResponse<WalletModel> it) {
+        return it.getData();
+    }
+
+    public static final WalletMapper instance = new WalletMapper<>();
+}
