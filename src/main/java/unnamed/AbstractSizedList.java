@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Subclasses supply getSize and removeAt. size() and remove(int) pass through to them and cannot
  * be overridden.
  */
-public abstract class AbstractSizedList<E> extends AbstractList<E> implements List<E>, ph0 {
+public abstract class AbstractSizedList<E> extends AbstractList<E> implements List<E>, KMutableList {
     public abstract int getSize();
 
     public abstract E removeAt(int index);

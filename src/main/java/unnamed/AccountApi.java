@@ -15,32 +15,40 @@ import lozi.ship.model.request.PhoneParam;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
+
 public interface AccountApi {
     @POST
-    ApiCall<BaseResponse> requestOtp(@ParameterQualifier String productId, @Body PhoneParam param);
+    Observable<BaseResponse> requestOtp(@Url String productId, @Body PhoneParam param);
 
     @POST
-    ApiCall<BaseResponse<AuthorizeResponse>> authorizeToken(@ParameterQualifier String productId, @Body AuthorizeTokenParam param);
+    Observable<BaseResponse<AuthorizeResponse>> authorizeToken(@Url String productId, @Body AuthorizeTokenParam param);
 
     @POST
-    ApiCall<BaseResponse<ReferralCodeModel>> getReferralCode(@ParameterQualifier String productId);
+    Observable<BaseResponse<ReferralCodeModel>> getReferralCode(@Url String productId);
 
     @GET
-    ApiCall<BaseResponse<ConfigReferralModel>> getReferralConfig(@ParameterQualifier String productId);
+    Observable<BaseResponse<ConfigReferralModel>> getReferralConfig(@Url String productId);
 
     /**
      * Sends a single multipart file part; the response holds a list of photo models.
      */
     @Multipart
     @POST
-    ApiCall<BaseResponse<List<LoziPhotoModel>>> uploadPhotos(@ParameterQualifier String productId, @Part MultipartBody.Part file);
+    Observable<BaseResponse<List<LoziPhotoModel>>> uploadPhotos(@Url String productId, @Part MultipartBody.Part file);
 
     @GET
-    ApiCall<BaseResponse<ProfileModel>> getProfile(@ParameterQualifier String productId);
+    Observable<BaseResponse<ProfileModel>> getProfile(@Url String productId);
 
     /**
      * The raw OkHttp body is returned, so the caller must read and close it.
      */
     @POST
-    ApiCall<ResponseBody> verifyPhone(@ParameterQualifier String productId, @Body VerifyPhoneParam param);
+    Observable<ResponseBody> verifyPhone(@Url String productId, @Body VerifyPhoneParam param);
 }

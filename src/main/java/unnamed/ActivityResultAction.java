@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that ignores the result code and the intent.
  */
-public final class ActivityResultAction extends LambdaBase implements TwoArgFunction {
+public final class ActivityResultAction extends LambdaBase implements Function2 {
     public static final ActivityResultAction INSTANCE = new ActivityResultAction();
 
     public final void handleResult(int resultCode, Intent intent) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,5 +18,12 @@ public abstract class AdapterItem<VH extends RecyclerView.ViewHolder> {
      */
     public int getViewType() {
         return getClass().hashCode();
+    }
+
+    /**
+     * Returns null unless a subclass overrides it.
+     */
+    public RecyclerView.ViewHolder createViewHolderWithParent(Context context, ViewGroup parent, boolean attachToRoot) {
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import lozi.loship_driver.model.AddCashMoneySuccess
 import lozi.loship_driver.model.account_bank.BankModel
 import lozi.loship_driver.model.charge_money.CreateTransactionPaymentData
@@ -26,7 +28,7 @@ class AddMoneyUseCase private constructor() {
     }
 
     fun getAddMoneyPackage(): Double {
-        return preferences.getAddMoneyPackage()
+        return preferences.getAddMoneyPackage().toDouble()
     }
 
     fun saveAddMoneyPackage(value: Double) {
@@ -35,18 +37,18 @@ class AddMoneyUseCase private constructor() {
         preferences.saveAddMoneyPackage(value.toFloat())
     }
 
-    fun createDeposit(param: CreateTransactionPaymentData): ApiCall<AddCashMoneySuccess> =
+    fun createDeposit(param: CreateTransactionPaymentData): Observable<AddCashMoneySuccess> =
         paymentApi.createDeposit(param).map { it.data }
 
-    fun getPaymentMethods(): ApiCall<List<PaymentFeeMethod>> {
+    fun getPaymentMethods(): Observable<List<PaymentFeeMethod>> {
         return paymentApi.paymentMethods.map { it.data }
     }
 
-    fun payWithZalo(param: CreateTransactionPaymentData): ApiCall<ZaloPayInfoModel> {
+    fun payWithZalo(param: CreateTransactionPaymentData): Observable<ZaloPayInfoModel> {
         return paymentApi.payWithZalo(param).map { it.data }
     }
 
-    fun payWithEpay(param: CreateTransactionPaymentData): ApiCall<EPayInfoModel> {
+    fun payWithEpay(param: CreateTransactionPaymentData): Observable<EPayInfoModel> {
         return paymentApi.payWithEpay(param).map { it.data }
     }
 
@@ -54,21 +56,21 @@ class AddMoneyUseCase private constructor() {
      * Returns the whole BaseResponse rather than its data, as do the Momo, ZaloPay app and bank
      * calls below.
      */
-    fun cancelDeposit(requestId: Int): ApiCall<BaseResponse<Any?>> = paymentApi.cancelDeposit(
+    fun cancelDeposit(requestId: Int): Observable<BaseResponse<Any?>> = paymentApi.cancelDepositRequest(
         requestId
     )
 
-    fun depositRequests(): ApiCall<AddCashMoneySuccess> =
+    fun depositRequests(): Observable<AddCashMoneySuccess> =
         paymentApi.depositRequests.map { it.data }
 
-    fun payWithMomoApp(momoPaymentRequest: MomoPaymentRequest): ApiCall<BaseResponse<Boolean>> =
+    fun payWithMomoApp(momoPaymentRequest: MomoPaymentRequest): Observable<BaseResponse<Boolean>> =
         paymentApi.payWithMomoApp(momoPaymentRequest)
 
-    fun payWithZaloApp(param: CreateTransactionPaymentData): ApiCall<BaseResponse<PaymentModel>> {
+    fun payWithZaloApp(param: CreateTransactionPaymentData): Observable<BaseResponse<PaymentModel>> {
         return paymentApi.payWithZaloApp(param)
     }
 
-    fun getBanks(transferMethod: String?): ApiCall<BaseResponse<List<BankModel>>> {
+    fun getBanks(transferMethod: String?): Observable<BaseResponse<List<BankModel>>> {
         return paymentApi.getBanks(transferMethod)
     }
 

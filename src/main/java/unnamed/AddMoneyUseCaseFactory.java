@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the AddMoneyUseCase for the presenter's lazy field; the single INSTANCE is used.
  */
@@ -11,7 +14,7 @@ public final class AddMoneyUseCaseFactory extends Lambda<AddMoneyUseCase> implem
     }
 
     @Override
-    public final AddMoneyUseCase b() {
+    public final AddMoneyUseCase invoke() {
         return AddMoneyUseCase.Companion.getInstance();
     }
 }

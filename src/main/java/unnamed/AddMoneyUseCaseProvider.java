@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Value factory behind AddMoneyPresenter.addMoneyUseCase; create defers to
  * AddMoneyUseCase.Companion.
  */
-public final class AddMoneyUseCaseProvider extends LambdaBase<AddMoneyUseCase> implements ValueFactory<AddMoneyUseCase> {
+public final class AddMoneyUseCaseProvider extends Lambda<AddMoneyUseCase> implements Function0<AddMoneyUseCase> {
 
     public static final AddMoneyUseCaseProvider INSTANCE = new AddMoneyUseCaseProvider();
 
@@ -13,7 +16,7 @@ public final class AddMoneyUseCaseProvider extends LambdaBase<AddMoneyUseCase> i
     }
 
     @Override
-    public final AddMoneyUseCase create() {
+    public final AddMoneyUseCase invoke() {
         return AddMoneyUseCase.Companion.getInstance();
     }
 }

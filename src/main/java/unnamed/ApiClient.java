@@ -9,10 +9,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-  public static RetrofitInstance retrofit;
+  public static Retrofit retrofit;
 
   public static HeaderInterceptor headerInterceptor;
 
@@ -42,21 +45,21 @@ public class ApiClient {
 
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
-    gsonBuilder.b();
+    gsonBuilder.create();
 
-    RetrofitInstance.Builder builder = new RetrofitInstance.Builder();
+    Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl("https://api.example/v5.1/");
     builder.client(httpClient);
 
-    builder.addCallAdapterFactory(GsonFactoryProvider.create());
-    builder.addConverterFactory(io2.d());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    builder.addConverterFactory(GsonConverterFactory.create());
     retrofit = builder.build();
 
     headerInterceptor.addHeader("X-Pea-Version", "2.12.77");
     headerInterceptor.addHeader("X-Lozi-Client", "20");
 
     // TextUtils.isEmpty covers both null and "", so no token header is added for a missing token.
-    final String accessToken = AppPreferences.requireInstance().getAccessToken();
+    final String accessToken = LoshipPreferences.requireInstance().getAccessToken();
     if (!TextUtils.isEmpty(accessToken)) {
       ApiClient.setAccessToken(accessToken);
     }

@@ -7,12 +7,15 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the process-wide HTTP setup. init2 must run before createService, which throws otherwise.
  */
 public class ApiManager {
-    public static RetrofitInstance retrofit;
+    public static Retrofit retrofit;
     public static HeaderInterceptor headerInterceptor;
 
     /**
@@ -45,6 +48,10 @@ public class ApiManager {
         return retrofit.create(serviceClass);
     }
 
+    public static <S> S getService(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
     /**
      * Calling this again builds a fresh header interceptor and drops any token and language set
      * earlier. Only the three headers added at the end remain.
@@ -61,13 +68,13 @@ public class ApiManager {
                 .build();
         GsonBuilder builder = new GsonBuilder();
         builder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
-        builder.b();
+        builder.create();
 
-        RetrofitInstance.Builder builder1 = new RetrofitInstance.Builder();
+        Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl("https://api.example/v4/");
         builder1.client(client);
-        builder1.addFactory(GsonFactoryProvider.createGson());
-        builder1.addConverterFactory(io2.d());
+        builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create());
         retrofit = builder1.build();
         headerInterceptor.addHeader("X-Pea-Version", versionName);
         // These values are sent as the decimal strings "20" and "21".

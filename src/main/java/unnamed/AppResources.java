@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
-public class AppResources {
-    public static Context appContext;
+public class AppResources extends AppResources2 {
 
     public static AssetManager getAssets() {
         return getAssetManager();

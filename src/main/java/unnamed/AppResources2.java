@@ -43,11 +43,19 @@ public class AppResources2 {
         return getResources().getString(resID);
     }
 
+    public static String getString(int resID) {
+        return getResources().getString(resID);
+    }
+
     public static Drawable getDrawable2(int resID) {
         return getResources().getDrawable(resID);
     }
 
     public static int getColor3(int resID) {
+        return getResources().getColor(resID);
+    }
+
+    public static int getColor(int resID) {
         return getResources().getColor(resID);
     }
 

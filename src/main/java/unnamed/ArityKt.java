@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArityKt {
     /**
      * Arity is the number of parameter types; a null receiver fails the check.

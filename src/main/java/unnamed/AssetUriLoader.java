@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -27,7 +35,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(Uri model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
         // Cutting a fixed-length prefix assumes the URI text starts with that prefix, so handles
         // must be true first.
         return new ModelLoader.LoadData<>(new ObjectKey(model), this.factory.buildFetcher(this.assetManager, model.toString().substring(ASSET_PATH_OFFSET)));
@@ -42,7 +50,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
     /**
      * Acts as both fetcher factory and loader factory, passing itself into each loader it builds.
      */
-    public static class AssetFileDescriptorFactory implements AssetFetcherFactory<ParcelFileDescriptor>, Converter2<Uri, ParcelFileDescriptor> {
+    public static class AssetFileDescriptorFactory implements AssetFetcherFactory<AssetFileDescriptor>, Converter2<Uri, AssetFileDescriptor> {
 
         public final AssetManager assetManager;
 
@@ -51,12 +59,12 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public DataFetcher<ParcelFileDescriptor> buildFetcher(AssetManager assetManager, String path) {
-            return new AssetFileDescriptorFetcher(assetManager, path);
+        public DataFetcher<AssetFileDescriptor> buildFetcher(AssetManager assetManager, String path) {
+            return new FileDescriptorAssetPathFetcher(assetManager, path);
         }
 
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(Input multiFactory) {
+        public ModelLoader<Uri, AssetFileDescriptor> map(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(this.assetManager, this);
         }
     }
@@ -71,11 +79,11 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<InputStream> buildFetcher(AssetManager assetManager, String path) {
-            return new AssetStreamFetcher(assetManager, path);
+            return new StreamAssetPathFetcher(assetManager, path);
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(Input multiFactory) {
+        public ModelLoader<Uri, InputStream> map(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(this.assetManager, this);
         }
     }

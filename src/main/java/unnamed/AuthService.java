@@ -14,6 +14,12 @@ import lozi.ship.model.response.BaseResponse;
 
 import okhttp3.ResponseBody;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 /**
  * Every call takes the version string first and returns an RxSingle; services are obtained through
  * ApiClient.createService after init3().
@@ -26,40 +32,46 @@ public interface AuthService {
    * @param param login param
    * @return login response
    */
-  @zo2
-  RxSingle<LoginResponse> login(@ParameterQualifier String version, @lo2 LoginParam param);
+  @POST
+  Observable<LoginResponse> login(@Url String version, @Body LoginParam param);
 
-  @zo2
-  RxSingle<LoginResponse> loginWithPhone(@ParameterQualifier String version, @lo2 PhoneParam param);
+  @POST
+  Observable<LoginResponse> loginWithPhone(@Url String version, @Body PhoneParam param);
 
-  @zo2
-  RxSingle<LoginResponse> register(@ParameterQualifier String version, @lo2 RegisterParam param);
+  @POST
+  Observable<LoginResponse> register(@Url String version, @Body RegisterParam param);
 
-  @zo2
-  RxSingle<BaseResponse<RegisterLoginPhoneVerifyModel>> verifyPhone(@ParameterQualifier String version, @lo2 VerifyPhoneParam param);
+  @POST
+  Observable<BaseResponse<RegisterLoginPhoneVerifyModel>> verifyPhone(@Url String version, @Body VerifyPhoneParam param);
 
-  @zo2
-  RxSingle<BaseResponse<SocialInfo>> loginWithFacebook(@ParameterQualifier String version, @lo2 LoginFBParam param);
+  @POST
+  Observable<BaseResponse<SocialInfo>> loginWithFacebook(@Url String version, @Body LoginFBParam param);
 
   /**
    * These return a raw ResponseBody, which callers must read and close themselves.
    */
-  @zo2
-  RxSingle<ResponseBody> resendOtp(@ParameterQualifier String version, @lo2 PhoneParam param);
+  @POST
+  Observable<ResponseBody> resendOtp(@Url String version, @Body PhoneParam param);
 
-  @zo2
-  RxSingle<LoginResponse> resetPassword(@ParameterQualifier String version, @lo2 ResetPasswordParam param);
+  @POST
+  Observable<LoginResponse> resetPassword(@Url String version, @Body ResetPasswordParam param);
 
   /**
    * The only call with no parameter object, and it uses a different annotation from the rest.
    */
-  @qo2
-  RxSingle<BaseResponse<AppConfigModel>> getAppConfig(@ParameterQualifier String version);
+  @GET
+  Observable<BaseResponse<AppConfigModel>> getAppConfig(@Url String version);
 
-  @zo2
-  RxSingle<ResponseBody> requestRegisterOtp(@ParameterQualifier String version, @lo2 RegisterParam param);
+  @POST
+  Observable<ResponseBody> requestRegisterOtp(@Url String version, @Body RegisterParam param);
 
-  @zo2
-  RxSingle<ResponseBody> requestOtp(@ParameterQualifier String version, @lo2 PhoneParam param);
+  @POST
+  Observable<ResponseBody> requestOtp(@Url String version, @Body PhoneParam param);
+
+  /**
+   * Country configs, one page at a time: page is the configs URL or the next-page link.
+   */
+  @GET
+  Observable<BaseResponse<AppConfigModel>> getAppConfigs(@Url String page);
 
 }

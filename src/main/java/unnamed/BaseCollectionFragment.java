@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import lozi.loship_driver.R;
 
 /**
- * The layout must contain swipe_refresh and recycler_view; N8 casts both without checks.
+ * The layout must contain swipe_refresh and recycler_view; onCreateView casts both without checks.
  */
 public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMvpFragment<P> implements BaseView2, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Both are read once in N8 to build the layout manager, so set them before then; orientation 1
+     * Both are read once in onCreateView to build the layout manager, so set them before then; orientation 1
      * is vertical.
      */
     public int spanCount = 1;
@@ -45,21 +45,21 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
         if (this.recyclerView != null) {
             SectionedListManager adapter = this.adapter;
             if (adapter != null) {
-                adapter.getChanges().C(new LoadMoreItem());
+                adapter.getChanges().addItem(new LoadingItemAdapter());
             }
         }
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter exists before setupAdapter() is called, so overrides can configure it.
         this.adapter = new SectionedListManager<>();
         setupAdapter();
     }
 
     @Override
-    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root's XML layout params are not applied.
         View rootView = inflater.inflate(getLayoutId(), null);
         this.swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
@@ -67,15 +67,15 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
         // Passing false keeps pull-to-refresh off unless a subclass overrides isRefreshEnabled.
         this.swipeRefreshLayout.setEnabled(isRefreshEnabled(false));
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(M7().getApplicationContext(), this.spanCount, this.orientation, false));
-        this.recyclerView.l(new RecyclerView.OnScrollListener() {
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext().getApplicationContext(), this.spanCount, this.orientation, false));
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This cast holds only because N8 always installs a GridLayoutManager.
+                // This cast holds only because onCreateView always installs a GridLayoutManager.
                 LinearLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                int itemCount = recyclerView.getLayoutManager().Y();
-                int lastVisibleItem = linearLayoutManager.c2();
+                int itemCount = recyclerView.getLayoutManager().getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // Fires when there are more than 3 items and the last visible is within 3 of the
                 // end. For example, 20 items with item 17 visible gives 3, which loads. It repeats
                 // on every scroll event in that range, so loadMore must tolerate repeated calls.
@@ -91,7 +91,7 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
 
     @Override
     public void showLoading() {
-        // Calling this before N8 has run throws NullPointerException.
+        // Calling this before onCreateView has run throws NullPointerException.
         this.swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
     public void hideLoadMore() {
         // Because showLoadMore posts its add, calling this straight after it runs before that add
         // happens.
-        this.adapter.getChanges().E(this.adapter.getChanges().c() - 1);
+        this.adapter.getChanges().removeItem(this.adapter.getChanges().getItemCount() - 1);
     }
 
     @Override
@@ -126,6 +126,6 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
     }
 
     public void scrollToPosition(int position) {
-        this.recyclerView.p1(position);
+        this.recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -7,6 +7,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.disposables.Disposable;
 
 public class BaseFragment extends Fragment {
 
@@ -15,7 +21,7 @@ public class BaseFragment extends Fragment {
     /**
      * Result callbacks are keyed by request code.
      */
-    public final SparseArray<TwoArgFunction<Integer,Intent,Unit>> resultCallbacks = new SparseArray<>();
+    public final SparseArray<Function2<Integer,Intent,Unit>> resultCallbacks = new SparseArray<>();
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
@@ -24,19 +30,19 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void O8() {
-        super.O8();
+    public void onDestroy() {
+        super.onDestroy();
         // Clears all tracked disposables on this lifecycle step.
         disposables.clear();
     }
 
     @Override
-    public void d9() {
-        super.d9();
+    public void onResume() {
+        super.onResume();
         LogKt.logDebug("Current Fragment :" + getClass().getSimpleName());
     }
 
-    public final void addDisposable(Disposable2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
         this.disposables.add(disposable);
     }
@@ -48,7 +54,7 @@ public class BaseFragment extends Fragment {
     public final void dispatchActivityResult(int i, int i2, Intent intent) {
         // A result with no registered callback is ignored. A callback stays registered after it
         // runs.
-        TwoArgFunction<Integer, Intent, Unit> aVar = this.resultCallbacks.get(i);
+        Function2<Integer, Intent, Unit> aVar = this.resultCallbacks.get(i);
         if (aVar != null) {
             aVar.invoke(Integer.valueOf(i2), intent);
         }
@@ -74,26 +80,26 @@ public class BaseFragment extends Fragment {
     public final void showToast(String str) {
         Intrinsics.checkParameterIsNotNull(str, "message");
         boolean z = false;
-        if (F7() != null && q8()) {
+        if (getActivity() != null && isAdded()) {
             z = true;
         }
         // When this is false, the toast falls back to the app-wide context. If that is null too,
         // no toast is shown. Duration 1 is Toast.LENGTH_LONG.
         if (z) {
-            Toast.makeText(F7(), str, 1).show();
+            Toast.makeText(getActivity(), str, 1).show();
         } else if (AppResources2.getContext() != null) {
             Toast.makeText(AppResources2.getContext(), str, 1).show();
         }
     }
 
-    public final TwoArgFunction<Integer, Intent, Unit> startForResult(Fragment fragment, Fragment fragment2, int requestCode, TwoArgFunction<? super Integer, ? super Intent, Unit> resultCallBack) {
+    public final Function2<Integer, Intent, Unit> startForResult(Fragment fragment, Fragment fragment2, int requestCode, Function2<? super Integer, ? super Intent, Unit> resultCallBack) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$startForResult");
         Intrinsics.checkParameterIsNotNull(fragment2, "fragment");
         Intrinsics.checkParameterIsNotNull(resultCallBack, "resultCallBack");
         FragmentExtKt.showDialogWithRequest(fragment, fragment2, requestCode);
         // SparseArray.append replaces any callback already held for the same request code.
-        this.resultCallbacks.append(requestCode, (TwoArgFunction<Integer, Intent, Unit>) resultCallBack);
-        return (TwoArgFunction<Integer, Intent, Unit>) resultCallBack;
+        this.resultCallbacks.append(requestCode, (Function2<Integer, Intent, Unit>) resultCallBack);
+        return (Function2<Integer, Intent, Unit>) resultCallBack;
     }
 
     public final void startFragment(Fragment fragment, Fragment fragment2) {
@@ -105,8 +111,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -11,37 +11,37 @@ public abstract class BaseInputFragment extends Fragment {
     public boolean viewCreated = false;
 
     @Override
-    public void D8(Bundle savedInstanceState) {
-        super.D8(null);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(null);
         setAdjustResize();
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         new Handler();
     }
 
     @Override
-    public void Q8() {
+    public void onDestroyView() {
         String tag = this + "|";
         String message = "onDestroyView" + this.getClass().getName();
-        // The DESTROY_VIEW event is posted before the view flag is cleared and before super.Q8
+        // The DESTROY_VIEW event is posted before the view flag is cleared and before super.onDestroyView
         // runs.
-        EventBus3.getInstance().post(new ImageSelectedEvent<Object>(this) {
+        EventBus.getInstance().post(new ImageSelectedEvent<Object>(this) {
             @Override
             public String getKey() {
                 return "DESTROY_VIEW";
             }
         });
         this.viewCreated = false;
-        super.Q8();
+        super.onDestroyView();
     }
 
     @Override
-    public void R8() {
+    public void onDetach() {
         this.viewCreated = false;
-        super.R8();
+        super.onDetach();
     }
 
     /**
@@ -49,8 +49,8 @@ public abstract class BaseInputFragment extends Fragment {
      * are dropped.
      */
     @Override
-    public void W9(boolean isVisibleToUser) {
-        super.W9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isViewReady()) {
             if (isVisibleToUser) {
                 this.onVisible();
@@ -65,16 +65,16 @@ public abstract class BaseInputFragment extends Fragment {
     public void onHidden() {}
 
     public void setAdjustResize() {
-        this.F7().getWindow().setSoftInputMode(48);
+        this.getActivity().getWindow().setSoftInputMode(48);
     }
 
     @Override
-    public void d9() {
-        super.d9();
+    public void onResume() {
+        super.onResume();
         // The view must be focusable and focused, or its key listener never receives the back key.
-        this.m8().setFocusableInTouchMode(true);
-        this.m8().requestFocus();
-        this.m8().setOnKeyListener(new View.OnKeyListener() {
+        this.getView().setFocusableInTouchMode(true);
+        this.getView().requestFocus();
+        this.getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Back key released
@@ -93,9 +93,9 @@ public abstract class BaseInputFragment extends Fragment {
     }
 
     @Override
-    public void h9(View view, Bundle savedInstanceState) {
-        super.h9(view, savedInstanceState);
-        // Set only after super.h9 returns; Q8 and R8 clear it again.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Set only after super.onViewCreated returns; onDestroyView and onDetach clear it again.
         this.viewCreated = true;
     }
 

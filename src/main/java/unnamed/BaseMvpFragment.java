@@ -17,31 +17,31 @@ public abstract class BaseMvpFragment<P extends BaseView> extends BaseFragment i
   public P presenter;
 
   @Override
-  public void J8(final Bundle savedInstanceState) {
-    super.J8(savedInstanceState);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     presenter = createPresenter();
-    WindowHelper.setStatusBarColor(F7().getWindow(), ResourceUtil.getColor3(R.color.red_eo));
+    WindowHelper.setStatusBarColor(getActivity().getWindow(), ResourceUtil.getColor3(R.color.red_eo));
   }
 
   /**
    * The presenter is destroyed before the parent class tears down.
    */
   @Override
-  public void O8() {
+  public void onDestroy() {
     presenter.onDestroy();
-    super.O8();
+    super.onDestroy();
   }
 
   @Override
-  public void f9() {
-    super.f9();
+  public void onStart() {
+    super.onStart();
     presenter.onResume();
   }
 
   @Override
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    presenter.onViewCreated(K7());
+    presenter.onViewCreated(getArguments());
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.imagepipeline.producers.Consumer;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.ThreadSafe;
 
@@ -8,7 +9,7 @@ import javax.annotation.concurrent.ThreadSafe;
  * synchronized, so checking done and running the callback happen under one lock.
  */
 @ThreadSafe
-public abstract class BaseObserver<T> implements Observer2<T> {
+public abstract class BaseObserver<T> implements Consumer<T> {
 
 	public boolean done;
 
@@ -17,7 +18,7 @@ public abstract class BaseObserver<T> implements Observer2<T> {
 	}
 
 	@Override
-	public synchronized void onNext(@Nullable T t, int flags) {
+	public synchronized void onNewResult(@Nullable T t, int flags) {
 		if (done) {
 			// Observer đã được hoàn thành
 			return;
@@ -38,7 +39,7 @@ public abstract class BaseObserver<T> implements Observer2<T> {
 	}
 
 	@Override
-	public synchronized void onError(Throwable throwable) {
+	public synchronized void onFailure(Throwable throwable) {
 		if (done) {
 			// Observer đã được hoàn thành
 			return;
@@ -56,7 +57,7 @@ public abstract class BaseObserver<T> implements Observer2<T> {
 	}
 
 	@Override
-	public synchronized void onProgress(float progress) {
+	public synchronized void onProgressUpdate(float progress) {
 		if (done) {
 			// Observer đã được hoàn thành
 			return;
@@ -71,7 +72,7 @@ public abstract class BaseObserver<T> implements Observer2<T> {
 	}
 
 	@Override
-	public synchronized void onComplete() {
+	public synchronized void onCancellation() {
 		if (done) {
 			// Observer đã được hoàn thành
 			return;

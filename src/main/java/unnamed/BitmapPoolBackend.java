@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import com.facebook.imagepipeline.memory.LruBucketsPoolBackend;
+import com.facebook.imageutils.BitmapUtil;
 
 import javax.annotation.Nullable;
 
@@ -9,7 +11,7 @@ import javax.annotation.Nullable;
  * Bitmap 池的后端。
  *
  */
-public class BitmapPoolBackend extends BucketsPoolBackend<Bitmap> {
+public class BitmapPoolBackend extends LruBucketsPoolBackend<Bitmap> {
 
     /**
      * Pooled bitmaps are cleared to transparent before reuse, so callers never see pixels left by
@@ -30,7 +32,7 @@ public class BitmapPoolBackend extends BucketsPoolBackend<Bitmap> {
 
     @Override
     public int getSize(Bitmap value) {
-        return BitmapUtils.getSizeInBytes(value);
+        return BitmapUtil.getSizeInBytes(value);
     }
 
     public boolean isReusable(@Nullable Bitmap bitmap) {
@@ -38,14 +40,14 @@ public class BitmapPoolBackend extends BucketsPoolBackend<Bitmap> {
             return false;
         }
         if (bitmap.isRecycled()) {
-            Logger.errorFormatted("BitmapPoolBackend",
+            Logger.errorFormat("BitmapPoolBackend",
                     "Cannot reuse a recycled bitmap: %s", bitmap);
             return false;
         }
         // eraseColor and pixel writes need a mutable bitmap, so immutable ones never enter or
         // leave the pool.
         if (!bitmap.isMutable()) {
-            Logger.errorFormatted("BitmapPoolBackend",
+            Logger.errorFormat("BitmapPoolBackend",
                     "Cannot reuse an immutable bitmap: %s", bitmap);
             return false;
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.ResourceReleaser;
 
-public class BitmapRecycler implements jv<Bitmap> {
+public class BitmapRecycler implements ResourceReleaser<Bitmap> {
 
     public static BitmapRecycler instance;
 
@@ -17,7 +18,7 @@ public class BitmapRecycler implements jv<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void release(Bitmap bitmap) {
         // A recycled bitmap must not be drawn or read afterwards.
         bitmap.recycle();
     }

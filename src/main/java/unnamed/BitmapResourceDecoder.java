@@ -2,12 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 /**
  * Passes the source bitmap through unchanged, ignoring width, height and options.
  */
-public final class BitmapResourceDecoder implements SourceDecoder<Bitmap, Bitmap> {
+public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
-    public static final class BitmapResource implements ResourceHolder<Bitmap> {
+    public static final class BitmapResource implements Resource<Bitmap> {
 
         public final Bitmap bitmap;
 
@@ -18,7 +23,7 @@ public final class BitmapResourceDecoder implements SourceDecoder<Bitmap, Bitmap
         @Override
         public int getSize() {
             // The reported size comes from the bitmap's byte count.
-            return ImageUtils.getBitmapByteSize(this.bitmap);
+            return Util.getBitmapByteSize(this.bitmap);
         }
 
         @Override
@@ -37,13 +42,13 @@ public final class BitmapResourceDecoder implements SourceDecoder<Bitmap, Bitmap
     }
 
     @Override
-    public boolean handles(Bitmap source, LoadOptions options) {
+    public boolean handles(Bitmap source, Options options) {
         // Every bitmap is accepted.
         return true;
     }
 
     @Override
-    public ResourceHolder<Bitmap> decode(Bitmap source, int width, int height, LoadOptions options) {
+    public Resource<Bitmap> decode(Bitmap source, int width, int height, Options options) {
         return new BitmapResource(source);
     }
 }

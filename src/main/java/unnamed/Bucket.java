@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.util.LinkedList;
 import java.util.Queue;
 

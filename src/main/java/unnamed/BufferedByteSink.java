@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
 
 public interface BufferedByteSink extends Sink, WritableByteChannel {
 
   /** Returns this sink's internal {@code Buffer}. */
-  Buffer2 getBuffer();
+  Buffer getBuffer();
 
   /**
    * Each write returns a BufferedByteSink, so calls can be chained. writeDecimalLong and

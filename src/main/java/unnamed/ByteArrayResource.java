@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /** A resource wrapping a byte array. */
 public class ByteArrayResource implements Resource<byte[]> {
 

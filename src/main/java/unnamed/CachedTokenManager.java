@@ -8,6 +8,9 @@ import com.facebook.AccessToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.facebook.FacebookSdk;
+import com.facebook.LegacyTokenHelper;
+import com.facebook.internal.Validate;
 
 /**
  * Keeps the current AccessToken as JSON in a private SharedPreferences file. When no token is
@@ -18,7 +21,7 @@ public class CachedTokenManager {
 
     public final SharedPreferences prefs;
     public final TokenCacheFactory tokenCacheFactory;
-    public kr tokenCache;
+    public LegacyTokenHelper tokenCache;
 
     public CachedTokenManager(SharedPreferences prefs, TokenCacheFactory tokenCacheFactory) {
         this.prefs = prefs;
@@ -27,7 +30,7 @@ public class CachedTokenManager {
 
     public CachedTokenManager() {
         this(
-                er.c().getSharedPreferences(
+                FacebookSdk.getApplicationContext().getSharedPreferences(
                         "com.facebook.AccessTokenManager.SharedPreferences",
                         Context.MODE_PRIVATE),
                 new TokenCacheFactory());
@@ -41,7 +44,7 @@ public class CachedTokenManager {
         prefs.edit().remove("com.facebook.AccessTokenManager.CachedAccessToken").apply();
 
         if (isInitialized()) {
-            getTokenCache().a();
+            getTokenCache().clear();
         }
     }
 
@@ -54,7 +57,7 @@ public class CachedTokenManager {
         if (tokenJSONString != null) {
             try {
                 JSONObject cachedTokenJSON = new JSONObject(tokenJSONString);
-                return AccessToken.c(cachedTokenJSON);
+                return AccessToken.createFromJSONObject$facebook_core_release(cachedTokenJSON);
             } catch (JSONException e) {
                 return null;
             }
@@ -64,10 +67,10 @@ public class CachedTokenManager {
 
     public final AccessToken loadTokenFromBundle() {
         AccessToken accessToken = null;
-        Bundle cachedTokenBundle = getTokenCache().h();
+        Bundle cachedTokenBundle = getTokenCache().load();
         // A Bundle is used only when kr.g accepts it; otherwise this returns null.
-        if (cachedTokenBundle != null && kr.g(cachedTokenBundle)) {
-            accessToken = AccessToken.d(cachedTokenBundle);
+        if (cachedTokenBundle != null && LegacyTokenHelper.hasTokenInformation(cachedTokenBundle)) {
+            accessToken = AccessToken.createFromLegacyCache$facebook_core_release(cachedTokenBundle);
         }
         return accessToken;
     }
@@ -76,7 +79,7 @@ public class CachedTokenManager {
      * Created on first use. The null check is repeated inside the lock so two threads cannot both
      * create a cache.
      */
-    public final kr getTokenCache() {
+    public final LegacyTokenHelper getTokenCache() {
         if (tokenCache == null) {
             synchronized (this) {
                 if (tokenCache == null) {
@@ -103,7 +106,7 @@ public class CachedTokenManager {
             accessToken = loadTokenFromBundle();
             if (accessToken != null) {
                 saveToken(accessToken);
-                getTokenCache().a();
+                getTokenCache().clear();
             }
         }
         return accessToken;
@@ -114,10 +117,10 @@ public class CachedTokenManager {
      * place.
      */
     public void saveToken(AccessToken accessToken) {
-        x60.i(accessToken, "accessToken");
+        Validate.notNull(accessToken, "accessToken");
 
         try {
-            JSONObject jsonObject = accessToken.s();
+            JSONObject jsonObject = accessToken.toJSONObject$facebook_core_release();
             prefs.edit().putString("com.facebook.AccessTokenManager.CachedAccessToken",
                     jsonObject.toString()).apply();
         } catch (JSONException e) {
@@ -125,13 +128,13 @@ public class CachedTokenManager {
     }
 
     public final boolean isInitialized() {
-        return er.p();
+        return FacebookSdk.isLegacyTokenUpgradeSupported();
     }
 
     public static class TokenCacheFactory {
 
-        public kr createTokenCache() {
-            return new kr(er.c());
+        public LegacyTokenHelper createTokenCache() {
+            return new LegacyTokenHelper(FacebookSdk.getApplicationContext());
         }
     }
 }

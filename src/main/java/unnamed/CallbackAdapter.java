@@ -1,19 +1,22 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Forwards every a(obj) call unchanged to the wrapped function's e.
+ * Forwards every accept(obj) call unchanged to the wrapped function's invoke.
  */
-public final class CallbackAdapter implements y90 {
+public final class CallbackAdapter implements Consumer {
 
-    public final cg0 function;
+    public final Function1 function;
 
-    public CallbackAdapter(cg0 function) {
+    public CallbackAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        function.e(obj);
+    public final void accept(Object obj) {
+        function.invoke(obj);
     }
 
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.facebook.common.internal.Closeables;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.logging.FLog;
+import com.facebook.common.references.ResourceReleaser;
 import com.facebook.common.references.SharedReference;
 import com.facebook.infer.annotation.PropagatesNullable;
 
@@ -21,11 +25,11 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
     /**
      * Default releaser used by of(). Any IOException thrown while closing the value is dropped.
      */
-    public static final jv<Closeable> closer = new jv<Closeable>() {
+    public static final ResourceReleaser<Closeable> closer = new ResourceReleaser<Closeable>() {
         @Override
-        public void a(Closeable closeable) {
+        public void release(Closeable closeable) {
             try {
-                gu.a(closeable, true);
+                Closeables.close(closeable, true);
             } catch (IOException e) {
             }
         }
@@ -36,7 +40,7 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
      * Returns 0 once closed, so a closed handle never reads the shared value.
      */
     public int valueIdentityHash() {
-        return isOpen() ? System.identityHashCode(this.sharedReference.f()) : 0;
+        return isOpen() ? System.identityHashCode(this.sharedReference.get()) : 0;
     }
 
     @Nullable
@@ -60,10 +64,10 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
         if (t == null) {
             return null;
         }
-        return new CloseableReference<>((T) t, (jv<T>) closer);
+        return new CloseableReference<>((T) t, (ResourceReleaser<T>) closer);
     }
 
-    public static <T> CloseableReference<T> ofWithCloser(@PropagatesNullable T t, jv<T> resourceReleaser) {
+    public static <T> CloseableReference<T> ofWithCloser(@PropagatesNullable T t, ResourceReleaser<T> resourceReleaser) {
         if (t == null) {
             return null;
         }
@@ -79,11 +83,11 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
      */
     public CloseableReference(SharedReference<T> sharedReference) {
         this.closed = false;
-        this.sharedReference = (SharedReference) nu.g(sharedReference);
-        sharedReference.b();
+        this.sharedReference = (SharedReference) Preconditions.checkNotNull(sharedReference);
+        sharedReference.addReference();
     }
 
-    public CloseableReference(T t, jv<T> resourceReleaser) {
+    public CloseableReference(T t, ResourceReleaser<T> resourceReleaser) {
         this.closed = false;
         this.sharedReference = new SharedReference<>(t, resourceReleaser);
     }
@@ -91,7 +95,7 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
     @Override
     public synchronized CloseableReference<T> clone() {
         // Cloning needs an open handle. cloneIfOpen returns null instead.
-        nu.i(isOpen());
+        Preconditions.checkState(isOpen());
         return new CloseableReference<>(this.sharedReference);
     }
 
@@ -105,8 +109,8 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
 
     public synchronized T get() {
         // Reading through a closed handle fails the open check.
-        nu.i(!this.closed);
-        return this.sharedReference.f();
+        Preconditions.checkState(!this.closed);
+        return this.sharedReference.get();
     }
 
     public synchronized boolean isOpen() {
@@ -121,7 +125,7 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
             }
             this.closed = true;
         }
-        this.sharedReference.d();
+        this.sharedReference.deleteReference();
     }
 
     @Override
@@ -134,7 +138,7 @@ public final class CloseableReference<T> implements Cloneable, Closeable {
                     return;
                 }
             }
-            su.w(clazz, "Finalized without closing: %x %x (type = %s)", System.identityHashCode(this), System.identityHashCode(this.sharedReference), this.sharedReference.f().getClass().getName());
+            FLog.w(clazz, "Finalized without closing: %x %x (type = %s)", System.identityHashCode(this), System.identityHashCode(this.sharedReference), this.sharedReference.get().getClass().getName());
             close();
             return;
         } finally {

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-public class CollectionsKt2 extends CollectionsBase {
+public class CollectionsKt2 {
     public static final <T> boolean addAllTo(Collection<? super T> addAllTo, Iterable<? extends T> elements) {
-        xg0.c(addAllTo, "$this$addAll");
-        xg0.c(elements, "elements");
+        Intrinsics.checkParameterIsNotNull(addAllTo, "$this$addAll");
+        Intrinsics.checkParameterIsNotNull(elements, "elements");
         // Anything that is not a Collection is added element by element; a Collection goes through
         // addAll in one call.
         if (!(elements instanceof Collection)) {
@@ -42,8 +43,8 @@ public class CollectionsKt2 extends CollectionsBase {
     }
 
     public static final <T> boolean retainAllMatching(Iterable<? extends T> retainAll, Mapper<? super T, Boolean> predicate) {
-        xg0.c(retainAll, "$this$retainAll");
-        xg0.c(predicate, "predicate");
+        Intrinsics.checkParameterIsNotNull(retainAll, "$this$retainAll");
+        Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         // Passing false removes every element the predicate rejects, keeping only matches.
         return removeAllMatching(retainAll, predicate, false);
     }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public class ComparatorProvider implements nt {
+import com.facebook.cache.disk.DiskStorage;
+import com.facebook.cache.disk.EntryEvictionComparator;
+import com.facebook.cache.disk.EntryEvictionComparatorSupplier;
+
+public class ComparatorProvider implements EntryEvictionComparatorSupplier {
     @Override
-    public mt get() {
-        return new mt() {
+    public EntryEvictionComparator get() {
+        return new EntryEvictionComparator() {
             @Override
-            public int compare(jt.a entry1, jt.a entry2) {
-                long time1 = entry1.b();
-                long time2 = entry2.b();
+            public int compare(DiskStorage.Entry entry1, DiskStorage.Entry entry2) {
+                long time1 = entry1.getTimestamp();
+                long time2 = entry2.getTimestamp();
                 return time1 < time2 ? -1 : (time2 == time1 ? 0 : 1);
             }
         };

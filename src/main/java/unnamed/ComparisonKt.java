@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ComparisonKt extends CompareUtils {
     /**
      * Returns tA when the two compare equal; neither may be null.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.hamcrest.SelfDescribing;
+
 /**
  * Declares no members beyond those inherited from Identifiable.
  */
-public interface Container<T> extends Identifiable {
+public interface Container<T> extends SelfDescribing {
 }

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
@@ -17,7 +23,7 @@ public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(Input multiFactory) {
+        public ModelLoader<Uri, InputStream> map(MultiModelLoaderFactory multiFactory) {
             return new ContentUriLoader(this.context);
         }
     }
@@ -28,11 +34,11 @@ public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // Only thumbnail-sized requests get a fetcher; any other size returns null, so this loader
         // yields no data.
-        if (MediaStoreHelper.isThumbnailSize(width, height)) {
-            return new ModelLoader.LoadData<>(new ObjectKey(model), ThumbnailFetcher.buildImageFetcher(this.context, model));
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new ModelLoader.LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(this.context, model));
         }
         return null;
     }
@@ -40,6 +46,6 @@ public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public boolean handles(Uri model) {
         // Accepts only MediaStore URIs.
-        return MediaStoreHelper.isMediaStoreUri(model);
+        return MediaStoreUtil.isMediaStoreUri(model);
     }
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 import android.util.Base64;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.memory.PooledByteBufferFactory;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.LocalFetchProducer;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -9,21 +15,21 @@ import java.io.IOException;
 /**
  * 支持 data URI（base64 或 URL 编码）。
  */
-public class DataUriFetchProducer extends BaseFetchProducer {
+public class DataUriFetchProducer extends LocalFetchProducer {
 
-    public DataUriFetchProducer(ByteBufferFactory producer) {
-        super(UiThreadExecutor.getInstance(), producer);
+    public DataUriFetchProducer(PooledByteBufferFactory producer) {
+        super(CallerThreadExecutor.getInstance(), producer);
     }
 
     @Override
-    public ImageRequest2 produce(ImageRequest imageRequest)
+    public EncodedImage getEncodedImage(ImageRequest imageRequest)
             throws IOException {
         byte[] bytes = decodeDataUri(imageRequest.getSourceUri().toString());
-        return createImage(new ByteArrayInputStream(bytes), bytes.length);
+        return getEncodedImage(new ByteArrayInputStream(bytes), bytes.length);
     }
 
     @Override
-    public String getName() {
+    public String getProducerName() {
         return "DataFetchProducer";
     }
 

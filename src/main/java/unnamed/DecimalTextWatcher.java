@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalTextWatcher implements TextWatcher {
     public final Mapper<String, UnitValue> afterTextChange;

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.OrientedDrawable;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import javax.annotation.Nullable;
 
@@ -10,64 +15,64 @@ import javax.annotation.Nullable;
  * Turns k10 images into bitmap drawables and passes any other image to the optional fallback
  * factory.
  */
-public class DefaultDrawableFactory implements h10 {
+public class DefaultDrawableFactory implements DrawableFactory {
 
     public final Resources a;
     @Nullable
-    public final h10 b;
+    public final DrawableFactory b;
 
-    public DefaultDrawableFactory(Resources resources, @Nullable h10 fallbackFactory) {
+    public DefaultDrawableFactory(Resources resources, @Nullable DrawableFactory fallbackFactory) {
         this.a = resources;
         this.b = fallbackFactory;
     }
 
-    public static boolean c(k10 bitmapFrame) {
+    public static boolean c(CloseableStaticBitmap bitmapFrame) {
         // True when o() is neither 0 nor 1.
-        return bitmapFrame.o() != 1 && bitmapFrame.o() != 0;
+        return bitmapFrame.getExifOrientation() != 1 && bitmapFrame.getExifOrientation() != 0;
     }
 
-    public static boolean d(k10 bitmapFrame) {
+    public static boolean d(CloseableStaticBitmap bitmapFrame) {
         // True when q() is neither 0 nor -1.
-        return bitmapFrame.q() != 0 && bitmapFrame.q() != -1;
+        return bitmapFrame.getRotationAngle() != 0 && bitmapFrame.getRotationAngle() != -1;
     }
 
     @Override
-    public boolean a(j10 image) {
+    public boolean supportsImageType(CloseableImage image) {
         // Accepts every image, including those b() returns null for.
         return true;
     }
 
     @Nullable
     @Override
-    public Drawable b(j10 image) {
+    public Drawable createDrawable(CloseableImage image) {
         try {
             // The trace section opens only when n50.d() holds, and the finally block closes it on
             // every exit path.
-            if (n50.d()) {
-                n50.a("DefaultDrawableFactory#createDrawable");
+            if (FrescoSystrace.isTracing()) {
+                FrescoSystrace.beginSection("DefaultDrawableFactory#createDrawable");
             }
-            if (image instanceof k10) {
-                k10 closeableStaticBitmap = (k10) image;
+            if (image instanceof CloseableStaticBitmap) {
+                CloseableStaticBitmap closeableStaticBitmap = (CloseableStaticBitmap) image;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(
                         this.a,
-                        closeableStaticBitmap.s());
+                        closeableStaticBitmap.getUnderlyingBitmap());
                 // Wrap the bitmap only when it carries a transformation
                 if (d(closeableStaticBitmap) || c(closeableStaticBitmap)) {
-                    return new vx(
+                    return new OrientedDrawable(
                             bitmapDrawable,
-                            closeableStaticBitmap.q(),
-                            closeableStaticBitmap.o()
+                            closeableStaticBitmap.getRotationAngle(),
+                            closeableStaticBitmap.getExifOrientation()
                     );
                 }
                 return bitmapDrawable;
-            } else if (b != null && b.a(image)) {
-                return b.b(image);
+            } else if (b != null && b.supportsImageType(image)) {
+                return b.createDrawable(image);
             }
             // Reached when the image is not a k10 and no fallback accepts it.
             return null;
         } finally {
-            if (n50.d()) {
-                n50.b();
+            if (FrescoSystrace.isTracing()) {
+                FrescoSystrace.endSection();
             }
         }
     }

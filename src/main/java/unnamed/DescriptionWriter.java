@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import org.hamcrest.BaseDescription;
+import org.hamcrest.SelfDescribing;
 
 /**
  * Writes descriptions of objects to a specified appendable.
@@ -8,14 +10,14 @@ import java.io.IOException;
 public class DescriptionWriter extends BaseDescription {
     public final Appendable output;
 
-    public static String describe(Identifiable symbol) {
+    public static String describe(SelfDescribing symbol) {
         return describeToString(symbol);
     }
 
     /**
      * Writes into a fresh StringBuilder, so the result holds only this symbol's description.
      */
-    public static String describeToString(Identifiable symbol) {
+    public static String describeToString(SelfDescribing symbol) {
         BaseDescription writer = new DescriptionWriter();
         writer.appendDescriptionOf(symbol);
         return writer.toString();

@@ -31,7 +31,7 @@ public class DeviceUtils {
         // lengths share this string.
         String str = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) + (Build.CPU_ABI.length() % 10) + (Build.DEVICE.length() % 10) + (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10);
         try {
-            return new UUID(str.hashCode(), ((long) FirebaseInstanceId.j().h().hashCode())).toString();
+            return new UUID(str.hashCode(), ((long) FirebaseInstanceId.getInstance().getId().hashCode())).toString();
         } catch (Exception e2) {
             // On any failure the low half is random, so the result differs on every call.
             String randomId = UUID.randomUUID().toString();

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * Directed graph over nodes of type T. addNode stores null as a node's value until it gets its
@@ -11,9 +13,9 @@ import java.util.List;
  */
 public final class DirectedGraph<T> {
 
-    public final f7<ArrayList<T>> nodePool = new g7<>(10);
+    public final Pools.Pool<ArrayList<T>> nodePool = new Pools.SimplePool<>(10);
 
-    public final r3<T, ArrayList<T>> adjacency = new r3<>();
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
 
     public final ArrayList<T> sortedNodes = new ArrayList<>();
 
@@ -46,7 +48,7 @@ public final class DirectedGraph<T> {
         for (int i = 0; i < size; i++) {
 
             // Lists go back to the pool before the map is cleared, so later edges can reuse them.
-            ArrayList<T> edgeList = adjacency.m(i);
+            ArrayList<T> edgeList = adjacency.valueAt(i);
             if (edgeList != null) {
                 recycleList(edgeList);
             }
@@ -85,7 +87,7 @@ public final class DirectedGraph<T> {
     }
 
     public final ArrayList<T> obtainList() {
-        ArrayList<T> list = nodePool.b();
+        ArrayList<T> list = nodePool.acquire();
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -104,12 +106,12 @@ public final class DirectedGraph<T> {
         final int size = adjacency.size();
         ArrayList<T> predecessors = null;
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = adjacency.m(i);
+            ArrayList<T> edges = adjacency.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 if (predecessors == null) {
                     predecessors = new ArrayList<>();
                 }
-                predecessors.add(adjacency.i(i));
+                predecessors.add(adjacency.keyAt(i));
             }
         }
         return predecessors;
@@ -126,7 +128,7 @@ public final class DirectedGraph<T> {
         visitedNodes.clear();
         final int size = adjacency.size();
         for (int i = 0; i < size; i++) {
-            visitNode(adjacency.i(i), sortedNodes, visitedNodes);
+            visitNode(adjacency.keyAt(i), sortedNodes, visitedNodes);
         }
         return sortedNodes;
     }
@@ -135,7 +137,7 @@ public final class DirectedGraph<T> {
     public boolean hasIncoming(T node) {
         final int size = adjacency.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = adjacency.m(i);
+            ArrayList<T> edges = adjacency.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 return true;
             }
@@ -147,7 +149,7 @@ public final class DirectedGraph<T> {
     public final void recycleList(ArrayList<T> list) {
         // Cleared first, so a list taken back from the pool always starts empty.
         list.clear();
-        nodePool.a(list);
+        nodePool.release(list);
     }
 
 }

@@ -10,7 +10,7 @@ public class DisplayUtils {
     public static int dpToPx(int dp) {
         // Rounds to the nearest pixel, e.g. 10dp at density 1.5 gives 15px. AppContext must be
         // initialised before this is called.
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppContext.getInstance().getContext().getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppResources2.getContext().getResources().getDisplayMetrics()));
     }
 
     // Path of the app folder on external storage

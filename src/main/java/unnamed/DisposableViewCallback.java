@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Combines Disposable and Refreshable2 into one type and adds no members.
  */

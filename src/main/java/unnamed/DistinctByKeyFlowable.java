@@ -1,54 +1,62 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 /**
  * Passes an item on only when its key differs from the key of the item before it.
  */
-public final class DistinctByKeyFlowable<T, K> extends AbstractFlowable<T, T> {
+public final class DistinctByKeyFlowable<T, K> extends Observable<T> {
+    public final ObservableSource<T> source;
     /**
      * Maps each item to the key that is compared with the previous item's key.
      */
-    public final z90<? super T, K> keySelector;
-    public final x90<? super K, ? super K> comparer;
+    public final Function<? super T, K> keySelector;
+    public final BiPredicate<? super K, ? super K> comparer;
 
-    public DistinctByKeyFlowable(d90<T> source, z90<? super T, K> keySelector, x90<? super K, ? super K> comparer) {
-        super(source);
+    public DistinctByKeyFlowable(ObservableSource<T> source, Function<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
+        this.source = source;
         this.keySelector = keySelector;
         this.comparer = comparer;
     }
 
     @Override
-    public void S(f90<? super T> observer) {
-        this.source.e(new DistinctSubscriber<>(observer, this.keySelector, this.comparer));
+    public void subscribeActual(Observer<? super T> observer) {
+        this.source.subscribe(new DistinctSubscriber<>(observer, this.keySelector, this.comparer));
     }
 
     /**
      * Keeps the key of the last item seen. hasKey tells "no item yet" apart from a stored null
      * key.
      */
-    public static final class DistinctSubscriber<T, K> extends oa0<T, T> {
+    public static final class DistinctSubscriber<T, K> extends BasicFuseableObserver<T, T> {
 
-        public final z90<? super T, K> keySelector;
-        public final x90<? super K, ? super K> comparer;
+        public final Function<? super T, K> keySelector;
+        public final BiPredicate<? super K, ? super K> comparer;
         public K key;
         public boolean hasKey;
 
-        public DistinctSubscriber(f90<? super T> subscriber, z90<? super T, K> keySelector, x90<? super K, ? super K> comparer) {
+        public DistinctSubscriber(Observer<? super T> subscriber, Function<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
             super(subscriber);
             this.keySelector = keySelector;
             this.comparer = comparer;
         }
 
         @Override
-        public void d(T t) {
-            if (!this.f) {
+        public void onNext(T t) {
+            if (!this.done) {
                 // When g is nonzero the item goes straight downstream without any key comparison.
-                if (this.g != 0) {
-                    this.b.d(t);
+                if (this.sourceMode != 0) {
+                    this.downstream.onNext(t);
                 } else {
                     try {
                         K k = this.keySelector.apply(t);
                         if (this.hasKey) {
-                            boolean equals = this.comparer.a(this.key, k);
+                            boolean equals = this.comparer.test(this.key, k);
                             // The key is replaced even when the item is dropped, so each item is
                             // compared with the item just before it. With keys A, A, B: the second
                             // A is dropped and B is compared with that A.
@@ -63,10 +71,10 @@ public final class DistinctByKeyFlowable<T, K> extends AbstractFlowable<T, T> {
                     } catch (Throwable error) {
                         // An exception from keySelector or comparer goes to g and the item is not
                         // passed on.
-                        g(error);
+                        fail(error);
                         return;
                     }
-                    this.b.d(t);
+                    this.downstream.onNext(t);
                 }
             }
         }
@@ -76,7 +84,7 @@ public final class DistinctByKeyFlowable<T, K> extends AbstractFlowable<T, T> {
             // Skips items whose key equals the previous one and returns null only when e yields
             // null. Exceptions from keySelector reach the caller.
             while (true) {
-                T item = this.e.poll();
+                T item = this.qd.poll();
                 if (item == null) {
                     return null;
                 }
@@ -85,7 +93,7 @@ public final class DistinctByKeyFlowable<T, K> extends AbstractFlowable<T, T> {
                     this.hasKey = true;
                     this.key = itemKey;
                     return item;
-                } else if (!this.comparer.a(this.key, itemKey)) {
+                } else if (!this.comparer.test(this.key, itemKey)) {
                     this.key = itemKey;
                     return item;
                 } else {
@@ -97,7 +105,7 @@ public final class DistinctByKeyFlowable<T, K> extends AbstractFlowable<T, T> {
 
         @Override
         public int requestFusion(int i) {
-            return h(i);
+            return transitiveBoundaryFusion(i);
         }
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import io.reactivex.Observable
 import java.io.File
 
 class DownloadUseCase {
     private val fileDownloadService = ApiClient.createService(FileDownloadService::class.java)
 
-    fun downloadFile(url: String): ApiCall<File> {
+    fun downloadFile(url: String): Observable<File> {
         // The response body's source is passed to FileHelper.save, so the call yields the saved
         // File, not the body.
         return fileDownloadService.downloadFile(url).flatMap { FileHelper.save(it.source()) }

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
  * Transcodes {@link Drawable Drawables} to {@code byte[]} by delegating bitmap drawables
  * and GIF drawables to their own transcoders.
@@ -24,7 +28,7 @@ public final class DrawableBytesTranscoder implements ResourceTransformation<Dra
 
     @Override
     public Resource<byte[]> transform(Resource<Drawable> toTranscode,
-                                      LoadOptions options) {
+                                      Options options) {
         // Any other drawable type yields null, so callers must check the result.
         Drawable drawable = toTranscode.get();
         // Bitmap drawables are wrapped in a pooled bitmap resource; GIF drawables reuse the

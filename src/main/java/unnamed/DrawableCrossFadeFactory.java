@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
  * Produces cross-fade transitions for drawables; results from the memory cache
  * get an empty transition instead.
@@ -13,7 +18,7 @@ public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
      * Built on the first non-memory-cache request and shared afterwards, since duration and flag
      * never change.
      */
-    public CrossFadeTransition cachedTransition;
+    public DrawableCrossFadeTransition cachedTransition;
 
 
     /**
@@ -48,16 +53,16 @@ public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public ResultTarget<Drawable> build(DataSource
+    public Transition<Drawable> build(DataSource
             dataSource, boolean isFirstResource) {
         // isFirstResource is not consulted; only the data source decides.
         return dataSource == DataSource.MEMORY_CACHE
                 ? EmptyRequestListener.getEmptyListener() : getCrossFadeTransition();
     }
 
-    public final ResultTarget<Drawable> getCrossFadeTransition() {
+    public final Transition<Drawable> getCrossFadeTransition() {
         if (cachedTransition == null) {
-            cachedTransition = new CrossFadeTransition(duration, crossFadeEnabled);
+            cachedTransition = new DrawableCrossFadeTransition(duration, crossFadeEnabled);
         }
         return cachedTransition;
     }

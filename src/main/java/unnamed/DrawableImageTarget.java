@@ -4,10 +4,13 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Shows a loaded resource in an ImageView and starts it when it is animatable.
  */
-public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> implements ResultTarget.PlaceholderHolder {
+public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
     public Animatable animatable;
 
     public DrawableImageTarget(ImageView imageView) {
@@ -36,15 +39,15 @@ public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> im
     public abstract void setResource(Z z);
 
     @Override
-    public void setPlaceholder(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         ((ImageView) this.view).setImageDrawable(drawable);
     }
 
     @Override
-    public void onResourceReady(Z z, ResultTarget<? super Z> resultTarget) {
+    public void onResourceReady(Z z, Transition<? super Z> resultTarget) {
         // When the result target handles display itself, only the animation is started. Otherwise
         // the resource is set here.
-        if (resultTarget == null || !resultTarget.onResult(z, this)) {
+        if (resultTarget == null || !resultTarget.transition(z, this)) {
             setResourceInternal(z);
         } else {
             maybeStartAnimation(z);
@@ -65,11 +68,11 @@ public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> im
         // The previous resource and its animatable are cleared first, so the placeholder set last
         // is what stays shown.
         setResourceInternal(null);
-        setPlaceholder(drawable);
+        setDrawable(drawable);
     }
 
     @Override
-    public Drawable getPlaceholder() {
+    public Drawable getCurrentDrawable() {
         // The placeholder is whatever drawable the view currently shows.
         return ((ImageView) this.view).getDrawable();
     }
@@ -78,7 +81,7 @@ public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> im
     public void onLoadStarted(Drawable drawable) {
         super.onLoadStarted(drawable);
         setResourceInternal(null);
-        setPlaceholder(drawable);
+        setDrawable(drawable);
     }
 
     @Override
@@ -90,7 +93,7 @@ public abstract class DrawableImageTarget<Z> extends ViewTarget<ImageView, Z> im
             animatable2.stop();
         }
         setResourceInternal(null);
-        setPlaceholder(drawable);
+        setDrawable(drawable);
     }
 
     @Override

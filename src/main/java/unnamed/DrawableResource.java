@@ -3,16 +3,21 @@ package unnamed;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
   public final T drawable;
 
   public DrawableResource(T drawable) {
-    Preconditions2.checkNotNull(drawable);
+    Preconditions.checkNotNull(drawable);
     this.drawable = drawable;
   }
 
   @Override
-  public void prepare() {
+  public void initialize() {
     // Readies the bitmap for drawing; for a GIF only the first frame is readied.
     if (drawable instanceof BitmapDrawable) {
       ((BitmapDrawable) drawable).getBitmap().prepareToDraw();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.DrawableProperties;
 
 import javax.annotation.Nullable;
 
@@ -38,9 +39,9 @@ public class DrawableUtils2 {
     }
 
     public static void applyDrawableListener(@Nullable Drawable target,
-                                              @Nullable DrawableMutator mutator) {
+                                              @Nullable DrawableProperties mutator) {
         if (target != null && mutator != null) {
-            mutator.mutate(target);
+            mutator.applyTo(target);
         }
     }
 

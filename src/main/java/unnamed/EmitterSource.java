@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Callback that pushes values into the given emitter.
  *
@@ -10,5 +12,5 @@ public interface EmitterSource<T> {
     /**
      * May throw any exception. Handling it is left to whoever invokes this source.
      */
-    void subscribe(Emitter2<T> e) throws Exception;
+    void subscribe(ObservableEmitter<T> e) throws Exception;
 }

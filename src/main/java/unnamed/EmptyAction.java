@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared zero-argument action that does nothing; used to absorb clicks.
  */
 public final class EmptyAction extends LambdaBase implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
+    public static final EmptyAction instance = INSTANCE;
 
     public final void doNothing() {
     }

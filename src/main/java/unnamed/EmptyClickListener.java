@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Shared ActionCallback whose click does nothing.
  */
-public final class EmptyClickListener implements ActionCallback {
+public final class EmptyClickListener implements ActionCallback, View.OnClickListener {
 
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
+    }
+
+    @Override
+    public final void onClick(View it) {
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Stateless, so the single shared INSTANCE is returned on every getInstance call.
  */
-public final class EmptySignature implements fg {
+public final class EmptySignature implements Key {
   public static final EmptySignature INSTANCE = new EmptySignature();
 
   public static EmptySignature getInstance() {
@@ -14,7 +16,7 @@ public final class EmptySignature implements fg {
 
   // Do nothing.
   @Override
-  public void a(MessageDigest messageDigest) {}
+  public void updateDiskCacheKey(MessageDigest messageDigest) {}
 
   @Override
   public String toString() {

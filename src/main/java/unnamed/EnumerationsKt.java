@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Enumeration;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public class EnumerationsKt extends CollectionSizes {
+public class EnumerationsKt {
     /**
      * Wraps the enumeration in a single-pass, read-only iterator that consumes the enumeration as
      * it goes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared error sink that only prints the stack trace. A null throwable is ignored.
  */

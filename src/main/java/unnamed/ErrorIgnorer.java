@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Prints the error's stack trace and otherwise drops it, so the stream's error has no further
  * effect.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared error consumer. It only prints the stack trace, so the error goes no further.
  */
@@ -8,7 +11,7 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable err) {
-      Intrinsics.c(err, "err");
+      Intrinsics.checkParameterIsNotNull(err, "err");
       err.printStackTrace();
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
+import com.facebook.datasource.AbstractDataSource;
+
 public class ErrorSafeSubject<T> extends AbstractDataSource<T> {
 
   public static <T> ErrorSafeSubject<T> create() {
@@ -10,8 +13,8 @@ public class ErrorSafeSubject<T> extends AbstractDataSource<T> {
    * A null throwable is rejected before it can reach the base class's error state.
    */
   @Override
-  public boolean setException(Throwable throwable) {
+  public boolean setFailure(Throwable throwable) {
     Preconditions.checkNotNull(throwable);
-    return super.setException(throwable);
+    return super.setFailure(throwable);
   }
 }

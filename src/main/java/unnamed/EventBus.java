@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import io.reactivex.subjects.PublishSubject;
+import lozi.loship_driver.model.events.Event;
+
 /**
  * Subscriptions are kept in a copy-on-write list, so post loops over a snapshot and receivers may
  * subscribe or unsubscribe while an event is delivered.
@@ -32,7 +35,7 @@ public class EventBus {
      * @param key Key còn được sử dụng để phân biệt các sự kiện.
      * @param context include key và receiver thì mới hoàn chỉnh contextBinder(ctxBinder), context đơn thuần chỉ để phân biệt giữa các màn
      * */
-    public void subscribeWithKey(String key, Object context, Receiver receiver) {
+    public void subscribeWithKey(String key, Object context, EventSubscriber receiver) {
         String sub = "subscribe " + context + "|" + key + " | " + receiver;
         // Duplicates are allowed: subscribing the same receiver twice delivers each event twice.
         subscriptions.add(new Subscription(key, receiver, context));
@@ -40,7 +43,7 @@ public class EventBus {
     /**
      * @param context include key và receiver thì mới hoàn chỉnh contextBinder(ctxBinder), context đơn thuần chỉ để phân biệt giữa các màn
      * */
-    public void subscribe(Object context, Receiver receiver) {
+    public void subscribe(Object context, EventSubscriber receiver) {
         String sub = "subscribe " + context + "|" + receiver;
         subscriptions.add(new Subscription(receiver, context));
     }
@@ -59,5 +62,33 @@ public class EventBus {
                 }
             }
         }
+    }
+
+    /**
+     * Same as subscribeWithKey.
+     */
+    public void subscribe(String key, Object context, EventSubscriber receiver) {
+        subscribeWithKey(key, context, receiver);
+    }
+
+    public static EventBus instance;
+
+    /**
+     * The one bus of the process, made on first use.
+     */
+    public static synchronized EventBus getInstance() {
+        if (instance == null) {
+            instance = new EventBus();
+        }
+        return instance;
+    }
+
+    /**
+     * The app-wide Rx event stream, the same subject EventSubjectHolder hands out.
+     */
+    public static PublishSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
+
+    public static PublishSubject<Event> getEventSubject() {
+        return eventSubject;
     }
 }

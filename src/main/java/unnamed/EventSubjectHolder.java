@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
 import lozi.loship_driver.model.events.Event;
 
 public class EventSubjectHolder {
-    public static cd0<Event> eventSubject;
+    public static PublishSubject<Event> eventSubject;
 
     /**
      * Created on the first call, and the same instance is returned afterwards.
      */
-    public static cd0<Event> getEventSubject() {
+    public static PublishSubject<Event> getEventSubject() {
         if (eventSubject == null) {
-            eventSubject = cd0.Z();
+            eventSubject = PublishSubject.create();
         }
         return eventSubject;
     }

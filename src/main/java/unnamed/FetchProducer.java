@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.ProducerContext;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -18,7 +22,7 @@ public interface FetchProducer<FETCH_STATE extends FetchState> {
 
    void fetch(FETCH_STATE fetchState, FetchProducer.FetchCallback callback);
 
-   FETCH_STATE createFetchState(Observer2<EncodedImage> consumer, ProducerContext context);
+   FETCH_STATE createFetchState(Consumer<EncodedImage> consumer, ProducerContext context);
 
    void onFetchCompletion(FETCH_STATE fetchState, int byteSize);
 

@@ -3,6 +3,13 @@ package unnamed;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -23,7 +30,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
 
   @Override
   public ModelLoader.LoadData<Data> buildLoadData(
-      File model, int width, int height, LoadOptions options) {
+      File model, int width, int height, Options options) {
     // The cache key is the File itself, so File objects with equal paths share a key.
     return new ModelLoader.LoadData<>(new ObjectKey(model), new FileFetcher<>(model, factory));
   }
@@ -95,7 +102,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     }
 
     @Override
-    public final ModelLoader<File, Data> map(Input multiFactory) {
+    public final ModelLoader<File, Data> map(MultiModelLoaderFactory multiFactory) {
       // Each call returns a new loader that shares this one factory.
       return new FileLoader<>(factory);
     }

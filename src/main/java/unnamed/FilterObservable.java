@@ -1,14 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 /**
  * Forwards only the values that pass predicate.
  */
-public final class FilterObservable<T> extends AbstractFlowable<T, T> {
+public final class FilterObservable<T> extends Observable<T> {
+    public final ObservableSource<T> source;
 
     public final Predicate<? super T> predicate;
 
     public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
@@ -27,7 +34,7 @@ public final class FilterObservable<T> extends AbstractFlowable<T, T> {
         }
 
         @Override
-        public void d(T t) {
+        public void onNext(T t) {
             // 0 means the upstream is not fused, so each value is tested here. In other modes a
             // null is passed on and filtering happens in poll.
             if (sourceMode == 0) {
@@ -37,20 +44,20 @@ public final class FilterObservable<T> extends AbstractFlowable<T, T> {
                     passed = predicate.test(t);
                 } catch (Throwable e) {
                     // If the predicate throws, that value is not forwarded.
-                    g(e);
+                    fail(e);
                     return;
                 }
                 if (passed) {
-                    b.d(t);
+                    downstream.onNext(t);
                 }
             } else {
-                b.d(null);
+                downstream.onNext(null);
             }
         }
 
         @Override
         public int requestFusion(int mode) {
-            return h(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
@@ -58,7 +65,7 @@ public final class FilterObservable<T> extends AbstractFlowable<T, T> {
             // Skips rejected values until one passes or the queue yields null. Predicate
             // exceptions propagate to the caller.
             for (; ; ) {
-                T v = e.poll();
+                T v = qd.poll();
                 if (v == null || predicate.test(v)) {
                     return v;
                 }

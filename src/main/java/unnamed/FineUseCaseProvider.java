@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Value factory behind PaymentFeePresenter.fineUsecase.
  */
-public final class FineUseCaseProvider extends LambdaBase<FineUseCase> implements ValueFactory<FineUseCase> {
+public final class FineUseCaseProvider extends Lambda<FineUseCase> implements Function0<FineUseCase> {
 
     public static final FineUseCaseProvider INSTANCE = new FineUseCaseProvider();
 
@@ -12,7 +15,7 @@ public final class FineUseCaseProvider extends LambdaBase<FineUseCase> implement
     }
 
     @Override
-    public final FineUseCase create() {
+    public final FineUseCase invoke() {
         return FineUseCase.Companion.getInstance();
     }
 }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.R;
+import androidx.core.provider.FontRequest;
 
 public class FontXmlParser {
     /**
@@ -177,13 +179,13 @@ public class FontXmlParser {
      * integers default to 1 and 500.
      */
     public static FontFamilyResult readFamilyAttributes(XmlPullParser xmlPullParser, Resources resources) throws XmlPullParserException, IOException {
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), d5.e);
-        String string = obtainAttributes.getString(d5.f);
-        String string2 = obtainAttributes.getString(d5.j);
-        String string3 = obtainAttributes.getString(d5.k);
-        int resourceId = obtainAttributes.getResourceId(d5.g, 0);
-        int integer = obtainAttributes.getInteger(d5.h, 1);
-        int integer2 = obtainAttributes.getInteger(d5.i, 500);
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamily);
+        String string = obtainAttributes.getString(R.styleable.FontFamily_fontProviderAuthority);
+        String string2 = obtainAttributes.getString(R.styleable.FontFamily_fontProviderPackage);
+        String string3 = obtainAttributes.getString(R.styleable.FontFamily_fontProviderQuery);
+        int resourceId = obtainAttributes.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+        int integer = obtainAttributes.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+        int integer2 = obtainAttributes.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
         // Values are already copied out, so the array is recycled before children are read.
         obtainAttributes.recycle();
         if (string == null || string2 == null || string3 == null) {
@@ -216,31 +218,31 @@ public class FontXmlParser {
         String variationSettings;
         // Defaults are weight 400, ttc index 0 and not italic. Italic is set only when the value
         // is exactly 1.
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), d5.l);
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamilyFont);
         // Each attribute falls back to its alternate index when unset.
-        if (obtainAttributes.hasValue(d5.u)) {
-            weightAttr = d5.u;
+        if (obtainAttributes.hasValue(R.styleable.FontFamilyFont_fontWeight)) {
+            weightAttr = R.styleable.FontFamilyFont_fontWeight;
         } else {
-            weightAttr = d5.n;
+            weightAttr = R.styleable.FontFamilyFont_android_fontWeight;
         }
         int weight = obtainAttributes.getInt(weightAttr, 400);
-        int italicAttr = d5.s;
+        int italicAttr = R.styleable.FontFamilyFont_fontStyle;
         boolean italic = true;
-        if (1 != obtainAttributes.getInt(!obtainAttributes.hasValue(italicAttr) ? d5.o : italicAttr, 0)) {
+        if (1 != obtainAttributes.getInt(!obtainAttributes.hasValue(italicAttr) ? R.styleable.FontFamilyFont_android_fontStyle : italicAttr, 0)) {
             italic = false;
         }
-        int ttcIndexAttr = d5.v;
-        int ttcIndexSource = obtainAttributes.hasValue(ttcIndexAttr) ? ttcIndexAttr : d5.p;
-        int settingsAttr = d5.t;
+        int ttcIndexAttr = R.styleable.FontFamilyFont_ttcIndex;
+        int ttcIndexSource = obtainAttributes.hasValue(ttcIndexAttr) ? ttcIndexAttr : R.styleable.FontFamilyFont_android_ttcIndex;
+        int settingsAttr = R.styleable.FontFamilyFont_fontVariationSettings;
         if (obtainAttributes.hasValue(settingsAttr)) {
             variationSettings = obtainAttributes.getString(settingsAttr);
         } else {
-            variationSettings = obtainAttributes.getString(d5.q);
+            variationSettings = obtainAttributes.getString(R.styleable.FontFamilyFont_android_fontVariationSettings);
         }
         int ttcIndex = obtainAttributes.getInt(ttcIndexSource, 0);
-        int fileAttr = d5.r;
+        int fileAttr = R.styleable.FontFamilyFont_font;
         if (!obtainAttributes.hasValue(fileAttr)) {
-            fileAttr = d5.m;
+            fileAttr = R.styleable.FontFamilyFont_android_font;
         }
         // Resource id and file name come from the same attribute.
         int resourceId = obtainAttributes.getResourceId(fileAttr, 0);

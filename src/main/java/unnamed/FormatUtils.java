@@ -59,7 +59,7 @@ public class FormatUtils {
         ssb.append(prefix);
         SpannableFormatter spannable = SpannableFormatter.from(ssb);
         spannable.setStyle(TextStyles.emphasis);
-        spannable.setColor(Resources.getColor(R.color.red_eo));
+        spannable.setColor(ResourceUtil.getColor(R.color.red_eo));
         spannable.append(" " + formatter.format(new Date(timestamp)));
         spannable.apply();
         return ssb;
@@ -72,7 +72,7 @@ public class FormatUtils {
         ssb.append(prefix);
         SpannableFormatter spannable = SpannableFormatter.from(ssb);
         spannable.setStyle(TextStyles.emphasis);
-        spannable.setColor(Resources.getColor(R.color.red_eo));
+        spannable.setColor(ResourceUtil.getColor(R.color.red_eo));
         spannable.append(" " + formatter.format(new Date(time)));
         spannable.apply();
         return ssb;

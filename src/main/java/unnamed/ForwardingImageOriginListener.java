@@ -19,7 +19,7 @@ public class ForwardingImageOriginListener implements EventCallback {
     }
 
     @Override
-    public synchronized void onImageLoaded(String url, int time, boolean isCache) {
+    public synchronized void onEvent(String url, int time, boolean isCache) {
         int total = this.listeners.size();
 
         for (int i = 0; i < total; i++) {
@@ -29,7 +29,7 @@ public class ForwardingImageOriginListener implements EventCallback {
 
                 // send blindly to all listeners
                 try {
-                    listener.onImageLoaded(url, time, isCache);
+                    listener.onEvent(url, time, isCache);
                 } catch (Exception e) {
                     // A throwing listener is logged, and the remaining listeners still receive the
                     // event.

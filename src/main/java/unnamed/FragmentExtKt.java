@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class FragmentExtKt {
     public static final void replaceFragment(Fragment receiver$0, Fragment fragment, int containerId, int requestCode) {

@@ -1,24 +1,26 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentHelper {
 
-    public static void addFragment(m9 fragmentManager, Fragment fragment, int layoutId, String addedTab) {
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId, String addedTab) {
         // Null manager or fragment makes this a silent no-op, and no transaction is created.
         if (fragmentManager != null && fragment != null) {
-            final q9 FragmentTransaction = fragmentManager.a();
-            FragmentTransaction.b(layoutId, fragment, addedTab);
-            FragmentTransaction.d(null);
-            FragmentTransaction.f();
+            final FragmentTransaction FragmentTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction.add(layoutId, fragment, addedTab);
+            FragmentTransaction.addToBackStack(null);
+            FragmentTransaction.commit();
         }
     }
-    public static void removeFragment(m9 fragmentManager, Fragment fragment, int layoutId) {
+    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
         // Same null guard as addFragment.
         if (fragmentManager != null && fragment != null) {
-            final q9 FragmentTransaction = fragmentManager.a();
-            FragmentTransaction.k(layoutId, fragment);
-            FragmentTransaction.g();
+            final FragmentTransaction FragmentTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction.replace(layoutId, fragment);
+            FragmentTransaction.commitAllowingStateLoss();
         }
     }
 }

@@ -3,24 +3,26 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentListAdapter extends p9 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public FragmentListAdapter(m9 fm, List<Fragment>fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment>fragments) {
         super(fm);
         // The list is kept by reference, so later edits change the count and items returned.
         this.fragments = fragments;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -9,12 +9,13 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters from one Gson instance for any requested type. Annotations and the retrofit
  * argument are not used.
  */
-public final class GsonConverterFactory extends qn2.a {
+public final class GsonConverterFactory extends Converter.ConverterFactory {
 	/**
 	 * Uses a Gson with default settings.
 	 */
@@ -37,17 +38,17 @@ public final class GsonConverterFactory extends qn2.a {
 	}
 
 	@Override
-	public qn2<?, RequestBody> a(Type type,
-			Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RetrofitInstance retrofit) {
-		TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
-		return new jo2<>(gson, adapter);
+	public Converter<?, RequestBody> requestBodyConverter(Type type,
+			Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+		return new GsonRequestBodyConverter<>(gson, adapter);
 	}
 
 	@Override
-	public qn2<ResponseBody, ?> b(Type type,
-			Annotation[] annotations, RetrofitInstance retrofit) {
+	public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+			Annotation[] annotations, Retrofit retrofit) {
 		// The adapter is looked up from gson on every call, for this exact type.
-		TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
-		return new ko2<>(gson, adapter);
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+		return new GsonResponseBodyConverter<>(gson, adapter);
 	}
 }

@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 /**
  * Serializes a value with the given Gson TypeAdapter into a JSON request body.
@@ -27,12 +28,12 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        em2 buffer = new em2();
+        Buffer buffer = new Buffer();
         // Writes UTF-8 so that the bytes match the charset declared in MEDIA_TYPE.
-        JsonWriter jsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.v(), UTF_8));
+        JsonWriter jsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
         this.adapter.write(jsonWriter, value);
         // Closing flushes buffered characters. Without it the body read below could be truncated.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.A());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.android.volley.Header;
 
 public interface HttpCache {
     void clear();
@@ -20,7 +21,7 @@ public interface HttpCache {
         public long createdAt;
         public long expiresAt;
         public long staleAt;
-        public List<HttpHeader> items;
+        public List<Header> items;
         /**
          * Defaults to an empty immutable map, so it is never null unless reassigned.
          */

@@ -15,6 +15,8 @@ import org.apache.http.entity.BasicHttpEntity;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 
 /**
  * Adapts a stream-based stack to the Apache-style performRequest, so subclasses implement
@@ -24,7 +26,7 @@ public abstract class HttpStackAdapter implements HttpStack {
 
     @Override
     @Deprecated
-    public final HttpResponse performRequest(HttpRequest<?> request, Map<String, String> headers) throws IOException, AuthFailureError {
+    public final HttpResponse performRequest(Request<?> request, Map<String, String> headers) throws IOException, AuthFailureError {
         StreamResponse stackResponse = executeRequest(request, headers);
 
         // Always reports HTTP/1.1 with an empty reason phrase, whatever the server actually sent.
@@ -35,7 +37,7 @@ public abstract class HttpStackAdapter implements HttpStack {
 
         List<BasicHeader> basicHeaders = new ArrayList<>();
         // Header order is kept, and repeated names stay as separate headers.
-        for (HttpHeader header : stackResponse.getHeaders()) {
+        for (com.android.volley.Header header : stackResponse.getHeaders()) {
             basicHeaders.add(new BasicHeader(header.getName(), header.getValue()));
         }
         response.setHeaders(basicHeaders.toArray(new Header[basicHeaders.size()]));
@@ -53,5 +55,5 @@ public abstract class HttpStackAdapter implements HttpStack {
         return response;
     }
 
-    public abstract StreamResponse executeRequest(HttpRequest<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError;
+    public abstract StreamResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError;
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,15 +26,15 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlString, Data> modelLoader;
+    public final ModelLoader<GlideUrl, Data> modelLoader;
 
-    public HttpUriLoader(ModelLoader<UrlString, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.modelLoader = urlLoader;
     }
 
     @Override
-    public LoadData<Data> buildLoadData(Uri model, int width, int height,   LoadOptions options) {
-        UrlString urlString = new UrlString(model.toString());
+    public LoadData<Data> buildLoadData(Uri model, int width, int height,   Options options) {
+        GlideUrl urlString = new GlideUrl(model.toString());
         return modelLoader.buildLoadData(urlString, width, height, options);
     }
 
@@ -42,8 +47,8 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     public static class Factory implements Converter2<Uri, InputStream> {
         @Override
-        public ModelLoader<Uri, InputStream> map(Input mapper) {
-            return new HttpUriLoader<>(mapper.getModelLoader(UrlString.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> map(MultiModelLoaderFactory mapper) {
+            return new HttpUriLoader<>(mapper.build(GlideUrl.class, InputStream.class));
         }
     }
 }

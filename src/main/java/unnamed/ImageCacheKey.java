@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.net.Uri;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.time.RealtimeSinceBootClock;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
 
 import java.util.Locale;
 
@@ -17,15 +23,15 @@ public class ImageCacheKey implements CacheKey {
     public final ImageSize extraKey;
     public final Object callerContext;
     public final int hashValue;
-    public final ImageDecodeOptions sourceKey;
+    public final RotationOptions sourceKey;
     @Nullable
     public final CacheKey parentKey;
     @Nullable
     public final String postprocessorName;
-    public final ImageRequestSource postprocessorKey;
+    public final ImageDecodeOptions postprocessorKey;
     public final String uriString;
 
-    public ImageCacheKey(String uriString, @Nullable ImageSize resizeOptions, ImageDecodeOptions imageDecodeOptions, ImageRequestSource postprocessor, @Nullable CacheKey parentKey, @Nullable String postprocessorName, Object callerContext) {
+    public ImageCacheKey(String uriString, @Nullable ImageSize resizeOptions, RotationOptions imageDecodeOptions, ImageDecodeOptions postprocessor, @Nullable CacheKey parentKey, @Nullable String postprocessorName, Object callerContext) {
         this.uriString = Preconditions.checkNotNull(uriString);
         this.extraKey = resizeOptions;
         this.sourceKey = imageDecodeOptions;
@@ -42,6 +48,11 @@ public class ImageCacheKey implements CacheKey {
     @Override
     public String getUriString() {
         return this.uriString;
+    }
+
+    @Override
+    public boolean containsUri(Uri uri) {
+        return getUriString().contains(uri.toString());
     }
 
     @Override

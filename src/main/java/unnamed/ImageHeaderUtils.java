@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +30,7 @@ public final class ImageHeaderUtils {
         // Parsers rewind the stream between attempts, so a stream without mark support is wrapped
         // in a buffered one.
         if (!is.markSupported()) {
-            is = new BufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(MARK_POSITION);
@@ -56,7 +57,7 @@ public final class ImageHeaderUtils {
             return ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new BufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(MARK_POSITION);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.util.Locale;
 
 /**
@@ -24,8 +25,8 @@ public class ImageSize {
      * Width and height must be positive; maxSize and aspectRatio are stored unchecked.
      */
     public ImageSize(int width, int height, float maxSize, float aspectRatio) {
-        Checks.checkArgument(width > 0);
-        Checks.checkArgument(height > 0);
+        Preconditions.checkArgument(width > 0);
+        Preconditions.checkArgument(height > 0);
 
         this.width = width;
         this.height = height;

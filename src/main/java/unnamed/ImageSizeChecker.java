@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+
 /**
  * Utils functions for image size
  */
@@ -29,7 +31,7 @@ public final class ImageSizeChecker {
      * @param maximumBounds the maximum bounds that we'll attempt to downsize to
      * @return whether there are large enough to downsize
      */
-    public static boolean isRotatedBigEnough(FetchResult encodedImage,
+    public static boolean isRotatedBigEnough(EncodedImage encodedImage,
          ImageSize maximumBounds) {
         if (encodedImage == null) {
             return false;

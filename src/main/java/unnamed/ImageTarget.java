@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+
 /**
  * Receives an image load's lifecycle: load start, ready resource, failure and clear.
  */
@@ -11,13 +14,13 @@ public interface ImageTarget<R> extends LifecycleListener {
 
     void onResourceReady(R resource, ResultTarget<? super R> transitionFactory);
 
-    void setRequest(ImageRequest request);
+    void setRequest(Request request);
 
     void onLoadStarted(Drawable placeholder);
 
     void onLoadFailed(Drawable errorDrawable);
 
-    ImageRequest getRequest();
+    Request getRequest();
 
     void onLoadCleared(Drawable placeholder);
 

@@ -3,6 +3,12 @@ package unnamed;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Executes work immediately on the current thread.
@@ -25,13 +31,13 @@ public final class ImmediateScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable2 scheduleDirect(Runnable run) {
+    public Disposable scheduleDirect(Runnable run) {
         run.run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public Disposable2 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Blocks the calling thread for the whole delay; on interrupt the flag is restored, the
         // error reported and run skipped.
         try {
@@ -86,7 +92,7 @@ public final class ImmediateScheduler extends Scheduler {
         }
     }
 
-    public final static class TrampolineWorker extends Worker implements Disposable2 {
+    public final static class TrampolineWorker extends Worker implements Disposable {
         public final PriorityBlockingQueue<TimedRunnable> queue = new PriorityBlockingQueue<ImmediateScheduler.TimedRunnable>();
 
         public final AtomicInteger wip = new AtomicInteger();
@@ -96,12 +102,12 @@ public final class ImmediateScheduler extends Scheduler {
         public final AtomicInteger sequence = new AtomicInteger();
 
         @Override
-        public Disposable2 schedule(Runnable run) {
+        public Disposable schedule(Runnable run) {
             return enqueue(run, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public Disposable2 schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             // Delayed tasks are ordered by due time, and the SleepingRunnable sleeps on the
             // draining thread until that time.
             long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delay);
@@ -109,7 +115,7 @@ public final class ImmediateScheduler extends Scheduler {
             return enqueue(new SleepingRunnable(run, this, execTime), execTime);
         }
 
-        public Disposable2 enqueue(Runnable run, long execTime) {
+        public Disposable enqueue(Runnable run, long execTime) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -143,12 +149,17 @@ public final class ImmediateScheduler extends Scheduler {
 
             // Only nested calls get here; the draining caller returns EmptyDisposable since its
             // own task has already run.
-            return Plugins.fromRunnable(new DisposeTask(timedRunnable));
+            return Disposables.fromRunnable(new DisposeTask(timedRunnable));
         }
 
         @Override
         public void dispose() {
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         public final class DisposeTask implements Runnable {

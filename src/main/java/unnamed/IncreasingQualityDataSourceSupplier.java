@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,20 +21,20 @@ import javax.annotation.concurrent.ThreadSafe;
  */
 @ThreadSafe
 public class IncreasingQualityDataSourceSupplier<T>
-  implements pu<aw<T>>
+  implements Supplier<DataSource<T>>
 {
   public final boolean mOrdered;
-  public final List<pu<aw<T>>> mSuppliers;
+  public final List<Supplier<DataSource<T>>> mSuppliers;
   
-  public IncreasingQualityDataSourceSupplier(List<pu<aw<T>>> suppliers, boolean ordered)
+  public IncreasingQualityDataSourceSupplier(List<Supplier<DataSource<T>>> suppliers, boolean ordered)
   {
     // An empty list is rejected here, before any data source exists.
-    nu.c(!suppliers.isEmpty(), "List of suppliers is empty!");
+    Preconditions.checkArgument(!suppliers.isEmpty(), "List of suppliers is empty!");
     mSuppliers = suppliers;
     mOrdered = ordered;
   }
   
-  public static <T> IncreasingQualityDataSourceSupplier<T> create(List<pu<aw<T>>> suppliers, boolean ordered)
+  public static <T> IncreasingQualityDataSourceSupplier<T> create(List<Supplier<DataSource<T>>> suppliers, boolean ordered)
   {
     return new IncreasingQualityDataSourceSupplier<>(suppliers, ordered);
   }
@@ -42,11 +49,11 @@ public class IncreasingQualityDataSourceSupplier<T>
       return false;
     }
     IncreasingQualityDataSourceSupplier that = (IncreasingQualityDataSourceSupplier) other;
-    return mu.a(mSuppliers, that.mSuppliers);
+    return Objects.equal(mSuppliers, that.mSuppliers);
   }
   
   @Override
-  public aw<T> get()
+  public DataSource<T> get()
   {
     return new IncreasingQualityDataSource();
   }
@@ -60,14 +67,14 @@ public class IncreasingQualityDataSourceSupplier<T>
   @Override
   public String toString()
   {
-    mu.b helper = mu.d(this);
-    helper.b("list", mSuppliers);
+    Objects.ToStringHelper helper = Objects.toStringHelper(this);
+    helper.add("list", mSuppliers);
     return helper.toString();
   }
   
   @ThreadSafe
   public class IncreasingQualityDataSource
-    extends yv<T>
+    extends AbstractDataSource<T>
   {
     @GuardedBy("IncreasingQualityDataSource.this")
     public int mCurrentIndex;
@@ -76,7 +83,7 @@ public class IncreasingQualityDataSourceSupplier<T>
     public Throwable mLastFailure;
     @Nullable
     @GuardedBy("IncreasingQualityDataSource.this")
-    public ArrayList<aw<T>> mRememberedDataSources;
+    public ArrayList<DataSource<T>> mRememberedDataSources;
     public int mSourceCount;
     
     public IncreasingQualityDataSource() {
@@ -94,25 +101,25 @@ public class IncreasingQualityDataSourceSupplier<T>
       if (mFinishedCount.incrementAndGet() == mSourceCount) {
         Throwable lastFailure = mLastFailure;
         if (lastFailure != null) {
-          n(lastFailure);
+          setFailure(lastFailure);
         }
       }
     }
     
-    public final void closeDataSource(aw<T> dataSource) {
+    public final void closeDataSource(DataSource<T> dataSource) {
       if (dataSource != null) {
         dataSource.close();
       }
     }
     
     @Nullable
-    public final synchronized aw<T> getCurrentResult() {
+    public final synchronized DataSource<T> getCurrentResult() {
       return getResultAt(mCurrentIndex);
     }
     
     @Nullable
-    public final synchronized aw<T> getResultAt(int index) {
-      ArrayList<aw<T>> list = mRememberedDataSources;
+    public final synchronized DataSource<T> getResultAt(int index) {
+      ArrayList<DataSource<T>> list = mRememberedDataSources;
       return list != null && index < list.size() ? mRememberedDataSources.get(index) : null;
     }
     
@@ -135,11 +142,11 @@ public class IncreasingQualityDataSourceSupplier<T>
           mRememberedDataSources = new ArrayList<>(size);
           for (int i = 0; i < size; i++)
           {
-            aw<T> dataSource = mSuppliers.get(i).get();
+            DataSource<T> dataSource = mSuppliers.get(i).get();
             mRememberedDataSources.add(dataSource);
-            dataSource.g(new IndexedSubscriber(i), yt.a());
+            dataSource.subscribe(new IndexedSubscriber(i), CallerThreadExecutor.getInstance());
             // Once a source already has a result, the later suppliers are never asked.
-            if (dataSource.a()) {
+            if (dataSource.hasResult()) {
               break;
             }
           }
@@ -147,36 +154,36 @@ public class IncreasingQualityDataSourceSupplier<T>
       }
     }
     
-    public final void onFailure(int index, aw<T> dataSource)
+    public final void onFailure(int index, DataSource<T> dataSource)
     {
       // selectResult returns what to close: null for the current source, the removed slot for a
       // remembered one, otherwise the source itself.
       closeDataSource(selectResult(index, dataSource));
       if (index == 0) {
-        mLastFailure = dataSource.c();
+        mLastFailure = dataSource.getFailureCause();
       }
       checkAllFinished();
     }
     
-    public final void onNewResult(int index, aw<T> dataSource)
+    public final void onNewResult(int index, DataSource<T> dataSource)
     {
-      updateResult(index, dataSource, dataSource.b());
+      updateResult(index, dataSource, dataSource.isFinished());
       if (dataSource == getCurrentResult()) {
         // Notifies with a null value. The finished flag is true only when index 0 has finished.
-        r(null, index == 0 && dataSource.b());
+        setResult(null, index == 0 && dataSource.isFinished());
       }
       checkAllFinished();
     }
     
     @Nullable
-    public final synchronized aw<T> removeResultAt(int index)
+    public final synchronized DataSource<T> removeResultAt(int index)
     {
-      ArrayList<aw<T>> list = mRememberedDataSources;
+      ArrayList<DataSource<T>> list = mRememberedDataSources;
       return list != null && index < list.size() ? mRememberedDataSources.set(index, null) : null;
     }
     
     @Nullable
-    public final synchronized aw<T> selectResult(int index, aw<T> dataSource)
+    public final synchronized DataSource<T> selectResult(int index, DataSource<T> dataSource)
     {
       if (dataSource == getCurrentResult()) {
         return null;
@@ -187,7 +194,7 @@ public class IncreasingQualityDataSourceSupplier<T>
       return dataSource;
     }
     
-    public final void updateResult(int index, aw<T> dataSource, boolean finished)
+    public final void updateResult(int index, DataSource<T> dataSource, boolean finished)
     {
       int oldIndex;
       synchronized (this)
@@ -213,13 +220,13 @@ public class IncreasingQualityDataSourceSupplier<T>
     }
     
     @Override
-    public synchronized boolean a()
+    public synchronized boolean hasResult()
     {
       if (mOrdered) {
         initialize();
       }
-      aw<T> dataSource = getCurrentResult();
-      return dataSource != null && dataSource.a();
+      DataSource<T> dataSource = getCurrentResult();
+      return dataSource != null && dataSource.hasResult();
     }
     
     @Override
@@ -228,7 +235,7 @@ public class IncreasingQualityDataSourceSupplier<T>
       if (mOrdered) {
         initialize();
       }
-      ArrayList<aw<T>> dataSources;
+      ArrayList<DataSource<T>> dataSources;
       synchronized (this)
       {
         // super.close returns false once already closed, so only the first close releases the
@@ -250,16 +257,16 @@ public class IncreasingQualityDataSourceSupplier<T>
     
     @Override
     @Nullable
-    public synchronized T f()
+    public synchronized T getResult()
     {
       if (mOrdered) {
         initialize();
       }
-      aw<T> dataSource = getCurrentResult();
-      return dataSource != null ? dataSource.f() : null;
+      DataSource<T> dataSource = getCurrentResult();
+      return dataSource != null ? dataSource.getResult() : null;
     }
     
-    public class IndexedSubscriber implements cw<T>
+    public class IndexedSubscriber implements DataSubscriber<T>
     {
       public int index;
       
@@ -269,32 +276,32 @@ public class IncreasingQualityDataSourceSupplier<T>
       }
       
       @Override
-      public void b(aw<T> dataSource)
+      public void onFailure(DataSource<T> dataSource)
       {
-        onFailure(index, dataSource);
+        IncreasingQualityDataSource.this.onFailure(index, dataSource);
       }
       
       @Override
-      public void c(aw<T> dataSource)
+      public void onNewResult(DataSource<T> dataSource)
       {
-        if (dataSource.a()) {
-          onNewResult(index, dataSource);
-        } else if (dataSource.b()) {
-          onFailure(index, dataSource);
+        if (dataSource.hasResult()) {
+          IncreasingQualityDataSource.this.onNewResult(index, dataSource);
+        } else if (dataSource.isFinished()) {
+          IncreasingQualityDataSource.this.onFailure(index, dataSource);
         }
       }
       
       @Override
-      public void d(aw<T> dataSource)
+      public void onProgressUpdate(DataSource<T> dataSource)
       {
         // Progress is forwarded only from index 0.
         if (index == 0) {
-          IncreasingQualityDataSource.this.p(dataSource.d());
+          IncreasingQualityDataSource.this.setProgress(dataSource.getProgress());
         }
       }
       
       @Override
-      public void a(aw<T> dataSource) {}
+      public void onCancellation(DataSource<T> dataSource) {}
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -14,8 +15,8 @@ public class InputStreams {
             InputStream inputStream,
             long bytes)
             throws IOException {
-        Checks.checkNotNull(inputStream);
-        Checks.checkArgument(bytes >= 0);
+        Preconditions.checkNotNull(inputStream);
+        Preconditions.checkArgument(bytes >= 0);
         long remaining = bytes;
         while (remaining > 0) {
             long amountSkipped = inputStream.skip(remaining);

@@ -21,6 +21,12 @@ import lozi.loship_driver.model.insurances.ResponseReturnOrder;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.response.BaseResponse;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 public interface InsuranceApi {
 
     /**
@@ -28,93 +34,93 @@ public interface InsuranceApi {
      * separate motor-policy paths.
      */
     interface PolicyApi {
-        @qo2("shippers/me/policies")
-        RxSingle<BaseResponse<List<InsuranceModel>>> getPolicies();
+        @GET("shippers/me/policies")
+        Observable<BaseResponse<List<InsuranceModel>>> getPolicies();
 
-        @qo2("payment/listmethod/policy")
-        RxSingle<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
+        @GET("payment/listmethod/policy")
+        Observable<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
 
-        @qo2("shippers/me/policy/extend-date")
-        RxSingle<BaseResponse<ExtendDateInsuranceModel>> getExtendDate();
+        @GET("shippers/me/policy/extend-date")
+        Observable<BaseResponse<ExtendDateInsuranceModel>> getExtendDate();
 
-        @qo2(value = "shippers/me/policy/packages")
-        RxSingle<BaseResponse<List<InsurancePackages>>> getConfig();
+        @GET(value = "shippers/me/policy/packages")
+        Observable<BaseResponse<List<InsurancePackages>>> getConfig();
 
-        @qo2(value = "shippers/me/policy/sample-contract")
-        RxSingle<BaseResponse<ContractSampleResponse>> getSampleContract();
+        @GET(value = "shippers/me/policy/sample-contract")
+        Observable<BaseResponse<ContractSampleResponse>> getSampleContract();
     }
 
     static interface VbiMotorPolicyApi {
-        @qo2(value = "payment/listmethod/vbi-motor-policy")
-        RxSingle<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
+        @GET(value = "payment/listmethod/vbi-motor-policy")
+        Observable<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
 
-        @qo2(value = "shippers/me/vbi-motor-policy/packages")
-        RxSingle<BaseResponse<List<InsurancePackages>>> getPackages();
+        @GET(value = "shippers/me/vbi-motor-policy/packages")
+        Observable<BaseResponse<List<InsurancePackages>>> getPackages();
 
         /**
          * policyId fills the {id} segment of the path.
          */
-        @qo2(value = "shippers/me/vbi-motor-policy/contract/{id}")
-        RxSingle<BaseResponse<InsuranceDetail>> getContract(@dp2(value = "id") int policyId);
+        @GET(value = "shippers/me/vbi-motor-policy/contract/{id}")
+        Observable<BaseResponse<InsuranceDetail>> getContract(@Path(value = "id") int policyId);
 
-        @qo2("shippers/me/vbi-motor-policies")
-        RxSingle<BaseResponse<List<InsuranceModel>>> getPolicies();
+        @GET("shippers/me/vbi-motor-policies")
+        Observable<BaseResponse<List<InsuranceModel>>> getPolicies();
     }
 
-    @zo2(value = "shippers/me/policy/paid-by-epay")
-    RxSingle<BaseResponse<EPayInfoModel>> paidByEpay(@lo2 CreateTransactionPaymentData model);
+    @POST(value = "shippers/me/policy/paid-by-epay")
+    Observable<BaseResponse<EPayInfoModel>> paidByEpay(@Body CreateTransactionPaymentData model);
 
     /**
      * Unlike the others here this goes to deposit-requests, outside the policy paths, with the
      * same body type as the payment calls.
      */
-    @zo2(value = "deposit-requests")
-    RxSingle<BaseResponse<AddCashMoneySuccess>> createDepositRequest(@lo2 CreateTransactionPaymentData model);
+    @POST(value = "deposit-requests")
+    Observable<BaseResponse<AddCashMoneySuccess>> createDepositRequest(@Body CreateTransactionPaymentData model);
 
 
     /**
      * paidByZaloApp and getZaloPayInfo send the same body to the same path and differ only in the
      * response type they read.
      */
-    @zo2("shippers/me/policy/paid-by-zalo-app")
-    RxSingle<BaseResponse<PaymentModel>> paidByZaloApp(@lo2 CreateTransactionPaymentData model);
+    @POST("shippers/me/policy/paid-by-zalo-app")
+    Observable<BaseResponse<PaymentModel>> paidByZaloApp(@Body CreateTransactionPaymentData model);
 
-    @zo2("shippers/me/policy/paid-by-zalo-app")
-    RxSingle<BaseResponse<ZaloPayInfoModel>> getZaloPayInfo(@lo2 CreateTransactionPaymentData model);
+    @POST("shippers/me/policy/paid-by-zalo-app")
+    Observable<BaseResponse<ZaloPayInfoModel>> getZaloPayInfo(@Body CreateTransactionPaymentData model);
 
     /**
      * The response carries only a Boolean, unlike the other payment calls.
      */
-    @zo2(value = "shippers/me/policy/paid-by-momo-app")
-    RxSingle<BaseResponse<Boolean>> paidByMomo(@lo2 MomoPaymentRequest model);
+    @POST(value = "shippers/me/policy/paid-by-momo-app")
+    Observable<BaseResponse<Boolean>> paidByMomo(@Body MomoPaymentRequest model);
 
     /**
      * The method name is inserted into the path as given.
      */
-    @qo2("payment/methods/{paymentMethodName}/banks")
-    RxSingle<BaseResponse<List<BankModel>>> getBanksByPaymentMethod(@dp2("paymentMethodName") String paymentMethodName);
+    @GET("payment/methods/{paymentMethodName}/banks")
+    Observable<BaseResponse<List<BankModel>>> getBanksByPaymentMethod(@Path("paymentMethodName") String paymentMethodName);
 
-    @qo2(value = "shippers/me/policy-center/status")
-    RxSingle<BaseResponse<List<InsuranceModel>>> getPolicyCenterStatus();
+    @GET(value = "shippers/me/policy-center/status")
+    Observable<BaseResponse<List<InsuranceModel>>> getPolicyCenterStatus();
 
 
     /**
      * orderId fills the {orderId} segment and model is sent with it.
      */
-    @zo2(value = "orders/{orderId}/report-with-policy")
-    RxSingle<BaseResponse<ResponseReturnOrder>> reportReturnOrderWithPolicy(
-            @dp2("orderId") int orderId,
-            @lo2 RequestReturnOrder model);
+    @POST(value = "orders/{orderId}/report-with-policy")
+    Observable<BaseResponse<ResponseReturnOrder>> reportReturnOrderWithPolicy(
+            @Path("orderId") int orderId,
+            @Body RequestReturnOrder model);
 
-    @qo2(value = "shippers/me/request-return-orders/remain")
-    RxSingle<BaseResponse<RemainRequestReturnOrder>> getRemainReturnOrders();
+    @GET(value = "shippers/me/request-return-orders/remain")
+    Observable<BaseResponse<RemainRequestReturnOrder>> getRemainReturnOrders();
 
-    @qo2(value = "shippers/me/policy/status")
-    RxSingle<BaseResponse<InsuranceModel>> getPolicyStatus();
+    @GET(value = "shippers/me/policy/status")
+    Observable<BaseResponse<InsuranceModel>> getPolicyStatus();
 
-    @zo2(value = "shippers/me/policy/paid-by-shipper-wallet")
-    RxSingle<BaseResponse<InsuranceModel>> paidByShipperWallet(@lo2 ShipperWalletBodyCreateTransaction model);
+    @POST(value = "shippers/me/policy/paid-by-shipper-wallet")
+    Observable<BaseResponse<InsuranceModel>> paidByShipperWallet(@Body ShipperWalletBodyCreateTransaction model);
 
-    @qo2(value = "shippers/me/policy/contract/{id}")
-    RxSingle<BaseResponse<InsuranceDetail>> getPolicyContract(@dp2(value = "id") int policyId);
+    @GET(value = "shippers/me/policy/contract/{id}")
+    Observable<BaseResponse<InsuranceDetail>> getPolicyContract(@Path(value = "id") int policyId);
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import lozi.loship_driver.model.AddCashMoneySuccess
 import lozi.loship_driver.model.ContractSampleResponse
 import lozi.loship_driver.model.ShipperWalletBodyCreateTransaction
@@ -63,13 +65,13 @@ class InsuranceUseCase {
 
     // Observe when change payment Method
     // Used when change payment Method. Component listen attribute
-    var onChangePaymentMethod: cd0<PaymentFeeMethod> =
-        cd0.Z()
+    var onChangePaymentMethod: PublishSubject<PaymentFeeMethod> =
+        PublishSubject.create()
 
     /**
      * get insurance
      */
-    fun getInsurances(): a90<BaseResponse<InsuranceModel?>> {
+    fun getInsurances(): Observable<BaseResponse<InsuranceModel?>> {
         return insuranceService.policyStatus
     }
 
@@ -77,33 +79,33 @@ class InsuranceUseCase {
      * Get the first VBI package, or null when the response has none
      */
     @SuppressLint("CheckResult")
-    fun getFirstVbiPackage(): a90<InsurancePackages> {
-        return insuranceVbiService.packages.G { it.data.firstOrNull() }
+    fun getFirstVbiPackage(): Observable<InsurancePackages> {
+        return insuranceVbiService.packages.map { it.data.firstOrNull() }
     }
 
     @SuppressLint("CheckResult")
-    fun getDefaultRequestDetail(): a90<InsuranceRequestDetailModel> =
-        insuranceVbiService.packages.G { it.data }.G<InsurancePackages> { it.firstOrNull() }.G { ex ->
+    fun getDefaultRequestDetail(): Observable<InsuranceRequestDetailModel> =
+        insuranceVbiService.packages.map { it.data }.map<InsurancePackages> { it.firstOrNull() }.map { ex ->
             InsuranceRequestDetailModel(
                 registerPackageId = ex.registerPackageId,
-                price = ex.price,
-                startDate = DateUtils.getTodayDate(),
-                endDate = DateUtils.getNextYearDate()
+                fee = ex.price,
+                startAt = DateUtils.getTodayDate(),
+                endAt = DateUtils.getNextYearDate()
             )
         }
 
-    fun getPolicyList(): a90<List<InsuranceModel>> {
-        return insuranceService.policyCenterStatus.G { it.data }
+    fun getPolicyList(): Observable<List<InsuranceModel>> {
+        return insuranceService.policyCenterStatus.map { it.data }
     }
 
     /**
      * get list of InsuranceModel from Igloo
      */
-    fun getIglooInsuranceList(): a90<BaseResponse<List<InsuranceModel?>>> {
+    fun getIglooInsuranceList(): Observable<BaseResponse<List<InsuranceModel?>>> {
         return insuranceIglooService.policies
     }
 
-    fun getVbiInsuranceList(): a90<BaseResponse<List<InsuranceModel?>>> {
+    fun getVbiInsuranceList(): Observable<BaseResponse<List<InsuranceModel?>>> {
         return insuranceVbiService.policies
     }
 
@@ -111,15 +113,15 @@ class InsuranceUseCase {
      * Get local payment method of an [InsuranceProvider].
      * Return saved payment method if exist, else call api and save to local.
      */
-    fun getLocalPaymentMethod(provider: InsuranceProvider): a90<PaymentFeeMethod> {
+    fun getLocalPaymentMethod(provider: InsuranceProvider): Observable<PaymentFeeMethod> {
         // A saved method always wins, and the provider is not used then. Igloo and VBI share this
         // one saved method, so a choice made for one provider is also returned for the other.
         return if (preferences.getInsurancePaymentFeeMethod() == null) {
             when (provider) {
-                InsuranceProvider.IGLOO -> insuranceIglooService.paymentMethods.G { it.data }
-                InsuranceProvider.VBI -> insuranceVbiService.paymentMethods.G { it.data }
-            }.y { ls ->
-                getWallet().G { wallet ->
+                InsuranceProvider.IGLOO -> insuranceIglooService.paymentMethods.map { it.data }
+                InsuranceProvider.VBI -> insuranceVbiService.paymentMethods.map { it.data }
+            }.flatMap { ls ->
+                getWallet().map { wallet ->
                     (ls.find { it.method == PaymentMethodName.SHIPPER_WALLET }
                         ?: ls.first()).apply {
                             // Only the shipper wallet entry takes the wallet balance; any other
@@ -128,15 +130,15 @@ class InsuranceUseCase {
                                 balance = wallet.balance
                             isSelected = true
                         }
-                }.y { methodWalletShipper ->
+                }.flatMap { methodWalletShipper ->
                     // Save last payment method
-                    saveLocalPaymentMethod(methodWalletShipper).G { methodWalletShipper }
+                    saveLocalPaymentMethod(methodWalletShipper).map { methodWalletShipper }
                 }
             }
         } else {
-            a90.h<PaymentFeeMethod> {
-                it.d(preferences.getInsurancePaymentFeeMethod())
-                it.b()
+            Observable.create<PaymentFeeMethod> {
+                it.onNext(preferences.getInsurancePaymentFeeMethod())
+                it.onComplete()
             }
         }
     }
@@ -144,15 +146,15 @@ class InsuranceUseCase {
     /**
      * Fetch list of payment method from api, update saved method isSelected
      */
-    fun getIglooPaymentMethods(): a90<List<PaymentFeeMethod>> {
-        return insuranceIglooService.paymentMethods.y { base ->
+    fun getIglooPaymentMethods(): Observable<List<PaymentFeeMethod>> {
+        return insuranceIglooService.paymentMethods.flatMap { base ->
             val payments = base.data.toMutableList()
-            getWallet().G { wallet ->
+            getWallet().map { wallet ->
                 payments.find { it.method == PaymentMethodName.SHIPPER_WALLET }?.apply { balance = wallet.balance }
                 payments
             }
-        }.y { payments ->
-            getLocalPaymentMethod(InsuranceProvider.IGLOO).G { methodLocal ->
+        }.flatMap { payments ->
+            getLocalPaymentMethod(InsuranceProvider.IGLOO).map { methodLocal ->
                 payments.forEach {
                     // Selection is matched by id against the saved or freshly chosen method. Every
                     // other entry is set to false, so stale flags from the API are cleared.
@@ -163,15 +165,15 @@ class InsuranceUseCase {
         }
     }
 
-    fun getVbiPaymentMethods(): a90<List<PaymentFeeMethod>> {
-        return insuranceVbiService.paymentMethods.y { base ->
+    fun getVbiPaymentMethods(): Observable<List<PaymentFeeMethod>> {
+        return insuranceVbiService.paymentMethods.flatMap { base ->
             val payments = base.data.toMutableList()
-            getWallet().G { wallet ->
+            getWallet().map { wallet ->
                 payments.find { it.method == PaymentMethodName.SHIPPER_WALLET }?.apply { balance = wallet.balance }
                 payments
             }
-        }.y { payments ->
-            getLocalPaymentMethod(InsuranceProvider.VBI).G { methodLocal ->
+        }.flatMap { payments ->
+            getLocalPaymentMethod(InsuranceProvider.VBI).map { methodLocal ->
                 payments.forEach {
                     // Same id match as in getIglooPaymentMethods, but the fallback fetch uses the
                     // VBI endpoint.
@@ -190,22 +192,22 @@ class InsuranceUseCase {
         return preferences.getInsurancePaymentFeeMethod()
     }
 
-    fun getRemainRequestReturnOrder(): a90<RemainRequestReturnOrder> {
-        return insuranceService.remainReturnOrders.G { it.data }
+    fun getRemainRequestReturnOrder(): Observable<RemainRequestReturnOrder> {
+        return insuranceService.remainReturnOrders.map { it.data }
     }
 
-    fun getWallet(): a90<WalletModel> {
-        return walletService.wallet.G { it.data }
+    fun getWallet(): Observable<WalletModel> {
+        return walletService.wallet.map { it.data }
     }
 
-    fun saveLocalPaymentMethod(paymentFeeMethodLocal: PaymentFeeMethod): a90<Boolean> {
+    fun saveLocalPaymentMethod(paymentFeeMethodLocal: PaymentFeeMethod): Observable<Boolean> {
         // Preferences are written before true is emitted, so a caller reacting to true reads the
         // new method.
-        return a90.h<Boolean> { emitter ->
+        return Observable.create<Boolean> { emitter ->
             preferences.saveInsurancePaymentFeeMethod(paymentFeeMethodLocal)
-            emitter.d(true)
-            emitter.b()
-        }.t { onChangePaymentMethod.d(paymentFeeMethodLocal) }
+            emitter.onNext(true)
+            emitter.onComplete()
+        }.doOnNext { onChangePaymentMethod.onNext(paymentFeeMethodLocal) }
 
     }
 
@@ -215,58 +217,58 @@ class InsuranceUseCase {
     fun requestReturnOrder(
         insuranceId: Int,
         requestReturnOrder: RequestReturnOrder
-    ): a90<ResponseReturnOrder?> {
+    ): Observable<ResponseReturnOrder?> {
         return insuranceService.reportReturnOrderWithPolicy(
             insuranceId,
             requestReturnOrder
-        ).G { it.data }
+        ).map { it.data }
     }
 
-    fun createEPayTransaction(createTransactionPaymentData: CreateTransactionPaymentData): a90<EPayInfoModel?> {
+    fun createEPayTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<EPayInfoModel?> {
         return insuranceService.paidByEpay(createTransactionPaymentData)
-            .G { it.data }
+            .map { it.data }
     }
 
-    fun payWithMomo(momoPaymentRequest: MomoPaymentRequest): a90<BaseResponse<Boolean>?> {
+    fun payWithMomo(momoPaymentRequest: MomoPaymentRequest): Observable<BaseResponse<Boolean>?> {
         return insuranceService.paidByMomo(momoPaymentRequest)
     }
 
-    fun createPaymentTransaction(createTransactionPaymentData: CreateTransactionPaymentData): a90<BaseResponse<PaymentModel>?> {
+    fun createPaymentTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<BaseResponse<PaymentModel>?> {
         return insuranceService.paidByZaloApp(createTransactionPaymentData)
     }
 
-    fun createZaloPayTransaction(createTransactionPaymentData: CreateTransactionPaymentData): a90<ZaloPayInfoModel?> {
-        return insuranceService.getZaloPayInfo(createTransactionPaymentData).G { it.data }
+    fun createZaloPayTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<ZaloPayInfoModel?> {
+        return insuranceService.getZaloPayInfo(createTransactionPaymentData).map { it.data }
     }
 
-    fun createCashTransaction(createTransactionPaymentData: CreateTransactionPaymentData): a90<AddCashMoneySuccess?> {
-        return insuranceService.createDepositRequest(createTransactionPaymentData).G { it.data }
+    fun createCashTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<AddCashMoneySuccess?> {
+        return insuranceService.createDepositRequest(createTransactionPaymentData).map { it.data }
     }
 
     /* create new transaction for shipper wallet */
-    fun createShipperWalletTransaction(shipperWalletRequest: ShipperWalletBodyCreateTransaction): a90<BaseResponse<InsuranceModel?>> {
+    fun createShipperWalletTransaction(shipperWalletRequest: ShipperWalletBodyCreateTransaction): Observable<BaseResponse<InsuranceModel?>> {
         return insuranceService.paidByShipperWallet(shipperWalletRequest)
     }
 
-    fun getBankList(methodName: String): a90<BaseResponse<List<BankModel?>>> {
+    fun getBankList(methodName: String): Observable<BaseResponse<List<BankModel?>>> {
         return insuranceService.getBanksByPaymentMethod(methodName)
     }
 
-    fun getIglooPackages(): a90<List<InsurancePackages>> {
-        return insuranceIglooService.config.G { it.data }
+    fun getIglooPackages(): Observable<List<InsurancePackages>> {
+        return insuranceIglooService.config.map { it.data }
     }
 
-    fun getPackagesWithLastPurchased(): a90<List<InsurancePackages>> {
+    fun getPackagesWithLastPurchased(): Observable<List<InsurancePackages>> {
         // Igloo packages come first and VBI packages are appended after them. A null data list on
         // either side counts as empty rather than failing.
-        return insuranceIglooService.config.G { it.data ?: emptyList() }.y { listPackage ->
-            insuranceVbiService.packages.G {
+        return insuranceIglooService.config.map { it.data ?: emptyList() }.flatMap { listPackage ->
+            insuranceVbiService.packages.map {
                 val ls = listPackage.toMutableList()
                 ls.addAll(it.data ?: emptyList())
                 ls
             }
-        }.y { listPackage ->
-            getPolicyList().G { lastPackagePurchased ->
+        }.flatMap { listPackage ->
+            getPolicyList().map { lastPackagePurchased ->
                 val packageIgloo =
                     lastPackagePurchased.find { it.policyPackage.slug == InsurancePackageType.IGLOO }
                 val packageVbi =
@@ -286,7 +288,7 @@ class InsuranceUseCase {
         }
     }
 
-    fun getContractSample(): a90<BaseResponse<ContractSampleResponse?>> {
+    fun getContractSample(): Observable<BaseResponse<ContractSampleResponse?>> {
         return insuranceIglooService.sampleContract
     }
 
@@ -294,55 +296,55 @@ class InsuranceUseCase {
      * Return [PaymentFeeMethod] saved in shared prefer if exist else call api and save.
      * This method is asynchronous, use on Observable.
      */
-    fun observeIglooPaymentMethod(): a90<PaymentFeeMethod> {
+    fun observeIglooPaymentMethod(): Observable<PaymentFeeMethod> {
         return getLocalPaymentMethod(InsuranceProvider.IGLOO)
-            .I(onChangePaymentMethod)
+            .concatWith(onChangePaymentMethod)
     }
 
-    fun observeVbiPaymentMethod(): a90<PaymentFeeMethod> {
+    fun observeVbiPaymentMethod(): Observable<PaymentFeeMethod> {
         return getLocalPaymentMethod(InsuranceProvider.VBI)
-            .I(onChangePaymentMethod)
+            .concatWith(onChangePaymentMethod)
     }
 
-    fun getIglooInsuranceDetail(policyId: Int): a90<InsuranceDetail?> {
-        return insuranceService.getPolicyContract(policyId).G { it.data }
+    fun getIglooInsuranceDetail(policyId: Int): Observable<InsuranceDetail?> {
+        return insuranceService.getPolicyContract(policyId).map { it.data }
     }
 
-    fun getVbiInsuranceDetail(policyId: Int): a90<InsuranceDetail?> {
-        return insuranceVbiService.getContract(policyId).G { it.data }
+    fun getVbiInsuranceDetail(policyId: Int): Observable<InsuranceDetail?> {
+        return insuranceVbiService.getContract(policyId).map { it.data }
     }
 
     /**
      * Call Igloo extend date API
      */
     @SuppressLint("CheckResult")
-    fun getExtendDate(): a90<ExtendDateInsuranceModel> {
-        return insuranceIglooService.extendDate.G { it.data }
+    fun getExtendDate(): Observable<ExtendDateInsuranceModel> {
+        return insuranceIglooService.extendDate.map { it.data }
     }
 
     /**
      * Get a [InsurancePackages] of type IGLOO
      */
     @SuppressLint("CheckResult")
-    fun getIglooPackage(): a90<InsurancePackages?> {
+    fun getIglooPackage(): Observable<InsurancePackages?> {
         return getIglooPackages()
-            .G { it.first { pack -> pack.slug == InsurancePackageType.IGLOO } }
+            .map { it.first { pack -> pack.slug == InsurancePackageType.IGLOO } }
     }
 
     /**
      * Get a [InsuranceRequestDetailModel] application for Igloo
      */
     @SuppressLint("CheckResult")
-    fun getIglooRequestDetail(): a90<InsuranceRequestDetailModel?> {
+    fun getIglooRequestDetail(): Observable<InsuranceRequestDetailModel?> {
         return getIglooPackages()
-            .G { it.first { pack -> pack.slug == InsurancePackageType.IGLOO } }
-            .y { iglooPackage ->
-                getExtendDate().G { ex ->
+            .map { it.first { pack -> pack.slug == InsurancePackageType.IGLOO } }
+            .flatMap { iglooPackage ->
+                getExtendDate().map { ex ->
                     InsuranceRequestDetailModel(
                         registerPackageId = iglooPackage.registerPackageId,
-                        price = iglooPackage.price,
-                        startDate = ex.startAt,
-                        endDate = ex.endAt
+                        fee = iglooPackage.price,
+                        startAt = ex.startAt,
+                        endAt = ex.endAt
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.util.Locale;
 
 import javax.annotation.Nullable;
@@ -16,13 +17,13 @@ public class IntRange {
   }
 
   public static IntRange atLeast(int lower) {
-    Checks.checkArgument(lower >= 0);
+    Preconditions.checkArgument(lower >= 0);
     return new IntRange(lower, Integer.MAX_VALUE);
   }
 
   public static IntRange atMost(int upper) {
     // atMost requires upper above 0, while atLeast also allows 0.
-    Checks.checkArgument(upper > 0);
+    Preconditions.checkArgument(upper > 0);
     return new IntRange(0, upper);
   }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.facebook.drawee.backends.pipeline.info.ImagePerfData;
+
 /**
  * Callbacks for a holder gaining or losing selection at a position.
  */
 public interface ItemActionListener {
-         void onItemSelected(ItemHolder holder, int position);
+         void onItemSelected(ImagePerfData holder, int position);
 
-          void onItemDeselected(ItemHolder holder, int position);
+          void onItemDeselected(ImagePerfData holder, int position);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IndexingIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields each element paired with its index, taken from the iterator the factory supplies.
@@ -9,7 +13,7 @@ public final class IteratorSequence<T> implements Iterable<IndexedValue<? extend
   public final Function0<Iterator<T>> iteratorFactory;
   
   public IteratorSequence(Function0<? extends Iterator<? extends T>> iteratorFactory) {
-    Intrinsics.c(iteratorFactory, "iteratorFactory");
+    Intrinsics.checkParameterIsNotNull(iteratorFactory, "iteratorFactory");
     @SuppressWarnings("unchecked")
     Function0<Iterator<T>> iteratorFactory$iv = (Function0<Iterator<T>>) iteratorFactory;
     this.iteratorFactory = iteratorFactory$iv;

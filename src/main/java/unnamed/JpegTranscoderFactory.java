@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+import com.facebook.imagepipeline.transcoder.ImageTranscoderFactory;
+import com.facebook.imagepipeline.transcoder.SimpleImageTranscoder;
+
 /**
  * Every transcoder gets the same quality, passed on as given. The requested image format is not
  * used.
@@ -13,6 +18,6 @@ public class JpegTranscoderFactory implements ImageTranscoderFactory {
 
     @Override
     public ImageTranscoder createImageTranscoder(ImageFormat imageFormat, boolean isResizingEnabled) {
-        return new JpegTranscoder(isResizingEnabled, this.quality);
+        return new SimpleImageTranscoder(isResizingEnabled, this.quality);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 /**
  * Values are read by int key and expected class; put takes only the value.
  */
-public interface KeyValueStore {
+public interface KeyValueStore extends ArrayPool {
     void remove(int key);
 
     void clear();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -13,5 +14,5 @@ public interface LegacyGlideModule {
      * Called to add or replace components on the given registry.
      */
     void registerComponents(
-            Context context, GlideApp glide, Registry registry);
+            Context context, Glide glide, Registry registry);
 }

@@ -11,4 +11,10 @@ public interface LifecycleCallbacks {
     void onStop();
 
     void onDetach();
+
+    default void onCreate() {
+    }
+
+    default void onDestroy() {
+    }
 }

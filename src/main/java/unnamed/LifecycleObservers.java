@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -25,13 +28,13 @@ public final class LifecycleObservers implements LifecycleListener {
     }
 
     public List<ImageTarget<?>> getObservers() {
-        return SnapshotUtils.getSnapshot(this.observers);
+        return Util.getSnapshot(this.observers);
     }
 
     @Override
     public void onDestroy() {
         // Iterates the result of getSnapshot instead of the live weak set.
-        Iterator it = SnapshotUtils.getSnapshot(this.observers).iterator();
+        Iterator it = Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((ImageTarget) it.next()).onDestroy();
         }
@@ -39,7 +42,7 @@ public final class LifecycleObservers implements LifecycleListener {
 
     @Override
     public void onStart() {
-        Iterator it = SnapshotUtils.getSnapshot(this.observers).iterator();
+        Iterator it = Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((ImageTarget) it.next()).onStart();
         }
@@ -47,7 +50,7 @@ public final class LifecycleObservers implements LifecycleListener {
 
     @Override
     public void onStop() {
-        Iterator it = SnapshotUtils.getSnapshot(this.observers).iterator();
+        Iterator it = Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((ImageTarget) it.next()).onStop();
         }

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import io.reactivex.Observable;
+
 public class LocalInfoStorage {
 
   /**
@@ -17,11 +19,11 @@ public class LocalInfoStorage {
    *
    * @return the written data
    */
-  public static RxSingle<String> writeLocalInfo(String data) {
+  public static Observable<String> writeLocalInfo(String data) {
     // The file sits at the root of external storage. createNewFile keeps an existing file, but
     // FileOutputStream then truncates it, so data replaces the old content. Text uses the platform
     // default charset.
-    return RxSingle.create(e -> {
+    return Observable.create(e -> {
       File sdcard = Environment.getExternalStorageDirectory();
 
       String fileName = sdcard.getAbsolutePath() + "/local_info_1";
@@ -45,10 +47,10 @@ public class LocalInfoStorage {
   /**
    * @return result read file
    */
-  public static RxSingle<String> readLocalInfo() {
+  public static Observable<String> readLocalInfo() {
     // Lines are joined without separators, so "a\nb" reads back as "ab". A missing file raises
     // FileNotFoundException, which goes to onError; only IOException is caught.
-    return RxSingle.create(e -> {
+    return Observable.create(e -> {
       File sdcard = Environment.getExternalStorageDirectory();
 
       String fileName = sdcard.getAbsolutePath() + "/local_info_1";
@@ -81,8 +83,8 @@ public class LocalInfoStorage {
    * Same as writeLocalInfo, but Writer.append writes the text "null" for a null argument where
    * write would throw.
    */
-  public static RxSingle<String> writeDeviceInfo(String data) {
-    return RxSingle.create(e -> {
+  public static Observable<String> writeDeviceInfo(String data) {
+    return Observable.create(e -> {
       File sdcard = Environment.getExternalStorageDirectory();
 
       String fileName = sdcard.getAbsolutePath() + "/device_info_1";
@@ -106,9 +108,9 @@ public class LocalInfoStorage {
   /**
    * @return result read file
    */
-  public static RxSingle<String> readDeviceInfo() {
+  public static Observable<String> readDeviceInfo() {
     // Same joining rule as readLocalInfo: line breaks are dropped.
-    return RxSingle.create(e -> {
+    return Observable.create(e -> {
       File sdcard = Environment.getExternalStorageDirectory();
 
       String fileName = sdcard.getAbsolutePath() + "/device_info_1";

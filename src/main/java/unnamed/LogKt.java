@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each method only checks that its argument is non-null; nothing is written anywhere.
  */

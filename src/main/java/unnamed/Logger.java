@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.facebook.common.logging.LoggingDelegate;
 
 /**
  * Static logging front end. Every method checks the level first, so tags and formatted strings are
@@ -12,11 +13,11 @@ public class Logger {
      * Public and non-final, so it can be swapped at runtime. Every method reads it again on each
      * call, so a replacement takes effect immediately.
      */
-    public static Logger3 logger = Logger2.getInstance();
+    public static LoggingDelegate logger = Logger2.getInstance();
 
     public static void debug(String TAG, String msg) {
         if (logger.isLoggable(Log.DEBUG)) {
-            logger.logMessage(TAG, msg);
+            logger.d(TAG, msg);
         }
     }
 
@@ -27,34 +28,34 @@ public class Logger {
     public static void debugFormat(Class<?> clazz, String msg, Object arg) {
         if (logger.isLoggable(Log.DEBUG)) {
             String TAG = tagOf(clazz);
-            logger.logMessage(TAG, format(msg, arg));
+            logger.d(TAG, format(msg, arg));
         }
     }
 
     public static void debugThrowable(String TAG, String msg, Throwable throwable) {
         if (logger.isLoggable(Log.DEBUG)) {
-            logger.logException(TAG, msg, throwable);
+            logger.d(TAG, msg, throwable);
         }
     }
 
     public static void verbose(Class<?> clazz, String msg) {
         if (logger.isLoggable(Log.VERBOSE)) {
             String TAG = tagOf(clazz);
-            logger.logInfo(TAG, msg);
+            logger.v(TAG, msg);
         }
     }
 
     public static void verboseFormat(Class<?> clazz, String msg, Object args) {
         if (logger.isLoggable(Log.VERBOSE)) {
             String TAG = tagOf(clazz);
-            logger.logInfo(TAG, format(msg, args));
+            logger.v(TAG, format(msg, args));
         }
     }
 
     public static void verboseFormat2(Class<?> clazz, String msg, Object args1, Object args2) {
         if (logger.isLoggable(Log.VERBOSE)) {
             String TAG = tagOf(clazz);
-            logger.logInfo(TAG, format(msg, args1, args2));
+            logger.v(TAG, format(msg, args1, args2));
         }
     }
 
@@ -70,47 +71,47 @@ public class Logger {
     public static void verboseFormat4(Class<?> clazz, String msg, Object args1, Object args2, Object args3, Object args4) {
         if (logger.isLoggable(Log.VERBOSE)) {
             String TAG = tagOf(clazz);
-            logger.logInfo(TAG, format(msg, args1, args2, args3, args4));
+            logger.v(TAG, format(msg, args1, args2, args3, args4));
         }
     }
 
     public static void verboseFormatAll(Class<?> clazz, String msg, Object... args) {
         if (logger.isLoggable(Log.VERBOSE)) {
             String TAG = tagOf(clazz);
-            logger.logInfo(TAG, format(msg, args));
+            logger.v(TAG, format(msg, args));
         }
     }
 
     public static void verboseMessageFormat(String TAG, String msg, Object... args) {
         if (logger.isLoggable(Log.VERBOSE)) {
-            logger.logInfo(TAG, format(msg, args));
+            logger.v(TAG, format(msg, args));
         }
     }
 
     public static void warn(Class<?> clazz, String msg) {
         if (logger.isLoggable(Log.WARN)) {
             String TAG = tagOf(clazz);
-            logger.logDebug(TAG, msg);
+            logger.w(TAG, msg);
         }
     }
 
     public static void warnThrowable(Class<?> clazz, String msg, Throwable throwable) {
         if (logger.isLoggable(Log.WARN)) {
             String TAG = tagOf(clazz);
-            logger.logWarning(TAG, msg, throwable);
+            logger.w(TAG, msg, throwable);
         }
     }
 
     public static void warnFormat(Class<?> clazz, String msg, Object... args) {
         if (logger.isLoggable(Log.WARN)) {
             String TAG = tagOf(clazz);
-            logger.logDebug(TAG, format(msg, args));
+            logger.w(TAG, format(msg, args));
         }
     }
 
     public static void warnMessageFormat(String TAG, String msg, Object... args) {
         if (logger.isLoggable(Log.WARN)) {
-            logger.logDebug(TAG, format(msg, args));
+            logger.w(TAG, format(msg, args));
         }
     }
 
@@ -126,28 +127,28 @@ public class Logger {
     public static void error(Class<?> clazz, String msg) {
         if (logger.isLoggable(Log.ERROR)) {
             String TAG = tagOf(clazz);
-            logger.logVerbose(TAG, msg);
+            logger.e(TAG, msg);
         }
     }
 
     public static void errorThrowable(Class<?> clazz, String msg, Throwable throwable) {
         if (logger.isLoggable(Log.ERROR)) {
             String TAG = tagOf(clazz);
-            logger.logError(TAG, msg, throwable);
+            logger.e(TAG, msg, throwable);
         }
     }
 
     public static void errorFormat(Class<?> clazz, String msg, Object... args) {
         if (logger.isLoggable(Log.ERROR)) {
             String TAG = tagOf(clazz);
-            logger.logVerbose(TAG, format(msg, args));
+            logger.e(TAG, format(msg, args));
         }
     }
 
     public static void errorThrowableFormat(Class<?> clazz, Throwable throwable, String msg, Object... args) {
         if (logger.isLoggable(Log.ERROR)) {
             String TAG = tagOf(clazz);
-            logger.logError(TAG, format(msg, args), throwable);
+            logger.e(TAG, format(msg, args), throwable);
         }
     }
 
@@ -157,32 +158,32 @@ public class Logger {
      */
     public static void errorFormat(String TAG, String msg, Object... args) {
         if (logger.isLoggable(Log.ERROR)) {
-            logger.logNotice(TAG, format(msg, args));
+            logger.wtf(TAG, format(msg, args));
         }
     }
 
     public static void errorMessage(String TAG, String str) {
         if (logger.isLoggable(Log.ERROR)) {
-            logger.logVerbose(TAG, str);
+            logger.e(TAG, str);
         }
     }
 
     public static void errorMessageFormat(String TAG, String msg, Object... args) {
         if (logger.isLoggable(Log.ERROR)) {
-            logger.logVerbose(TAG, format(msg, args));
+            logger.e(TAG, format(msg, args));
         }
     }
 
     public static void errorMessageThrowable(String TAG, String msg, Throwable throwable) {
         if (logger.isLoggable(Log.ERROR)) {
-            logger.logError(TAG, msg, throwable);
+            logger.e(TAG, msg, throwable);
         }
     }
 
     public static void errorWithTag(Class<?> clazz, String msg, Throwable throwable) {
         if (logger.isLoggable(Log.ERROR)) {
             String TAG = tagOf(clazz);
-            logger.logFatal(TAG, msg, throwable);
+            logger.wtf(TAG, msg, throwable);
         }
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.util.Log;
+import com.facebook.common.logging.LoggingDelegate;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public class Logger2 implements Logger3 {
+public class Logger2 implements LoggingDelegate {
     /**
      * Shared instance returned by getInstance. tag and minLevel are public and mutable, so a
      * change reaches every caller.
@@ -31,53 +32,83 @@ public class Logger2 implements Logger3 {
     }
 
     @Override
-    public void logFatal(String str, String str2, Throwable th) {
+    public void wtf(String str, String str2, Throwable th) {
         printLogWithThrowable(6, str, str2, th);
     }
 
     @Override
-    public void logDebug(String str, String str2) {
+    public void w(String str, String str2) {
         printLog(5, str, str2);
     }
 
     @Override
-    public void logWarning(String str, String str2, Throwable th) {
+    public void w(String str, String str2, Throwable th) {
         printLogWithThrowable(5, str, str2, th);
     }
 
     @Override
-    public void logVerbose(String str, String str2) {
+    public void e(String str, String str2) {
         printLog(6, str, str2);
     }
 
     @Override
-    public void logInfo(String str, String str2) {
+    public void v(String str, String str2) {
         printLog(2, str, str2);
     }
 
     @Override
-    public void logNotice(String str, String str2) {
+    public void wtf(String str, String str2) {
         printLog(6, str, str2);
     }
 
     @Override
-    public void logError(String str, String str2, Throwable th) {
+    public void e(String str, String str2, Throwable th) {
         printLogWithThrowable(6, str, str2, th);
     }
 
     @Override
-    public void logMessage(String str, String str2) {
+    public void d(String str, String str2) {
         printLog(3, str, str2);
     }
 
     @Override
-    public void logException(String str, String str2, Throwable th) {
+    public void d(String str, String str2, Throwable th) {
         printLogWithThrowable(3, str, str2, th);
     }
 
     @Override
     public boolean isLoggable(int i) {
         return this.minLevel <= i;
+    }
+
+    @Override
+    public void setMinimumLoggingLevel(int i) {
+        this.minLevel = i;
+    }
+
+    @Override
+    public int getMinimumLoggingLevel() {
+        return this.minLevel;
+    }
+
+    @Override
+    public void v(String str, String str2, Throwable th) {
+        printLogWithThrowable(2, str, str2, th);
+    }
+
+    @Override
+    public void i(String str, String str2) {
+        printLog(4, str, str2);
+    }
+
+    @Override
+    public void i(String str, String str2, Throwable th) {
+        printLogWithThrowable(4, str, str2, th);
+    }
+
+    @Override
+    public void log(int i, String str, String str2) {
+        printLog(i, str, str2);
     }
 
     public final String withTag(String str) {

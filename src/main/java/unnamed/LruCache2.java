@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.imagepipeline.cache.ValueDescriptor;
 import java.util.LinkedHashMap;
 
 import javax.annotation.Nullable;
@@ -12,9 +13,9 @@ public class LruCache2<K, V> {
     public final LinkedHashMap<K, V> map = new LinkedHashMap();
     @GuardedBy("this")
     public int currentSize = 0;
-    public final f00<V> sizeOf;
+    public final ValueDescriptor<V> sizeOf;
 
-    public LruCache2(f00<V> sizeOf) {
+    public LruCache2(ValueDescriptor<V> sizeOf) {
         this.sizeOf = sizeOf;
     }
 
@@ -40,7 +41,7 @@ public class LruCache2<K, V> {
 
     public final int safeSizeOf(V value) {
         // Not synchronized; it reads only the final sizeOf field.
-        return value == null ? 0 : this.sizeOf.a(value);
+        return value == null ? 0 : this.sizeOf.getSizeInBytes(value);
     }
 
     @Nullable

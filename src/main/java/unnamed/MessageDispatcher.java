@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 public class MessageDispatcher
 {
   public boolean busy;
@@ -12,9 +15,9 @@ public class MessageDispatcher
    */
   public final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback());
   
-  public void dispatch(ReleasableResource<?> paramReleasableResource)
+  public void dispatch(Resource<?> paramReleasableResource)
   {
-    ThreadChecks.assertMainThread();
+    Util.assertMainThread();
     // A release triggered while another one is running is posted to the main looper instead of nesting.
     if (busy)
     {
@@ -22,7 +25,7 @@ public class MessageDispatcher
       return;
     }
     busy = true;
-    paramReleasableResource.release();
+    paramReleasableResource.recycle();
     busy = false;
   }
   
@@ -36,7 +39,7 @@ public class MessageDispatcher
       // unhandled.
       if (paramMessage.what == 1)
       {
-        ((ReleasableResource)paramMessage.obj).release();
+        ((Resource)paramMessage.obj).recycle();
         return true;
       }
       return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key made of two or three classes.
  */
@@ -50,7 +52,7 @@ public class MultiClassKey {
 
         // first and second must be non-null or equals and hashCode throw NullPointerException.
         // Only third may be null.
-        return first.equals(that.first) && second.equals(that.second) && so.d(third, that.third);
+        return first.equals(that.first) && second.equals(that.second) && Util.bothNullOrEqual(third, that.third);
 
     }
 

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +31,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     }
 
     @Override
-    public LoadData<Data> buildLoadData(Model model, int width, int height, LoadOptions options) {
+    public LoadData<Data> buildLoadData(Model model, int width, int height, Options options) {
         // key ends as the source key of the last loader that built load data; all fetchers share
         // it.
         Key key = null;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
@@ -34,7 +37,7 @@ public class MultiTransformation<T> implements Transformation<T> {
             Resource<T> transformed = iterator.next().transform(context, previous, outWidth, outHeight);
             // Release intermediate results that are neither the input nor passed on.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-                previous.c();
+                previous.recycle();
             }
 
             previous = transformed;

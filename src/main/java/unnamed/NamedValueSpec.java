@@ -6,11 +6,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.facebook.appevents.codeless.internal.PathComponent;
 
 public final class NamedValueSpec {
     public final String name;
     public final String pathType;
-    public final List<PathSpec> paths;
+    public final List<PathComponent> paths;
     public final String value;
 
     /**
@@ -21,12 +22,12 @@ public final class NamedValueSpec {
     public NamedValueSpec(JSONObject object) throws JSONException {
         this.name = object.getString("name");
         this.value = object.optString("value");
-        ArrayList<PathSpec> pathList = new ArrayList<>();
+        ArrayList<PathComponent> pathList = new ArrayList<>();
         JSONArray pathArray = object.optJSONArray("path");
         if (pathArray != null) {
             int length = pathArray.length();
             for (int i = 0; i < length; i++) {
-                pathList.add(new PathSpec(pathArray.getJSONObject(i)));
+                pathList.add(new PathComponent(pathArray.getJSONObject(i)));
             }
         }
         this.paths = pathList;

@@ -1,12 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless callback that does nothing. One shared instance serves every caller.
  */
-public final class NoOpAction implements INoArgumentActionCallback {
+public final class NoOpAction extends LambdaBase implements ActionCallback, Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
 
     @Override
     public final void onAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        onAction();
+        return UnitValue.INSTANCE;
     }
 }

@@ -15,4 +15,8 @@ public class NoOpCallbacks implements LifecycleCallbacks {
 
   @Override public void onDestroy() {
   }
+  @Override public void onResume() {
+  }
+  @Override public void onDetach() {
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Discards every throwable, so a subscription that uses it fails silently.
  */

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Implements every jm callback as a no-op, so it can stand in wherever a jm is required.
  */
-public class NoOpLifecycle implements jm {
+public class NoOpLifecycle implements LifecycleListener {
 
   @Override
-  public void e() {
+  public void onStart() {
     // do nothing
   }
 
   @Override
-  public void f() {
+  public void onDestroy() {
     // do nothing
   }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
  * Locator that stores nothing and never finds a file.
  */
-public class NullFileLocator implements FileLocator {
+public class NullFileLocator implements DiskCache {
     public NullFileLocator() {
     }
 
@@ -19,6 +22,14 @@ public class NullFileLocator implements FileLocator {
      * Stores nothing, and the callback is never invoked.
      */
     @Override
-    public void put(Key key, Callback callback) {
+    public void put(Key key, Writer callback) {
+    }
+
+    @Override
+    public void delete(Key key) {
+    }
+
+    @Override
+    public void clear() {
     }
 }

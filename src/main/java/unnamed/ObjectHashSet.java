@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Open-addressing set with linear probing where null marks an empty slot, so null elements fail on
  * hashCode().
@@ -19,7 +21,7 @@ public final class ObjectHashSet<T> {
 
     public ObjectHashSet(int initialCapacity, float loadFactor) {
         this.loadFactor = loadFactor;
-        int capacity = xc0.a(initialCapacity);
+        int capacity = Pow2.roundToPowerOfTwo(initialCapacity);
         // Indexing with & mask only reaches every slot if capacity is a power of two.
         mask = capacity - 1;
         // For example, capacity 16 with load factor 0.75 gives threshold 12.

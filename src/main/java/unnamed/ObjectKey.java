@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
-    Preconditions2.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest comes from toString() in CHARSET, while equals and hashCode use the wrapped
     // object's own methods.
     messageDigest.update(object.toString().getBytes(CHARSET));

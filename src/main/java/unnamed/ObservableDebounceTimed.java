@@ -3,29 +3,38 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.SerializedObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * An item is emitted only after timeout passes with no newer item. Completion flushes the pending
  * item first.
  */
-public final class ObservableDebounceTimed<T> extends ab0<T, T> {
+public final class ObservableDebounceTimed<T> extends Observable<T> {
+    public final ObservableSource<T> source;
     public final long timeout;
     public final TimeUnit unit;
-    public final g90 scheduler;
+    public final Scheduler scheduler;
 
-    public ObservableDebounceTimed(d90<T> source, long timeout, TimeUnit unit, g90 scheduler) {
-        super(source);
+    public ObservableDebounceTimed(ObservableSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler) {
+        this.source = source;
         this.timeout = timeout;
         this.unit = unit;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void S(f90<? super T> t) {
-        b.e(new ObservableDebounceTimed.DebounceObserver<>(new yc0<>(t), this.timeout, this.unit, this.scheduler.a()));
+    public void subscribeActual(Observer<? super T> t) {
+        source.subscribe(new ObservableDebounceTimed.DebounceObserver<>(new SerializedObserver<>(t), this.timeout, this.unit, this.scheduler.createWorker()));
     }
 
-    public static final class DebounceEmitter<T> extends AtomicReference<q90> implements Runnable, q90 {
+    public static final class DebounceEmitter<T> extends AtomicReference<Disposable> implements Runnable, Disposable {
         private static final long serialVersionUID = 6812032969491025141L;
         public final T value;
         public final long index;
@@ -49,30 +58,35 @@ public final class ObservableDebounceTimed<T> extends ab0<T, T> {
 
         }
 
-        public void setResource(q90 d) {
-            ca0.replace(this, d);
+        public void setResource(Disposable d) {
+            DisposableHelper.replace(this, d);
         }
 
         @Override
         public void dispose() {
-            ca0.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
         }
     }
 
-    public static final class DebounceObserver<T> implements f90<T>, q90 {
-        public final f90<? super T> downstream;
+    public static final class DebounceObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final long timeout;
         public final TimeUnit unit;
-        public final g90.b worker;
-        public q90 upstream;
-        public final AtomicReference<q90> timer = new AtomicReference<>();
+        public final Scheduler.Worker worker;
+        public Disposable upstream;
+        public final AtomicReference<Disposable> timer = new AtomicReference<>();
         /**
          * Volatile because emit reads it from scheduled tasks while d updates it.
          */
         public volatile long index;
         public boolean done;
 
-        public DebounceObserver(f90<? super T> actual, long timeout, TimeUnit unit, g90.b worker) {
+        public DebounceObserver(Observer<? super T> actual, long timeout, TimeUnit unit, Scheduler.Worker worker) {
             this.downstream = actual;
             this.timeout = timeout;
             this.unit = unit;
@@ -80,21 +94,21 @@ public final class ObservableDebounceTimed<T> extends ab0<T, T> {
         }
 
         @Override
-        public void c(q90 d) {
-            if (ca0.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.c(this);
+                this.downstream.onSubscribe(this);
             }
 
         }
 
         @Override
-        public void d(T t) {
+        public void onNext(T t) {
             if (!this.done) {
                 // Each item gets a new index, so any emitter holding an older index is stale.
                 long idx = this.index + 1L;
                 this.index = idx;
-                q90 current = this.timer.get();
+                Disposable current = this.timer.get();
                 if (current != null) {
                     current.dispose();
                 }
@@ -102,7 +116,7 @@ public final class ObservableDebounceTimed<T> extends ab0<T, T> {
                 ObservableDebounceTimed.DebounceEmitter<T> de = new ObservableDebounceTimed.DebounceEmitter<>(t, idx, this);
                 // Schedules only if timer still holds the value read above.
                 if (this.timer.compareAndSet(current, de)) {
-                    q90 d = this.worker.c(de, this.timeout, this.unit);
+                    Disposable d = this.worker.schedule(de, this.timeout, this.unit);
                     de.setResource(d);
                 }
 
@@ -110,29 +124,29 @@ public final class ObservableDebounceTimed<T> extends ab0<T, T> {
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             if (this.done) {
-                zc0.p(t);
+                RxJavaPlugins.onError(t);
             } else {
                 this.done = true;
-                this.downstream.a(t);
+                this.downstream.onError(t);
                 this.worker.dispose();
             }
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             if (!this.done) {
                 this.done = true;
-                q90 d = this.timer.get();
+                Disposable d = this.timer.get();
                 // A DISPOSED timer skips both the flush and the completion signal.
-                if (d != ca0.DISPOSED) {
+                if (d != DisposableHelper.DISPOSED) {
                     ObservableDebounceTimed.DebounceEmitter<T> de = (ObservableDebounceTimed.DebounceEmitter<T>) d;
                     if (de != null) {
                         de.run();
                     }
 
-                    this.downstream.b();
+                    this.downstream.onComplete();
                     this.worker.dispose();
                 }
             }
@@ -144,11 +158,16 @@ public final class ObservableDebounceTimed<T> extends ab0<T, T> {
             this.worker.dispose();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return this.worker.isDisposed();
+        }
+
         public void emit(long idx, T value, ObservableDebounceTimed.DebounceEmitter<T> emitter) {
             // Only the latest item's emitter reaches downstream; a superseded one that still fires
             // does nothing.
             if (idx == this.index) {
-                this.downstream.d(value);
+                this.downstream.onNext(value);
                 emitter.dispose();
             }
 

@@ -1,12 +1,22 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Calls callbacks when events are emitted by the source.
  *
  */
-public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<T, T> {
+public final class ObservableDoOnEach<T> extends Observable<T> {
+    public final ObservableSource<T> source;
     public final Consumer<? super T> onNextAction;
     public final Consumer<? super Throwable> onErrorAction;
     public final Action onCompleteAction;
@@ -17,7 +27,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
                               Consumer<? super Throwable> onError,
                               Action onComplete,
                               Action onAfterTerminate) {
-        super(source);
+        this.source = source;
         this.onNextAction = onNext;
         this.onErrorAction = onError;
         this.onCompleteAction = onComplete;
@@ -148,6 +158,11 @@ public final class ObservableDoOnEach<T> extends AbstractObservableWithUpstream<
         @Override
         public void dispose() {
             upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

@@ -11,81 +11,89 @@ import lozi.loship_driver.model.report.FraudOrder;
 import lozi.loship_driver.model.report.ShipperOrderReport;
 import lozi.loship_driver.model.response.BaseResponse;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+
 public interface OrderService2 {
 
-    @GetRequest("orders/code:{orderCode}")
-    ApiCall<BaseResponse<OrderModel>> getOrderByCode(@RoutePath("orderCode") String orderCode);
+    @GET("orders/code:{orderCode}")
+    Observable<BaseResponse<OrderModel>> getOrderByCode(@Path("orderCode") String orderCode);
 
     /**
      * Unlike the routed endpoints, no path is given here; getOrders and getOrderHistory follow the
      * same pattern.
      */
-    @GetRequest
-    ApiCall<BaseResponse<List<OrderModel>>> getOrderList(@ParameterQualifier String orderId);
+    @GET
+    Observable<BaseResponse<List<OrderModel>>> getOrderList(@Url String orderId);
 
-    @GetRequest
-    ApiCall<BaseResponse<List<OrderModel>>> getOrders(@ParameterQualifier String orderId);
+    @GET
+    Observable<BaseResponse<List<OrderModel>>> getOrders(@Url String orderId);
 
     /**
      * Takes the string order code, while the line endpoints below take the numeric order id.
      */
-    @PutRequest("orders/code:{orderCode}/standby")
-    ApiCall<BaseResponse<OrderModel>> setOrderStandby(@RoutePath("orderCode") String orderCode, @RequestPayload Object orderId);
+    @PUT("orders/code:{orderCode}/standby")
+    Observable<BaseResponse<OrderModel>> setOrderStandby(@Path("orderCode") String orderCode, @Body Object orderId);
 
     /**
      * Payload is typed Object, so the body shape is not checked at compile time; setOrderStandby
      * is the same.
      */
-    @PutRequest("orders/code:{orderCode}/status")
-    ApiCall<BaseResponse<OrderModel>> updateOrderStatus(@RoutePath("orderCode") String orderCode, @RequestPayload Object orderId);
+    @PUT("orders/code:{orderCode}/status")
+    Observable<BaseResponse<OrderModel>> updateOrderStatus(@Path("orderCode") String orderCode, @Body Object orderId);
 
 
-    @PutRequest("orders/{id}/lines/{lineId}/remove")
-    ApiCall<BaseResponse<OrderModel>> removeOrderLine(@RoutePath("id") int orderId, @RoutePath("lineId") int orderLine);
+    @PUT("orders/{id}/lines/{lineId}/remove")
+    Observable<BaseResponse<OrderModel>> removeOrderLine(@Path("id") int orderId, @Path("lineId") int orderLine);
 
-    @PutRequest("orders/{orderId}/lines/{lineId}/replace")
-    ApiCall<BaseResponse<OrderModel>> replaceOrderLine(@RoutePath("orderId") int orderId, @RoutePath("lineId") int orderLine, @RequestPayload ChangeOrderLineRequest request);
+    @PUT("orders/{orderId}/lines/{lineId}/replace")
+    Observable<BaseResponse<OrderModel>> replaceOrderLine(@Path("orderId") int orderId, @Path("lineId") int orderLine, @Body ChangeOrderLineRequest request);
 
-    @PutRequest("orders/{id}/lines/{lineId}/quantity")
-    ApiCall<BaseResponse<OrderModel>> changeOrderLineQuantity(@RoutePath("id") int orderId, @RoutePath("lineId") int orderLine, @RequestPayload ChangeQuantityOrderLineRequest request);
+    @PUT("orders/{id}/lines/{lineId}/quantity")
+    Observable<BaseResponse<OrderModel>> changeOrderLineQuantity(@Path("id") int orderId, @Path("lineId") int orderLine, @Body ChangeQuantityOrderLineRequest request);
 
 
     /**
      * "all" is a literal path segment, not a route parameter.
      */
-    @PutRequest("orders/{id}/lines/all/reset")
-    ApiCall<BaseResponse<OrderModel>> resetOrderLines(@RoutePath("id") int orderId);
+    @PUT("orders/{id}/lines/all/reset")
+    Observable<BaseResponse<OrderModel>> resetOrderLines(@Path("id") int orderId);
 
 
-    @PostRequest("orders/{orderId}/lines")
-    ApiCall<BaseResponse<OrderModel>> addOrderLine(@RoutePath("orderId") int orderId, @RequestPayload AddOrderLineRequest addOrderLineRequest);
+    @POST("orders/{orderId}/lines")
+    Observable<BaseResponse<OrderModel>> addOrderLine(@Path("orderId") int orderId, @Body AddOrderLineRequest addOrderLineRequest);
 
 
     /**
      * Sends no payload, and the response data is left untyped.
      */
-    @PutRequest("orders/code:{orderCode}/confirm-with-user")
-    ApiCall<BaseResponse<Object>> confirmOrderWithUser(@RoutePath("orderCode") String orderCode);
+    @PUT("orders/code:{orderCode}/confirm-with-user")
+    Observable<BaseResponse<Object>> confirmOrderWithUser(@Path("orderCode") String orderCode);
 
 
-    @GetRequest
-    ApiCall<BaseResponse<List<OrderModel>>> getOrderHistory(@ParameterQualifier String request);
+    @GET
+    Observable<BaseResponse<List<OrderModel>>> getOrderHistory(@Url String request);
 
 
     /**
      * Takes no arguments, and the path has no placeholders.
      */
-    @GetRequest("shippers/me/orders/fraud-summaries")
-    ApiCall<BaseResponse<FraudOrder>> getFraudSummaries();
+    @GET("shippers/me/orders/fraud-summaries")
+    Observable<BaseResponse<FraudOrder>> getFraudSummaries();
 
 
-    @PostRequest("orders/code:{orderCode}/report")
-    ApiCall<BaseResponse<OrderModel>> reportOrder(@RoutePath("orderCode") String orderCode, @RequestPayload ShipperOrderReport report);
+    @POST("orders/code:{orderCode}/report")
+    Observable<BaseResponse<OrderModel>> reportOrder(@Path("orderCode") String orderCode, @Body ShipperOrderReport report);
 
 
     /**
      * Same endpoint and body as reportOrder; only the parsed response type differs.
      */
-    @PostRequest("orders/code:{orderCode}/report")
-    ApiCall<BaseResponse<QuickReport>> reportOrderQuick(@RoutePath("orderCode") String orderCode, @RequestPayload ShipperOrderReport report);
+    @POST("orders/code:{orderCode}/report")
+    Observable<BaseResponse<QuickReport>> reportOrderQuick(@Path("orderCode") String orderCode, @Body ShipperOrderReport report);
 }

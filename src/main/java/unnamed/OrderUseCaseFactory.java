@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies OrderUseCase.Companion.getInstance() to the presenter's orderUseCaseLazy.
  */
-public final class OrderUseCaseFactory extends yg0<OrderUseCase> implements rf0<OrderUseCase> {
+public final class OrderUseCaseFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final OrderUseCaseFactory INSTANCE = new OrderUseCaseFactory();
 
     @Override
-    public final OrderUseCase b() {
+    public final OrderUseCase invoke() {
         return OrderUseCase.Companion.getInstance();
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the shared OrderRepository for OrderLinePresenter's lazy orderUseCase.
  */
-public final class OrderUseCaseInitializer extends LambdaBase<OrderRepository> implements Function0<OrderRepository> {
+public final class OrderUseCaseInitializer extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final OrderUseCaseInitializer INSTANCE = new OrderUseCaseInitializer();
 
     public OrderUseCaseInitializer() {
@@ -11,7 +14,7 @@ public final class OrderUseCaseInitializer extends LambdaBase<OrderRepository> i
     }
 
     @Override
-    public final OrderRepository invoke() {
-        return OrderRepository.Companion.getInstance();
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
     }
 }

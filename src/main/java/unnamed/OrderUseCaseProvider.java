@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OrderUseCaseProvider extends yg0<OrderUseCase> implements rf0<OrderUseCase> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OrderUseCaseProvider extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final OrderUseCaseProvider INSTANCE = new OrderUseCaseProvider();
 
     public OrderUseCaseProvider() {
@@ -8,7 +11,7 @@ public final class OrderUseCaseProvider extends yg0<OrderUseCase> implements rf0
     }
 
     @Override
-    public final OrderUseCase b() {
+    public final OrderUseCase invoke() {
         // Each call asks OrderUseCase.Companion for its instance; nothing is stored here.
         return OrderUseCase.Companion.getInstance();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -13,14 +15,14 @@ public class PageCache<A, B> {
   public PageCache(long maxSize) {
     cache = new LruCache<CacheKey<A>, B>(maxSize) {
       // Eviction returns the key to the pool, because put hands ownership of the key to the cache.
-      @Override public void onItemEvicted(CacheKey<A> key, B b) {
+      @Override public void onEntryEvicted(CacheKey<A> key, B b) {
         key.recycle();
       }
     };
   }
 
   public B get(A a, int width, int height) {
-    CacheKey key = CacheKey.obtain(a, width, height);
+    CacheKey<A> key = CacheKey.obtain(a, width, height);
     B result = cache.get(key);
     // The lookup key is only a probe, so it goes back to the pool immediately.
     key.recycle();

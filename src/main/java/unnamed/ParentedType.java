@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Links a type to its parent. The type is required, and parent is null at the start of the chain.
  */
@@ -8,7 +11,7 @@ public final class ParentedType {
    public final KotlinType type;
 
    public ParentedType(KotlinType type, ParentedType parent) {
-      Intrinsics.c(type, "type");
+      Intrinsics.checkParameterIsNotNull(type, "type");
       this.parent = parent;
       this.type = type;
    }

@@ -12,48 +12,55 @@ import lozi.loship_driver.model.charge_money.ZaloPayInfoModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.response.BaseResponse;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
 public interface PaymentApi {
     /**
      * Each call returns a response wrapped in BaseResponse. The paths here are relative.
      */
     @GET("payment/listmethod")
-    ApiCall<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
+    Observable<BaseResponse<List<PaymentFeeMethod>>> getPaymentMethods();
 
     /**
      * Posting and fetching deposit requests use the same model, and the GET returns one object,
      * not a list.
      */
     @POST("deposit-requests")
-    ApiCall<BaseResponse<AddCashMoneySuccess>> createDeposit(@Body CreateTransactionPaymentData data);
+    Observable<BaseResponse<AddCashMoneySuccess>> createDeposit(@Body CreateTransactionPaymentData data);
 
     @POST("shippers/me/paid-by-zalo-app")
-    ApiCall<BaseResponse<PaymentModel>> payWithZaloApp(@Body CreateTransactionPaymentData data);
+    Observable<BaseResponse<PaymentModel>> payWithZaloApp(@Body CreateTransactionPaymentData data);
 
     @POST("shippers/me/paid-by-zalo")
-    ApiCall<BaseResponse<ZaloPayInfoModel>> payWithZalo(@Body CreateTransactionPaymentData data);
+    Observable<BaseResponse<ZaloPayInfoModel>> payWithZalo(@Body CreateTransactionPaymentData data);
 
     @POST("shippers/me/paid-by-epay")
-    ApiCall<BaseResponse<EPayInfoModel>> payWithEpay(@Body CreateTransactionPaymentData data);
+    Observable<BaseResponse<EPayInfoModel>> payWithEpay(@Body CreateTransactionPaymentData data);
 
     /**
      * Unlike the other paid-by endpoints, this one takes a MomoPaymentRequest body and returns a
      * Boolean.
      */
     @POST("shippers/me/paid-by-momo-app")
-    ApiCall<BaseResponse<Boolean>> payWithMomoApp(@Body MomoPaymentRequest momoPaymentRequestData);
+    Observable<BaseResponse<Boolean>> payWithMomoApp(@Body MomoPaymentRequest momoPaymentRequestData);
 
     /**
      * paymentMethodName is placed into the path as one segment.
      */
     @GET("payment/methods/{paymentMethodName}/banks")
-    ApiCall<BaseResponse<List<BankModel>>> getBanks(@Path("paymentMethodName") String paymentMethodName);
+    Observable<BaseResponse<List<BankModel>>> getBanks(@Path("paymentMethodName") String paymentMethodName);
 
     @GET("deposit-requests")
-    ApiCall<BaseResponse<AddCashMoneySuccess>> getDepositRequests();
+    Observable<BaseResponse<AddCashMoneySuccess>> getDepositRequests();
 
     /**
      * The cancel uses PUT and takes the deposit request's integer id as the path segment.
      */
     @PUT("deposit-requests/{id}/cancel")
-    ApiCall<BaseResponse<Object>> cancelDepositRequest(@Path("id") int id);
+    Observable<BaseResponse<Object>> cancelDepositRequest(@Path("id") int id);
 }

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
 
 /**
  * Opens a PDF document off the main thread and reads the size of one page.
@@ -16,13 +17,13 @@ public class PdfLoadTask extends AsyncTask<Void, Void, Throwable> {
     public PdfiumCore pdfiumCore;
     public PdfDocument document;
     public String password;
-    public PdfSource source;
+    public DocumentSource source;
     public int pageIndex;
     public int pageWidth;
     public int pageHeight;
     public boolean cancelled;
 
-    public PdfLoadTask(PdfSource docSource, String password, PDFView pdfView,
+    public PdfLoadTask(DocumentSource docSource, String password, PDFView pdfView,
                 PdfiumCore pdfiumCore, int pageWidth) {
         source = docSource;
         // The constructor's last argument is stored as the page index used in doInBackground.
@@ -38,9 +39,9 @@ public class PdfLoadTask extends AsyncTask<Void, Void, Throwable> {
     public Throwable doInBackground(Void... params) {
         try {
             document = source.createDocument(context, pdfiumCore, password);
-            pdfiumCore.i(document, pageIndex);
-            pageWidth = pdfiumCore.f(document, pageIndex);
-            pageHeight = pdfiumCore.e(document, pageIndex);
+            pdfiumCore.openPage(document, pageIndex);
+            pageWidth = pdfiumCore.getPageWidth(document, pageIndex);
+            pageHeight = pdfiumCore.getPageHeight(document, pageIndex);
             return null;
         } catch (Throwable t) {
             return t;
@@ -53,11 +54,11 @@ public class PdfLoadTask extends AsyncTask<Void, Void, Throwable> {
         // An error is reported even after cancellation. Success is delivered only when not
         // cancelled.
         if (t != null) {
-            pdfView.K(t);
+            pdfView.loadError(t);
             return;
         }
         if (!cancelled) {
-            pdfView.J(document, pageWidth, pageHeight);
+            pdfView.loadComplete(document, pageWidth, pageHeight);
         }
     }
 

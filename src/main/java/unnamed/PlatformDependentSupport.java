@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class PlatformDependentSupport {
    /**
     * Fully qualified name of the PlatformDependent annotation, created once statically.

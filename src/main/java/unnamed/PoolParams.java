@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import com.facebook.common.internal.Preconditions;
 
 import javax.annotation.Nullable;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PreferencesFactory extends LambdaBase<LoshipPreferences> implements ValueSupplier<LoshipPreferences> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreferencesFactory extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
     public PreferencesFactory() {

@@ -13,6 +13,12 @@ import java.util.HashMap;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * A two-button dialog set up by chained setters. Their values are read only in onViewCreated, so

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.ProducerContextCallbacks;
+import com.facebook.imagepipeline.producers.ProducerListener;
+import com.facebook.imagepipeline.request.ImageRequest.RequestLevel;
+import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +25,7 @@ public class ProducerRequest implements ProducerContext {
     public final ImageRequest producerContext;
     public final ProducerListener listener;
     public final String requestId;
-    public final ImageRequest.Priority priority;
+    public final Priority priority;
     @GuardedBy("this")
     public boolean prefetch;
     @GuardedBy("this")
@@ -33,14 +39,14 @@ public class ProducerRequest implements ProducerContext {
      * outside the lock and may add further callbacks without disturbing the iteration.
      */
     @GuardedBy("this")
-    public final List<ProducerCallback> callbacks;
+    public final List<ProducerContextCallbacks> callbacks;
 
     public ProducerRequest(
             ImageRequest imageRequest,
             String requestId,
             ProducerListener listener,
             Object callerContext,
-            ImageRequest.Priority priority,
+            Priority priority,
             boolean prefetch,
             boolean isIntermediateResultExpected,
             RequestLevel requestLevel) {
@@ -60,40 +66,40 @@ public class ProducerRequest implements ProducerContext {
      * A null list means the state did not change, so nothing is notified. The other notify methods
      * follow the same rule.
      */
-    public static void notifyCancelled(@Nullable List<ProducerCallback> callbacks) {
+    public static void notifyCancelled(@Nullable List<ProducerContextCallbacks> callbacks) {
         if (callbacks == null) {
             return;
         }
-        for (ProducerCallback isCancelledCallback : callbacks) {
-            isCancelledCallback.onCancelled();
+        for (ProducerContextCallbacks isCancelledCallback : callbacks) {
+            isCancelledCallback.onCancellationRequested();
         }
     }
 
     public static void notifyIntermediateResultChanged(
-            @Nullable List<ProducerCallback> callbacks) {
+            @Nullable List<ProducerContextCallbacks> callbacks) {
         if (callbacks == null) {
             return;
         }
-        for (ProducerCallback callback : callbacks) {
-            callback.onIntermediateResultChanged();
+        for (ProducerContextCallbacks callback : callbacks) {
+            callback.onIsIntermediateResultExpectedChanged();
         }
     }
 
     public static void notifyPrefetchChanged (
-            @Nullable List<ProducerCallback> callbacks) {
+            @Nullable List<ProducerContextCallbacks> callbacks) {
         if (callbacks == null) {
             return;
         }
-        for (ProducerCallback callback : callbacks) {
-            callback.onPrefetchChanged();
+        for (ProducerContextCallbacks callback : callbacks) {
+            callback.onIsPrefetchChanged();
         }
     }
 
-    public static void notifyPriorityChanged(@Nullable List<ProducerCallback> callbacks) {
+    public static void notifyPriorityChanged(@Nullable List<ProducerContextCallbacks> callbacks) {
         if (callbacks == null) {
             return;
         }
-        for (ProducerCallback callback : callbacks) {
+        for (ProducerContextCallbacks callback : callbacks) {
             callback.onPriorityChanged();
         }
     }
@@ -110,7 +116,7 @@ public class ProducerRequest implements ProducerContext {
      * of the request has changed to cancelled.
      */
     @Nullable
-    public synchronized List<ProducerCallback> markCancelledAndCollect() {
+    public synchronized List<ProducerContextCallbacks> markCancelledAndCollect() {
         if (cancelled) {
             return null;
         }
@@ -123,7 +129,7 @@ public class ProducerRequest implements ProducerContext {
      * changed state, or null if it did not change.
      */
     @Nullable
-    public synchronized List<ProducerCallback> setIntermediateResultExpected(boolean expected) {
+    public synchronized List<ProducerContextCallbacks> setIntermediateResultExpected(boolean expected) {
         // Returning null when the value is unchanged lets callers skip notification.
         if (expected == intermediateResultExpected) {
             return null;
@@ -137,7 +143,7 @@ public class ProducerRequest implements ProducerContext {
      * of this change in state.
      */
     @Nullable
-    public synchronized List<ProducerCallback> setPrefetch(boolean prefetch) {
+    public synchronized List<ProducerContextCallbacks> setPrefetch(boolean prefetch) {
         if (prefetch == this.prefetch) {
             return null;
         }
@@ -149,7 +155,7 @@ public class ProducerRequest implements ProducerContext {
      * Sets the request level and returns list of callbacks to notify of this change in level.
      */
     @Nullable
-    public synchronized List<ProducerCallback> setRequestLevel(RequestLevel level) {
+    public synchronized List<ProducerContextCallbacks> setRequestLevel(RequestLevel level) {
         if (level == requestLevel) {
             return null;
         }
@@ -171,7 +177,7 @@ public class ProducerRequest implements ProducerContext {
     }
 
     @Override
-    public ImageRequest getProducerContext() {
+    public ImageRequest getImageRequest() {
         return producerContext;
     }
 
@@ -192,7 +198,7 @@ public class ProducerRequest implements ProducerContext {
 
     /** Gets current priority for the producers fulfilling this request context. */
     @Override
-    public ImageRequest.Priority getPriority() {
+    public Priority getPriority() {
         return priority;
     }
 
@@ -204,12 +210,12 @@ public class ProducerRequest implements ProducerContext {
 
     /** Returns the current request level. */
     @Override
-    public synchronized RequestLevel getRequestLevel() {
+    public synchronized RequestLevel getLowestPermittedRequestLevel() {
         return requestLevel;
     }
 
     @Override
-    public void addCallbacks(ProducerCallback callback) {
+    public void addCallbacks(ProducerContextCallbacks callback) {
         boolean isCancelled;
         // Adding and reading the flag under one lock means each callback learns of cancellation
         // exactly once. One added before cancel is in the copied list; one added after is called
@@ -221,7 +227,7 @@ public class ProducerRequest implements ProducerContext {
 
         if (isCancelled) {
             // Called outside the lock, like the other notifications.
-            callback.onCancelled();
+            callback.onCancellationRequested();
         }
     }
 }

@@ -14,6 +14,8 @@ import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Replaces bitmaps in a ProgressBar's drawables with horizontally repeating tiles and keeps the
@@ -57,8 +59,8 @@ public class ProgressBarTiler {
      *                 values for the view. Can be 0 to not look for defaults.
      */
     public void initFromAttributes(AttributeSet attrs, int defStyle) {
-        StyledAttributes array =
-                StyledAttributes.obtain(
+        TintTypedArray array =
+                TintTypedArray.obtainStyledAttributes(
                         progressBar.getContext(), attrs, PROGRESS_ATTRS, defStyle, 0);
 
         final Drawable indeterminateDrawable = array.getDrawable(0);
@@ -90,10 +92,10 @@ public class ProgressBarTiler {
         Drawable newDrawable = drawable;
 
         // Wrapped drawables are changed in place, so the method returns the same object.
-        if (drawable instanceof DrawableWrapper) {
-            Drawable wrapped = ((DrawableWrapper) drawable).getWrappedDrawable();
+        if (drawable instanceof WrappedDrawable) {
+            Drawable wrapped = ((WrappedDrawable) drawable).getWrappedDrawable();
             if (wrapped != null) {
-                ((DrawableWrapper) drawable)
+                ((WrappedDrawable) drawable)
                         .setWrappedDrawable(tileDrawable(wrapped, fromProgress));
             }
         } else if (drawable instanceof LayerDrawable) {

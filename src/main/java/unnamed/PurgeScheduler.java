@@ -11,6 +11,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A centralized periodic purge scheduler which calls {@link ScheduledThreadPoolExecutor#purge} on
@@ -106,7 +108,7 @@ public final class PurgeScheduler {
             }
 
             ScheduledExecutorService next = Executors
-                    .newScheduledThreadPool(1, new mc0("RxSchedulerPurge"));
+                    .newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
 
             if (purgeService.compareAndSet(curr, next)) {
                 ScheduledExecutorService e = next;
@@ -145,7 +147,7 @@ public final class PurgeScheduler {
             } catch (Throwable ex) {
                 // Catching everything keeps the fixed-rate task alive, since a task that throws
                 // gets no further runs.
-                zc0.p(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

@@ -3,8 +3,11 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import com.facebook.common.internal.Preconditions;
 
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.memory.FlexByteArrayPool;
 import com.facebook.imagepipeline.nativecode.DalvikPurgeableDecoder;
 
 import javax.annotation.concurrent.ThreadSafe;
@@ -17,9 +20,9 @@ import javax.annotation.concurrent.ThreadSafe;
 @ThreadSafe
 public class PurgeableJpegDecoder extends DalvikPurgeableDecoder {
 
-    public final BytePoolFactory bufferPool;
+    public final FlexByteArrayPool bufferPool;
 
-    public PurgeableJpegDecoder(BytePoolFactory bytePoolFactory) {
+    public PurgeableJpegDecoder(FlexByteArrayPool bytePoolFactory) {
         bufferPool = bytePoolFactory;
     }
 
@@ -48,7 +51,7 @@ public class PurgeableJpegDecoder extends DalvikPurgeableDecoder {
         } finally {
             // The array goes back on success and on failure, including when the null-bitmap check
             // throws.
-            CloseableReference.closeQuietly(jpgDataRef);
+            CloseableReference.closeSafely(jpgDataRef);
         }
     }
 
@@ -84,7 +87,7 @@ public class PurgeableJpegDecoder extends DalvikPurgeableDecoder {
             Preconditions.checkNotNull(bitmap, "BitmapFactory returned null");
             return bitmap;
         } finally {
-            CloseableReference.closeQuietly(jpgDataRef);
+            CloseableReference.closeSafely(jpgDataRef);
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.Unit;
 
 public final class RatingAppDetailDialog extends BaseDialogFragment implements RatingAppView {
     public RatingAppListener mListener;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.imagepipeline.memory.MemoryChunk;
+import java.nio.ByteBuffer;
 
 import javax.annotation.concurrent.GuardedBy;
 import javax.annotation.concurrent.ThreadSafe;
@@ -60,6 +63,18 @@ public class RefCountedByteBuffer implements PooledByteBuffer {
         // pass this check.
         Preconditions.checkArgument(pos + length <= size);
         return closeableRef.get().read(pos, buffer, offset, length);
+    }
+
+    @Override
+    public synchronized long getNativePtr() {
+        ensureOpen();
+        return closeableRef.get().getNativePtr();
+    }
+
+    @Override
+    public synchronized ByteBuffer getByteBuffer() {
+        ensureOpen();
+        return closeableRef.get().getByteBuffer();
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import com.facebook.FacebookSdk;
 
 public class RequestProgressTracker {
     public final Handler callbackHandler;
@@ -10,7 +11,7 @@ public class RequestProgressTracker {
     public long lastReportedBytes;
     public long batchSize;
     public long bytesSent;
-    public final long intervalThreshold = ProgressSettings.getProgressInterval();
+    public final long intervalThreshold = FacebookSdk.getOnProgressThreshold();
 
     public RequestProgressTracker(Handler callbackHandler, GraphRequest request)
     {

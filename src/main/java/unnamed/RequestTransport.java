@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
 /**
  * Runs one request and returns its result. A failure surfaces as a thrown VolleyError.
  */
 public interface RequestTransport {
 
-	public re performRequest(HttpRequest<?> request)
+	public NetworkResponse performRequest(Request<?> request)
 			throws VolleyError;
             
 }

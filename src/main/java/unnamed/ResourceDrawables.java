@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class ResourceDrawables {
     /**
      * Volatile so a fallback decided on one thread is seen by others. Once false, AppCompat is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceLoader {
     public final InputStream loadResourceStream(String pathToResource) {

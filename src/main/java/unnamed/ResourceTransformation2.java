@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * An interface for transforming resource objects.
  *
  * @param <T> The type of the resource this transformation can act on.
  */
-public interface ResourceTransformation2<T> extends fg {
+public interface ResourceTransformation2<T> extends Key {
 	/**
 	 * Returns the resource containing the transformed resource data.
 	 *
@@ -16,5 +19,5 @@ public interface ResourceTransformation2<T> extends fg {
 	 * @param outWidth    The ideal width of the transformed resource.
 	 * @param outHeight   The ideal height of the transformed resource.
 	 */
-	yh<T> transform(Context context, yh<T> resource, int outWidth, int outHeight);
+	Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callback for a sequence of values of type T, its subscription, and its end by completion or
  * error.
@@ -14,7 +16,7 @@ public interface ResultCallback<T> {
     /**
      * Receives the subscription.
      */
-    void onSubscribe(SubscriptionHandle subscription);
+    void onSubscribe(Subscription subscription);
 
     /**
      * Call this to indicate that the data was successfully delivered.

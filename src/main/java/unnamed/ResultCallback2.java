@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback for a stream that ends without a value. No method uses T.
  */
@@ -8,5 +10,5 @@ public interface ResultCallback2<T> {
 
     void onError(Throwable e);
 
-    void onSubscribe(Disposable2 d2);
+    void onSubscribe(Disposable d2);
 }

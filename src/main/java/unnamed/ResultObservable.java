@@ -1,11 +1,18 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
-public final class ResultObservable<T> extends RxSingle<Result<T>> {
-    public final RxSingle<Response<T>> source;
+public final class ResultObservable<T> extends Observable<Result<T>> {
+    public final Observable<Response<T>> source;
 
-    public ResultObservable(RxSingle<Response<T>> source) {
+    public ResultObservable(Observable<Response<T>> source) {
         this.source = source;
     }
 
@@ -22,7 +29,7 @@ public final class ResultObservable<T> extends RxSingle<Result<T>> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             downstream.onSubscribe(d);
         }
 

@@ -4,14 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
-public class RotatingDrawable extends PlaceholderWrapper implements Runnable{
+public class RotatingDrawable extends ForwardingDrawable implements Runnable{
     public RotatingDrawable(Drawable mDrawable, int period) {
         this(mDrawable, period, true);
     }
 
     public RotatingDrawable(Drawable mDrawable, int period, boolean clockwise) {
-        super((Drawable) Checks.checkNotNull(mDrawable));
+        super((Drawable) Preconditions.checkNotNull(mDrawable));
         this.period = period;
         this.clockwise = clockwise;
     }

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -16,7 +23,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 
   public RoundedCornersTransformation(int roundingRadius) {
     // A zero or negative radius is rejected when the object is constructed.
-    Preconditions2.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+    Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
     this.roundingRadius = roundingRadius;
   }
 
@@ -47,6 +54,6 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
   @Override
   public int hashCode() {
     // Combines a fixed seed with the radius hash, matching equals.
-    return HashUtils.combineHash(-569625254, HashUtils.hashInt(roundingRadius));
+    return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
   }
 }

@@ -126,4 +126,73 @@ public class SectionedListManager<T> {
             throw new IllegalStateException(String.format("Recycler-Manager: Out off range: pos %s length %s", position, span.getLength()));
         }
     }
+
+    /**
+     * Puts item at indexInSection, replacing the item there; an index equal to the length
+     * appends.
+     */
+    public void setItem(T key, int indexInSection, AdapterItem item) {
+        Span span = itemRanges.get(key);
+        checkRange(span, indexInSection);
+        if (indexInSection == span.getLength()) {
+            insertAt(key, indexInSection, java.util.Collections.singletonList(item));
+        } else {
+            changes.replaceItem(indexInSection + span.getStart(), item);
+        }
+    }
+
+    public void replaceItem(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void replaceItem(T key, int indexInSection, AdapterItem item) {
+        setItem(key, indexInSection, item);
+    }
+
+    public void replace(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void updateItem(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void setSectionItem(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void bind(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void bindAt(T key, int indexInSection, AdapterItem item) {
+        setItem(key, indexInSection, item);
+    }
+
+    public void setItems(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void updateItems(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void setSectionItems(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void bindAll(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void appendSectionItems(T key, List<AdapterItem> items) {
+        append(key, items);
+    }
+
+    /**
+     * Empties the section; the section itself stays.
+     */
+    public void remove(T key) {
+        replaceItems(key, new ArrayList<AdapterItem>());
+    }
 }

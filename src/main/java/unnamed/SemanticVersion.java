@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemanticVersion extends Version {
     public static final SemanticVersion SUPPORTED = new SemanticVersion(1, 1, 15);

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ServiceLoader;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ServiceLoaderInstance extends Lambda<BuiltInsLoader> implements Function0<BuiltInsLoader> {
     public static final ServiceLoaderInstance INSTANCE = new ServiceLoaderInstance();
 
@@ -11,7 +15,7 @@ public final class ServiceLoaderInstance extends Lambda<BuiltInsLoader> implemen
         // found.
         ServiceLoader implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
         // Only the first implementation found is used, and any others are ignored.
-        BuiltInsLoader builtInsLoader = (BuiltInsLoader) CollectionsUtils.firstOrNull(implementations);
+        BuiltInsLoader builtInsLoader = (BuiltInsLoader) CollectionsKt.firstOrNull(implementations);
         if (builtInsLoader != null) {
             return builtInsLoader;
         }

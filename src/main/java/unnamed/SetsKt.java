@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
-public class SetsKt extends SetsKtBase {
+public class SetsKt {
     public SetsKt() {
     }
 
@@ -11,13 +15,13 @@ public class SetsKt extends SetsKtBase {
      * Returns the one shared empty set, cast to the requested type.
      */
     public static final <T> Set<T> emptySet() {
-        return (Set) EmptySets.INSTANCE;
+        return (Set) EmptySet.INSTANCE;
     }
 
     public static final <T> LinkedHashSet<T> linkedSetOf(T... elements) {
         Intrinsics.checkParameterIsNotNull(elements, "elements");
         // Insertion order is kept. A duplicate element keeps its first position.
-        LinkedHashSet set = new LinkedHashSet(TypeSubstitutionKt.mapCapacity(elements.length));
+        LinkedHashSet set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
         ArraysKt.toCollection(elements, set);
         return (LinkedHashSet) set;
     }
@@ -34,7 +38,7 @@ public class SetsKt extends SetsKtBase {
                 result = SetsKt.emptySet();
                 break;
             case 1:
-                result = SetsKtBase.setOf(receiver.iterator().next());
+                result = kotlin.collections.SetsKt.setOf(receiver.iterator().next());
                 break;
             default:
                 result = (Set) receiver;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
 /**
  * Holds a single constant value and hands it to each subscriber.
  *
  * @param <T> the value type
  */
-public final class SingleValue<T> extends RxSingle<T> implements ScalarSupplier<T> {
+public final class SingleValue<T> extends Observable<T> implements ScalarCallable<T> {
 
 	public final T value;
 
@@ -15,7 +20,7 @@ public final class SingleValue<T> extends RxSingle<T> implements ScalarSupplier<
 
 	@Override
 	public void subscribeActual(Observer<? super T> observer) {
-		ScalarXMap.ScalarDisposable<T> sd = new ScalarXMap.ScalarDisposable<T>(observer, value);
+		ObservableScalarXMap.ScalarDisposable<T> sd = new ObservableScalarXMap.ScalarDisposable<T>(observer, value);
 		// onSubscribe comes first so the observer can dispose before run delivers the value.
 		observer.onSubscribe(sd);
 		sd.run();

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.util.Pow2;
 
-public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements ma0<E> {
+public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E> {
     private static final long serialVersionUID = -1296597691183856449L;
     /**
      * Can be overridden by a system property. The default is 4096.
@@ -20,7 +22,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public final int lookAheadStep;
 
     public SpscArrayQueue(int capacity) {
-        super(xc0.a(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         // A quarter of the requested capacity, capped at MAX_LOOKAHEAD_STEP. For example, capacity
         // 16 gives 4, and a capacity below 4 gives 0.
         lookAheadStep = Math.min(capacity / 4, MAX_LOOKAHEAD_STEP.intValue());
@@ -87,6 +89,11 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
         soElement(calcWrappedOffset, e);
         soProducerIndex(index + 1);
         return true;
+    }
+
+    @Override
+    public boolean offer(E v1, E v2) {
+        return offer(v1) && offer(v2);
     }
 
     @Override

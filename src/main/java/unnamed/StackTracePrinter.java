@@ -1,10 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Function object equivalent to Throwable::printStackTrace. Name, owner and signature describe
  * that reference.
  */
-public final class StackTracePrinter extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class StackTracePrinter extends FunctionReference implements Function1, Consumer<Throwable> {
     public static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     public StackTracePrinter() {
@@ -17,7 +25,7 @@ public final class StackTracePrinter extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public final PropertyContainer getOwner() {
+    public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(Throwable.class);
     }
 
@@ -27,14 +35,22 @@ public final class StackTracePrinter extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Unit invoke(Throwable th) {
+    public Unit invoke(Object th) {
         // Prints the stack trace and always returns Unit.
-        printStack(th);
+        printStack((Throwable) th);
         return Unit.INSTANCE;
     }
 
     public final void printStack(Throwable p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
         p1.printStackTrace();
+    }
+
+    /**
+     * The same as an Rx error consumer: only prints the stack trace.
+     */
+    @Override
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

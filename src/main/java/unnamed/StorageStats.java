@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
+import com.facebook.common.internal.Throwables;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -158,7 +159,7 @@ public class StorageStats {
         }
       } catch (IllegalArgumentException e) {
       } catch (Throwable e) {
-        ru.a(e);
+        Throwables.propagate(e);
         throw null;
       }
     }

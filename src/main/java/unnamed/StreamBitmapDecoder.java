@@ -2,6 +2,16 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,24 +30,24 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
     @Override
     public Resource<Bitmap> decode(InputStream source, int width, int height,
-                              LoadOptions options)
+                              Options options)
             throws IOException {
-        BufferedStream bufferedStream;
+        RecyclableBufferedInputStream bufferedStream;
         final boolean ownsBufferedStream;
         // A stream that is already a BufferedStream belongs to the caller and is not released
         // here; only a wrapper made here is released.
-        if (source instanceof BufferedStream) {
-            bufferedStream = (BufferedStream) source;
+        if (source instanceof RecyclableBufferedInputStream) {
+            bufferedStream = (RecyclableBufferedInputStream) source;
             ownsBufferedStream = false;
         } else {
-            bufferedStream = new BufferedStream(source, byteArrayPool);
+            bufferedStream = new RecyclableBufferedInputStream(source, byteArrayPool);
             ownsBufferedStream = true;
         }
 
         // Errors from the buffered stream are recorded by the catcher, which onDecodeComplete
         // checks after the decode.
-        ExceptionCatchingStream exceptionCatcher = ExceptionCatchingStream.obtain(bufferedStream);
-        MarkEnforcingStream importantPrompt = new MarkEnforcingStream(exceptionCatcher);
+        ExceptionCatchingInputStream exceptionCatcher = ExceptionCatchingInputStream.obtain(bufferedStream);
+        MarkEnforcingInputStream importantPrompt = new MarkEnforcingInputStream(exceptionCatcher);
 
         DownsampleCallbacks downsampleCallbacks = new DownsampleCallbacks(bufferedStream, exceptionCatcher);
         try {
@@ -51,15 +61,15 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     }
 
     @Override
-    public boolean handles(InputStream source, LoadOptions options) {
+    public boolean handles(InputStream source, Options options) {
         return downsampler.handles(source);
     }
 
     public static class DownsampleCallbacks implements Downsampler.DecodeCallbacks {
-        public final BufferedStream recyclableStream;
-        public final ExceptionCatchingStream exceptionCatcher;
+        public final RecyclableBufferedInputStream recyclableStream;
+        public final ExceptionCatchingInputStream exceptionCatcher;
 
-        public DownsampleCallbacks(BufferedStream bufferedStream, ExceptionCatchingStream exceptionCatcher) {
+        public DownsampleCallbacks(RecyclableBufferedInputStream bufferedStream, ExceptionCatchingInputStream exceptionCatcher) {
             this.recyclableStream = bufferedStream;
             this.exceptionCatcher = exceptionCatcher;
         }

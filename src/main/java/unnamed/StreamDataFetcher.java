@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -7,23 +10,23 @@ import java.io.InputStream;
  * Wraps one input stream so that it can be opened more than once. Every opener gets the same
  * stream object.
  */
-public final class StreamDataFetcher implements DataFetcher<InputStream> {
+public final class StreamDataFetcher implements DataRewinder<InputStream> {
 
-    public final BufferedStream bufferedStream;
+    public final RecyclableBufferedInputStream bufferedStream;
 
     public StreamDataFetcher(InputStream inputStream, KeyValueStore byteStore) {
-        bufferedStream = new BufferedStream(inputStream, byteStore);
+        bufferedStream = new RecyclableBufferedInputStream(inputStream, byteStore);
         // Allow rewinding over up to 5 MiB of buffered data.
         bufferedStream.mark(5242880);
     }
 
     @Override
-    public void close() {
+    public void cleanup() {
         bufferedStream.release();
     }
 
     @Override
-    public InputStream openStream() throws IOException {
+    public InputStream rewindAndGet() throws IOException {
         // Rewinds to the mark set in the constructor, so each caller reads from the start. Reading
         // past the 5 MiB limit can make this reset fail.
         bufferedStream.reset();
@@ -33,7 +36,7 @@ public final class StreamDataFetcher implements DataFetcher<InputStream> {
     /**
      * Every fetcher built by this factory shares the same byteStore.
      */
-    public static final class Factory implements DataFetcher.Factory<InputStream> {
+    public static final class Factory implements DataRewinder.Factory<InputStream> {
         public final KeyValueStore byteStore;
 
         public Factory(KeyValueStore byteStore) {
@@ -46,7 +49,7 @@ public final class StreamDataFetcher implements DataFetcher<InputStream> {
         }
 
         @Override
-        public DataFetcher<InputStream> build(InputStream model) {
+        public DataRewinder<InputStream> build(InputStream model) {
             return new StreamDataFetcher(model, byteStore);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -4,14 +4,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamsKt {
     /**
      * Returns the total bytes copied; neither stream is closed here.
      */
     public static final long copyTo(InputStream copyTo, OutputStream out, int bufferSize) throws IOException {
-        xg0.c(copyTo, "$this$copyTo");
-        xg0.c(out, "out");
+        Intrinsics.checkParameterIsNotNull(copyTo, "$this$copyTo");
+        Intrinsics.checkParameterIsNotNull(out, "out");
         byte[] buffer = new byte[bufferSize];
         int read = copyTo.read(buffer);
         long result = 0;
@@ -33,13 +34,13 @@ public final class StreamsKt {
 
     public static final byte[] readBytes(InputStream readBytes) {
         try {
-            xg0.c(readBytes, "$this$readBytes");
+            Intrinsics.checkParameterIsNotNull(readBytes, "$this$readBytes");
             // The initial capacity is at least 8192, or larger if available() reports more; it is
             // only a sizing hint.
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, readBytes.available()));
             copyTo$default(readBytes, buffer, 0, 2, null);
             byte[] readBytes2 = buffer.toByteArray();
-            xg0.b(readBytes2, "buffer.toByteArray()");
+            Intrinsics.checkExpressionValueIsNotNull(readBytes2, "buffer.toByteArray()");
             return readBytes2;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringsToBytes {
     // Concatenates the strings, keeping only the low byte of each char.
     public final static byte[] toBytes(String[] strings) {
-        xg0.c(strings, "strings");
+        Intrinsics.checkParameterIsNotNull(strings, "strings");
         int length = 0;
         for (String s : strings) {
             // The array holds one byte per char. A null element throws here.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import bolts.Task;
+
 public interface TaskContinuation<TTaskResult, TContinuationResult> {
     /**
      * Receives the finished task and may throw any exception.
      */
-    TContinuationResult call(Task3<TTaskResult> task) throws Exception;
+    TContinuationResult call(Task<TTaskResult> task) throws Exception;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextUtilsCompat;
+import java.nio.CharBuffer;
 
 /**
  * Shared policies that decide whether a run of text is right-to-left.
@@ -10,10 +13,10 @@ public final class TextDirectionPolicies {
      * LTR and RTL have no heuristic, so isRtl returns their fixed default without reading the
      * text.
      */
-    public static final TextDirectionPolicy LTR = new FixedDirectionPolicy(null, false);
-    public static final TextDirectionPolicy RTL = new FixedDirectionPolicy(null, true);
-    public static final TextDirectionPolicy FIRST_STRONG_LTR;
-    public static final TextDirectionPolicy FIRST_STRONG_RTL;
+    public static final TextDirectionHeuristicCompat LTR = new FixedDirectionPolicy(null, false);
+    public static final TextDirectionHeuristicCompat RTL = new FixedDirectionPolicy(null, true);
+    public static final TextDirectionHeuristicCompat FIRST_STRONG_LTR;
+    public static final TextDirectionHeuristicCompat FIRST_STRONG_RTL;
 
     static {
         FirstStrongHeuristic firstStrong = FirstStrongHeuristic.INSTANCE;
@@ -80,13 +83,18 @@ public final class TextDirectionPolicies {
         int directionOf(CharSequence charSequence, int i, int i2);
     }
 
-    public static abstract class AbstractDirectionPolicy implements TextDirectionPolicy {
+    public static abstract class AbstractDirectionPolicy implements TextDirectionHeuristicCompat {
         public final DirectionHeuristic heuristic;
 
         public abstract boolean isRtlContext();
 
         public AbstractDirectionPolicy(DirectionHeuristic heuristic) {
             this.heuristic = heuristic;
+        }
+
+        @Override
+        public boolean isRtl(char[] array, int start, int count) {
+            return isRtl(CharBuffer.wrap(array), start, count);
         }
 
         @Override
@@ -140,7 +148,7 @@ public final class TextDirectionPolicies {
         @Override
         public boolean isRtlContext() {
             // Only a layout direction of 1 counts as right-to-left.
-            if (LocaleDirections.getLayoutDirection(Locale.getDefault()) == 1) {
+            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                 return true;
             }
             return false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewHolder2 extends RecyclerView.ViewHolder {
 

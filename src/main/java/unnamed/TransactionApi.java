@@ -5,10 +5,14 @@ import java.util.List;
 import lozi.loship_driver.model.TransactionModel;
 import lozi.loship_driver.model.response.BaseResponse;
 
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
 /**
  * Fetches the transactions for one chain_id, wrapped in BaseResponse.
  */
 public interface TransactionApi {
-    @qo2
-    a90<BaseResponse<List<TransactionModel>>> fetchTransactions(@ip2 String chain_id);
+    @GET
+    Observable<BaseResponse<List<TransactionModel>>> fetchTransactions(@Url String chain_id);
 }

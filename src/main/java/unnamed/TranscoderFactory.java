@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.nativecode.NativeImageTranscoderFactory;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+import com.facebook.imagepipeline.transcoder.ImageTranscoderFactory;
+import com.facebook.imagepipeline.transcoder.SimpleImageTranscoderFactory;
 import javax.annotation.Nullable;
 
 /**
@@ -51,7 +56,7 @@ public class TranscoderFactory implements ImageTranscoderFactory {
     @Nullable
     public final ImageTranscoder createDefaultTranscoder(ImageFormat imageFormat, boolean resizingEnabled) {
         // May return null, in which case createImageTranscoder moves on to createNativeTranscoder.
-        return NativeImageTranscoderFactory.a(this.imageTypeCode, this.useResizing).createImageTranscoder(imageFormat, resizingEnabled);
+        return NativeImageTranscoderFactory.getNativeImageTranscoderFactory(this.imageTypeCode, this.useResizing).createImageTranscoder(imageFormat, resizingEnabled);
     }
 
     // Tries the fallback factory, then the configured type, then both built-in factories in turn.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils;
+
 /**
  * Keeps the last index passed to {@link #update}.
  */
@@ -10,12 +12,12 @@ public class TypeHolder implements EventCallback {
     public int type = 1;
 
     @Override
-    public void update(String eventName, int index, boolean reset) {
+    public void onEvent(String eventName, int index, boolean reset) {
         // The event name and the reset flag are ignored.
         this.type = index;
     }
 
     public String getTypeName() {
-        return TypeFormatter.format(type);
+        return ImageOriginUtils.toString(type);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a type with a boolean; both fields are set once.
  */
@@ -16,7 +19,7 @@ public final class TypedFlag {
    }
 
    public TypedFlag(KotlinType type, boolean flag) {
-      Intrinsics.c(type, "type");
+      Intrinsics.checkParameterIsNotNull(type, "type");
       this.type = type;
       this.flag = flag;
    }

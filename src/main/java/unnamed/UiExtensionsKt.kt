@@ -79,7 +79,7 @@ fun View.showWithCondition(condition: Boolean) {
 
 fun GroundOverlay.startOverlayAnim(maxValue: Int, offset: Int, duration: Long, centerOverLay: GroundOverlay) {
     var currentValue = 0
-    b(0f)
+    setTransparency(0f)
     ValueAnimator.ofInt(0, maxValue).apply {
         repeatCount = 0
         this.duration = duration
@@ -90,14 +90,14 @@ fun GroundOverlay.startOverlayAnim(maxValue: Int, offset: Int, duration: Long, c
             // only once. With maxValue 100 it fires at 50.
             if (currentValue != it.animatedValue as Int) {
                 currentValue = it.animatedValue as Int
-                a((currentValue % maxValue) + offset.toFloat())
+                setDimensions((currentValue % maxValue) + offset.toFloat())
                 // halfway through, start the same animation on the other overlay
                 if (currentValue == (maxValue * 0.5).toInt()) {
                     // Each overlay restarts the other at its own halfway point, so the two keep
                     // alternating.
                     centerOverLay.startOverlayAnim(maxValue, offset, duration, this@startOverlayAnim)
                 }
-                b(currentValue.toFloat() / maxValue)
+                setTransparency(currentValue.toFloat() / maxValue)
             }
         }
     }.start()

@@ -5,13 +5,15 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Opens a {@link ParcelFileDescriptor} for a {@link Uri} through a {@link ContentResolver}.
  */
-public class UriParcelFileLoader extends UriLoader<ParcelFileDescriptor> {
+public class UriParcelFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
   public UriParcelFileLoader(ContentResolver contentResolver, Uri uri) {
     super(contentResolver, uri);
   }
@@ -28,7 +30,7 @@ public class UriParcelFileLoader extends UriLoader<ParcelFileDescriptor> {
   }
 
   @Override
-  public ParcelFileDescriptor openFileDescriptor(Uri uri, ContentResolver contentResolver)
+  public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
       throws FileNotFoundException {
       // openAssetFileDescriptor can return null, for example if the provider crashed. Turning that
       // into FileNotFoundException keeps failure on the declared path.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.references.CloseableReference;
 import javax.annotation.Nullable;
 
 /**
@@ -15,7 +16,7 @@ public interface ValueCache<K, V> {
      * @return A reference, or null.
      */
     @Nullable
-    public hv<V> put(K key, hv<V> value);
+    public CloseableReference<V> put(K key, CloseableReference<V> value);
 
     /**
      * Retrieves the value associated with a key.
@@ -24,5 +25,5 @@ public interface ValueCache<K, V> {
      * @return A reference to the value, or null if it is not available in the cache.
      */
     @Nullable
-    public hv<V> get(K key);
+    public CloseableReference<V> get(K key);
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.hamcrest.Description;
+import org.hamcrest.SelfDescribing;
+
 /**
  * Holds one mutable value and writes it to a builder when encoded.
  */
-public class ValueHolder<T> implements Identifiable {
+public class ValueHolder<T> implements SelfDescribing {
     public T value;
 
     public ValueHolder(T value) {
@@ -11,8 +14,8 @@ public class ValueHolder<T> implements Identifiable {
     }
 
     @Override
-    public void encode(ContributeBuilder builder) {
+    public void describeTo(Description builder) {
         // Writes whatever value is set at encode time.
-        builder.withValue(this.value);
+        builder.appendValue(this.value);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A version has major, minor and patch parts, and any further numbers go into extra. A missing
@@ -17,14 +20,14 @@ public abstract class Version {
     public Version(int... numbers) {
         Intrinsics.checkParameterIsNotNull(numbers, "numbers");
         this.numbers = numbers;
-        Integer n = fe0.n(numbers, 0);
+        Integer n = ArraysKt.getOrNull(numbers, 0);
         this.major = n != null ? n.intValue() : -1;
-        Integer n2 = fe0.n(numbers, 1);
+        Integer n2 = ArraysKt.getOrNull(numbers, 1);
         this.minor = n2 != null ? n2.intValue() : -1;
-        Integer n3 = fe0.n(numbers, 2);
+        Integer n3 = ArraysKt.getOrNull(numbers, 2);
         this.patch = n3 != null ? n3.intValue() : -1;
         // Numbers after the third become extra. For example, (1, 2, 3, 4, 5) gives extra [4, 5].
-        this.extra = numbers.length > 3 ? qe0.m0(ee0.b(numbers).subList(3, numbers.length)) : ie0.d();
+        this.extra = numbers.length > 3 ? CollectionsKt.toList(ArraysKt.asList(numbers).subList(3, numbers.length)) : CollectionsKt.emptyList();
     }
 
     public final int getMajor() {
@@ -71,7 +74,7 @@ public abstract class Version {
             }
             arrayList.add(Integer.valueOf(i));
         }
-        return arrayList.isEmpty() ? "unknown" : qe0.R(arrayList, ".", null, null, 0, null, null, 62, null);
+        return arrayList.isEmpty() ? "unknown" : CollectionsKt.joinToString(arrayList, ".", "", "", -1, "...", null);
     }
 
     /**

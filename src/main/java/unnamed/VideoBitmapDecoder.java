@@ -7,6 +7,11 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -69,14 +74,14 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
 
     @Override
-    public boolean handles(T source, LoadOptions options) {
+    public boolean handles(T source, Options options) {
         // Accepts every source; unusable input fails only later, in decode.
         return true;
     }
 
     @Override
     public Resource<Bitmap> decode(T resource, int outWidth, int outHeight,
-                                   LoadOptions options) throws IOException {
+                                   Options options) throws IOException {
         // -1 is the only negative value accepted. For example, -2 throws before any retriever is
         // created.
         long targetFrame = options.get(TARGET_FRAME);
@@ -103,7 +108,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
         } finally {
             mediaMetadataRetriever.release();
         }
-        return BitmapResource.obtain(result, bitmapPool);
+        return BitmapResource.of(result, bitmapPool);
     }
 
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
  * Wraps an animated GIF drawable as a sized, recyclable resource.
  */
-public class VideoPlayerPresenter extends DrawableResource<AnimatedGifDrawable> implements Resource {
-    public VideoPlayerPresenter(AnimatedGifDrawable drawable) {
+public class VideoPlayerPresenter extends DrawableResource<GifDrawable> implements Initializable {
+    public VideoPlayerPresenter(GifDrawable drawable) {
         super(drawable);
     }
 
@@ -14,8 +17,8 @@ public class VideoPlayerPresenter extends DrawableResource<AnimatedGifDrawable> 
     }
 
     @Override
-    public void prepare() {
-        drawable.getFrameLoader().prepareToDraw();
+    public void initialize() {
+        drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
@@ -26,7 +29,7 @@ public class VideoPlayerPresenter extends DrawableResource<AnimatedGifDrawable> 
     }
 
     @Override
-    public Class<AnimatedGifDrawable> getResourceClass() {
-        return AnimatedGifDrawable.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 }

@@ -2,17 +2,18 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.transition.R;
 
 public class ViewHolderTag {
     public ViewGroup root;
     public Runnable action;
 
     public static ViewHolderTag getFromView(View view) {
-        return (ViewHolderTag) view.getTag(ResourceIds4.currentTag);
+        return (ViewHolderTag) view.getTag(R.id.transition_current_scene);
     }
 
     public static void setOnView(View view, ViewHolderTag vht) {
-        view.setTag(ResourceIds4.currentTag, vht);
+        view.setTag(R.id.transition_current_scene, vht);
     }
 
     /**

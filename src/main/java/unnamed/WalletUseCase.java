@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import lozi.loship_driver.model.WalletModel;
 import lozi.loship_driver.model.WithdrawModel;
 import lozi.loship_driver.model.response.BaseResponse;
@@ -21,25 +23,25 @@ public final class WalletUseCase {
      * getWallet and getWithdrawMethods unwrap the response to its data. requestWithdraw and
      * getWithdrawFee return the full response.
      */
-    public final a90<WalletModel> getWallet() {
-        a90<WalletModel> wallet = walletService.getWallet()
-                .G(WalletMapper.instance);
+    public final Observable<WalletModel> getWallet() {
+        Observable<WalletModel> wallet = walletService.getWallet()
+                .map(WalletMapper.instance);
         return wallet;
     }
 
-    public final a90<List<WithdrawMethod>> getWithdrawMethods() {
-        a90<List<WithdrawMethod>> methods = walletService.getWithdrawMethods()
-                .G(WithdrawMethodsMapper.instance);
+    public final Observable<List<WithdrawMethod>> getWithdrawMethods() {
+        Observable<List<WithdrawMethod>> methods = walletService.getWithdrawMethods()
+                .map(WithdrawMethodsMapper.instance);
         return methods;
     }
 
-    public final a90<BaseResponse<WithdrawModel>> requestWithdraw(WithDrawBodyRequest bodyRequest) {
-        a90<BaseResponse<WithdrawModel>> response = walletService.requestWithdraw(bodyRequest);
+    public final Observable<BaseResponse<WithdrawModel>> requestWithdraw(WithDrawBodyRequest bodyRequest) {
+        Observable<BaseResponse<WithdrawModel>> response = walletService.requestWithdraw(bodyRequest);
         return response;
     }
 
-    public final a90<BaseResponse<WithdrawFeeRes>> getWithdrawFee(String method) {
-        a90<BaseResponse<WithdrawFeeRes>> response = walletService.getWithdrawFee(method);
+    public final Observable<BaseResponse<WithdrawFeeRes>> getWithdrawFee(String method) {
+        Observable<BaseResponse<WithdrawFeeRes>> response = walletService.getWithdrawFee(method);
         return response;
     }
 

@@ -22,6 +22,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lozi.loship_driver.R;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows url in a WebView under title. Both values come from the arguments written by
@@ -34,13 +39,13 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
     public String url;
 
     @Override
-    public void D8(Bundle savedInstanceState) {
-        super.D8(savedInstanceState);
-        final TextView titleView = (TextView) getViewById(ViewIds.titleText);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final TextView titleView = (TextView) getViewById(R.id.titleText);
         if (titleView != null) {
             titleView.setText(title);
         }
-        UiExtensionsKt.setOnClickAction((ImageView) getViewById(ViewIds.closeImage), new FinishActivityAction());
+        UiExtensionsKt.setOnClickAction((ImageView) getViewById(R.id.closeImage), new FinishActivityAction());
         final WebView webView2 = (WebView) getViewById(ViewIds.webView);
         // Matching download links are sent to an ACTION_VIEW intent instead of being loaded in
         // this WebView.

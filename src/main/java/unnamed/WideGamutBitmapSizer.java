@@ -3,6 +3,10 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import androidx.core.util.Pools;
+import com.facebook.imagepipeline.memory.BitmapPool;
+import com.facebook.imagepipeline.platform.DefaultDecoder;
+import com.facebook.imageutils.BitmapUtil;
 
 import javax.annotation.concurrent.ThreadSafe;
 
@@ -11,7 +15,7 @@ import javax.annotation.concurrent.ThreadSafe;
  */
 @TargetApi(26)
 @ThreadSafe
-public class WideGamutBitmapSizer extends BitmapSizer {
+public class WideGamutBitmapSizer extends DefaultDecoder {
     /**
      * Creates sizer.
      * @see BitmapSizer#BitmapSizer(BitmapPool, int, Settings)
@@ -19,7 +23,7 @@ public class WideGamutBitmapSizer extends BitmapSizer {
     public WideGamutBitmapSizer(
         BitmapPool bitmapPool,
         int maxDimension,
-        Settings settings) {
+        Pools.SynchronizedPool settings) {
         super(bitmapPool, maxDimension, settings);
     }
 
@@ -31,12 +35,12 @@ public class WideGamutBitmapSizer extends BitmapSizer {
     }
 
     @Override
-    public int getSizeInBytes(
+    public int getBitmapSize(
         int width,
         int height,
         BitmapFactory.Options options) {
         // Wide-gamut images count 8 bytes per pixel, so 100 x 50 gives 40,000 bytes. Other images
         // are sized by their config.
-        return isWideGamut(options) ? (width * height * 8) : SizeUtils.getSizeInBytes(width, height, options.inPreferredConfig);
+        return isWideGamut(options) ? (width * height * 8) : BitmapUtil.getSizeInByteForBitmap(width, height, options.inPreferredConfig);
     }
 }

@@ -19,12 +19,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.annotation.Nullable;
+import com.facebook.soloader.UnpackingSoSource;
 
 /**
  * Reads native libraries from zip entries whose whole name matches libraryPattern. Group 1 of the
  * pattern is the ABI and group 2 is the library name.
  */
-public class ZipSoSource extends SoSource {
+public class ZipSoSource extends UnpackingSoSource {
    public final File zipFile;
    public final String libraryPattern;
 
@@ -34,7 +35,12 @@ public class ZipSoSource extends SoSource {
       this.libraryPattern = libraryPattern;
    }
 
-   public static final class ZipEntryInfo extends SoSource.SoSourceEntry implements Comparable {
+   @Override
+   protected UnpackingSoSource.Unpacker makeUnpacker() throws IOException {
+      return new ZipSoUnpacker(this);
+   }
+
+   public static final class ZipEntryInfo extends UnpackingSoSource.Dso implements Comparable {
       public final ZipEntry entry;
       public final int priority;
 
@@ -58,25 +64,25 @@ public class ZipSoSource extends SoSource {
       }
    }
 
-   public class ZipSoUnpacker extends SoSource.SoUnpacker {
+   public class ZipSoUnpacker extends UnpackingSoSource.Unpacker {
       @Nullable
       public ZipSoSource.ZipEntryInfo[] entries;
       public final ZipFile zipFileHandle;
-      public final SoSource sink;
+      public final UnpackingSoSource sink;
 
-      public ZipSoUnpacker(SoSource sink) throws IOException {
+      public ZipSoUnpacker(UnpackingSoSource sink) throws IOException {
          // The zip stays open until close() is called.
          this.zipFileHandle = new ZipFile(ZipSoSource.this.zipFile);
          this.sink = sink;
       }
 
       @Override
-      public final SoSource.SoResolution open() throws IOException {
-         return new SoSource.SoResolution(this.loadEntries());
+      public final UnpackingSoSource.DsoManifest getDsoManifest() throws IOException {
+         return new UnpackingSoSource.DsoManifest(this.loadEntries());
       }
 
       @Override
-      public final SoSource.SoIterator getIterator() throws IOException {
+      public final UnpackingSoSource.InputDsoIterator openDsoIterator() throws IOException {
          return new ZipSoSource.ZipSoUnpacker.ZipEntryIterator();
       }
 
@@ -93,7 +99,7 @@ public class ZipSoSource extends SoSource {
             Set abis = (Set)(new LinkedHashSet());
             Map entriesByName = (Map)(new HashMap());
             Pattern pattern = Pattern.compile(ZipSoSource.this.libraryPattern);
-            String[] supportedAbis = SysUtil.g();
+            String[] supportedAbis = SysUtil.getSupportedAbis();
             Enumeration zipEntries = this.zipFileHandle.entries();
 
             while(zipEntries.hasMoreElements()) {
@@ -105,7 +111,7 @@ public class ZipSoSource extends SoSource {
                   // A negative score means the ABI is unsupported and the entry is skipped. For
                   // each library name the lowest score wins, and on a tie the entry seen first is
                   // kept.
-                  int abiScore = SysUtil.d(supportedAbis, abi);
+                  int abiScore = SysUtil.findAbiScore(supportedAbis, abi);
                   if(abiScore >= 0) {
                      // The set keeps first-seen order and includes ABIs whose entries lost to a
                      // better one.
@@ -118,7 +124,7 @@ public class ZipSoSource extends SoSource {
                }
             }
 
-            this.sink.setAbis((String[])abis.toArray(new String[abis.size()]));
+            this.sink.setSoSourceAbis((String[])abis.toArray(new String[abis.size()]));
             ZipSoSource.ZipEntryInfo[] sorted = (ZipSoSource.ZipEntryInfo[])entriesByName.values().toArray(new ZipSoSource.ZipEntryInfo[entriesByName.size()]);
             Arrays.sort(sorted);
 
@@ -156,7 +162,7 @@ public class ZipSoSource extends SoSource {
          throw null;
       }
 
-      public final class ZipEntryIterator extends SoSource.SoIterator {
+      public final class ZipEntryIterator extends UnpackingSoSource.InputDsoIterator {
          public int index;
 
          @Override
@@ -167,7 +173,7 @@ public class ZipSoSource extends SoSource {
          }
 
          @Override
-         public SoSource.SoStream next() throws IOException {
+         public UnpackingSoSource.InputDso next() throws IOException {
             ZipSoSource.ZipSoUnpacker.this.loadEntries();
             ZipSoSource.ZipEntryInfo info = ZipSoSource.ZipSoUnpacker.this.entries[this.index++];
             InputStream inputStream = ZipSoSource.ZipSoUnpacker.this.zipFileHandle.getInputStream(info.entry);
@@ -175,7 +181,7 @@ public class ZipSoSource extends SoSource {
             // If SoStream construction fails, the entry stream is closed before the error is
             // rethrown, so it does not stay open.
             try {
-               return new SoSource.SoStream(info, inputStream);
+               return new UnpackingSoSource.InputDso(info, inputStream);
             } catch (Throwable e) {
                if(inputStream != null) {
                   inputStream.close();

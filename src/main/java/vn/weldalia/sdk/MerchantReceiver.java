@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import unnamed.PaymentController;
+import unnamed.ZaloPayController;
 
 /**
  * Receives the payment result broadcast, hands the intent over after a short delay
@@ -28,7 +28,7 @@ public class MerchantReceiver extends BroadcastReceiver {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PaymentController.getInstance().handleResult(intent);
+                ZaloPayController.getInstance().handleResult(intent);
             }
         }, 1500);
     }

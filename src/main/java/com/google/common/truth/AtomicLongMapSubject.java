@@ -5,6 +5,9 @@ import com.google.common.util.concurrent.AtomicLongMap;
 /**
  * Propositions for {@link com.google.common.util.concurrent.AtomicLongMap} subjects.
  */
-public final class AtomicLongMapSubject extends Subject<AtomicLongMapSubject, AtomicLongMap<?>> {
+public final class AtomicLongMapSubject extends Subject {
+  AtomicLongMapSubject(FailureMetadata metadata, AtomicLongMap<?> map) {
+    super(metadata, map);
+  }
 
 }

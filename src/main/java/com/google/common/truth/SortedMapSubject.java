@@ -14,6 +14,9 @@ import java.util.SortedMap;
  * Propositions for {@link SortedMap} subjects.
  */
 public final class SortedMapSubject extends MapSubject {
+  SortedMapSubject(FailureMetadata metadata, SortedMap<?, ?> map) {
+    super(metadata, map);
+  }
 
   /**
    * Views a SortedMap as a NavigableMap. Only delegate, firstEntry and lastEntry do any work;
@@ -96,7 +99,7 @@ public final class SortedMapSubject extends MapSubject {
     public Map.Entry<K, V> lastEntry() {
       try {
         K lastKey = delegate().lastKey();
-        return Iterables.k(delegate().tailMap(lastKey).entrySet());
+        return Iterables.getOnlyElement(delegate().tailMap(lastKey).entrySet());
       } catch (NoSuchElementException e) {
         return null;
       }

@@ -27,18 +27,18 @@ import lozi.loship_driver.model.request.GCMRequest;
 import lozi.loship_driver.model.trackings.AccountDeviceModel;
 import lozi.loship_driver.receiver.GPSLocationReceiver;
 import lozi.loship_driver.screens.intro.activity.IntroductionActivity;
+import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.screens.splash.activity.SplashScreenActivity;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 
 import okhttp3.ResponseBody;
 
-import unnamed.AccountPermissions;
+import androidx.core.app.ActivityCompat;
 import unnamed.AlertDialogFragment;
 import unnamed.ApiClient;
 import unnamed.FirebaseTokenProvider;
 import unnamed.LocationTracker;
 import unnamed.LoshipPreferences;
-import unnamed.MainActivity;
 import unnamed.NotificationService;
 import unnamed.PdfExporter;
 import unnamed.PermissionDialog;
@@ -48,7 +48,7 @@ import unnamed.SchedulerProvider2;
 import unnamed.AppResources2;
 import unnamed.WindowHelper;
 import unnamed.TurnOnLocationDialog;
-import unnamed.p90;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for app screens; on all but login, splash, main and intro it watches GPS state, requests
@@ -56,7 +56,7 @@ import unnamed.p90;
  */
 public class BaseActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    public p90 disposables;
+    public CompositeDisposable disposables;
 
     public GoogleApiClient apiClient;
     public GPSLocationReceiver gpsReceiver;
@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowHelper.setStatusBarColor(getWindow(), AppResources2.getColor3(R.color.red_eo));
-        disposables = new p90();
+        disposables = new CompositeDisposable();
 
         // Matches on simple class name, so a subclass of an excluded screen with another name is
         // treated as an ordinary screen.
@@ -92,15 +92,15 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             // Registered only on ordinary screens; onDestroy relies on gpsReceiver being null to
             // know none was registered.
             registerReceiver(gpsReceiver, filter);
-            disposables.b(GPSLocationReceiver.providerState.P(this::onGpsStatusChanged));
+            disposables.add(GPSLocationReceiver.providerState.subscribe(this::onGpsStatusChanged));
 
 
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
-            builder.c(this);
-            builder.d(this);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
             apiClient = builder.build();
-            apiClient.f();
+            apiClient.connect();
         }
     }
 
@@ -111,7 +111,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
             return;
         }
         unregisterReceiver(gpsReceiver);
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -217,14 +217,14 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         if (!resumed) {
             return;
         }
-        if (locationDialog != null && locationDialog.q8()) {
+        if (locationDialog != null && locationDialog.isAdded()) {
             return;
         }
 
         locationDialog = TurnOnLocationDialog.newInstance();
         locationDialog.setData(AppResources2.getString2(R.string.turn_on_location), this::resolveLocationSettings);
-        locationDialog.ha(false);
-        locationDialog.ka(getSupportFragmentManager(), locationDialog.toString());
+        locationDialog.setCancelable(false);
+        locationDialog.show(getSupportFragmentManager(), locationDialog.toString());
     }
 
     private void resolveLocationSettings() {
@@ -235,10 +235,10 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     public void fetchData() {
         // Also called after storage is granted under request codes 1101 and 275.
         if (PermissionUtils.hasStoragePermission(this)) {
-            disposables.b(
+            disposables.add(
                     new FirebaseTokenProvider(this).getToken()
-                            .g(SchedulerProvider2.mainThread())
-                            .Q(
+                            .observeOn(SchedulerProvider2.mainThread())
+                            .subscribe(
                                     this::registerPushToken,
                                     Throwable::printStackTrace
                             )
@@ -251,21 +251,21 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     }
 
     public void registerPushToken(String token) {
-        FirebaseMessaging.getInstance().e()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(this, task -> registerDeviceToken(token, task));
     }
 
     private void registerDeviceToken(String android_id, Task task) {
-        if (task.q()) {
+        if (task.isSuccessful()) {
             String gcmToken = (String) task.getResult();
             // The stored access token is sent with both values; the response body is discarded and
             // errors are only printed.
             String token = LoshipPreferences.requireInstance().getAccessToken();
             GCMRequest request = new GCMRequest(gcmToken, android_id, token);
             NotificationService service = ApiClient.createService(NotificationService.class);
-            disposables.b(service.registerToken(request)
-                    .g(SchedulerProvider2.mainThread())
-                    .Q(
+            disposables.add(service.registerToken(request)
+                    .observeOn(SchedulerProvider2.mainThread())
+                    .subscribe(
                             (ResponseBody body) -> {},
                             Throwable::printStackTrace
                     ));
@@ -307,7 +307,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     }
 
     public void requestAccountsPermission() {
-        AccountPermissions.requestAccounts(this, new String[] {
+        ActivityCompat.requestPermissions(this, new String[] {
                 Manifest.permission.GET_ACCOUNTS
         }, 1232);
     }
@@ -436,23 +436,23 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance();
         alertDialogFragment.setMessage(AppResources2.getString2(R.string.content_guide_setting_permission));
         alertDialogFragment.setPositiveAction(AppResources2.getString2(R.string.general_action_ok), this::openAppSettings);
-        alertDialogFragment.ha(false);
-        alertDialogFragment.ka(getSupportFragmentManager(), alertDialogFragment.h8());
+        alertDialogFragment.setCancelable(false);
+        alertDialogFragment.show(getSupportFragmentManager(), alertDialogFragment.getTag());
     }
 
     public final void showContactPermissionGuide() {
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance();
         alertDialogFragment.setMessage(AppResources2.getString2(R.string.content_guide_setting_permission_contact));
         alertDialogFragment.setPositiveAction(AppResources2.getString2(R.string.general_action_ok), this::openAppSettings);
-        alertDialogFragment.ha(false);
-        alertDialogFragment.ka(getSupportFragmentManager(), alertDialogFragment.h8());
+        alertDialogFragment.setCancelable(false);
+        alertDialogFragment.show(getSupportFragmentManager(), alertDialogFragment.getTag());
     }
 
     public final void showGoToSettingsDialog() {
         PermissionDialog permissionDialog = PermissionDialog.newInstance();
         permissionDialog.setPositiveAction(AppResources2.getString2(R.string.go_to_setting), this::openAppSettingsOrFinish);
-        permissionDialog.ha(false);
-        permissionDialog.ka(getSupportFragmentManager(), permissionDialog.toString());
+        permissionDialog.setCancelable(false);
+        permissionDialog.show(getSupportFragmentManager(), permissionDialog.toString());
     }
 
     private void openAppSettingsOrFinish() {
@@ -507,8 +507,8 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
     public final void fetchAndSaveSession() {
         PdfExporter downloadPdf = new PdfExporter(this);
         // Errors are ignored; a session id is saved only on success.
-        disposables.b(downloadPdf.loadLocalPrefs()
-                .Q(
+        disposables.add(downloadPdf.loadLocalPrefs()
+                .subscribe(
                         sessionId -> BaseActivity.this.saveSessionId(sessionId),
                         error -> {}
                 ));

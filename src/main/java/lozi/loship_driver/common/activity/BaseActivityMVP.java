@@ -3,17 +3,17 @@ package lozi.loship_driver.common.activity;
 import android.os.Bundle;
 
 import unnamed.BaseView;
-import unnamed.p90;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseActivityMVP<P extends BaseView> extends BaseActivity {
-    public p90 disposables2;
+    public CompositeDisposable disposables2;
     public P presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, so BaseActivity's own container already exists.
-        disposables2 = new p90();
+        disposables2 = new CompositeDisposable();
         presenter = createPresenter();
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseActivityMVP<P extends BaseView> extends BaseActivity {
         // onDestroy both call the presenter.
         presenter.detach();
         super.onDestroy();
-        disposables2.d();
+        disposables2.dispose();
     }
 
     @Override

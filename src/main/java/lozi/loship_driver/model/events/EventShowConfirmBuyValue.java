@@ -1,6 +1,6 @@
 package lozi.loship_driver.model.events;
 
-import unnamed.xg0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the price and photo for a confirm-buy prompt. The key-only constructor leaves
@@ -10,7 +10,7 @@ public final class EventShowConfirmBuyValue extends Event {
 
     public EventShowConfirmBuyValue(String key) {
         super(key);
-        xg0.c(key,"key");
+        Intrinsics.checkParameterIsNotNull(key,"key");
     }
     private double price;
     private String photo;
@@ -21,7 +21,7 @@ public final class EventShowConfirmBuyValue extends Event {
             return str;
         }
         // Reached only when photo is unset, as after the key-only constructor.
-        xg0.j("photo");
+        Intrinsics.throwUninitializedPropertyAccessException("photo");
         // If the call above returns, this throws a NullPointerException.
         throw null;
     }
@@ -35,7 +35,7 @@ public final class EventShowConfirmBuyValue extends Event {
      */
     public EventShowConfirmBuyValue(double price, String photo) {
         this("CONFIRM_BUY_VALUE");
-        xg0.c(photo,"photo");
+        Intrinsics.checkParameterIsNotNull(photo,"photo");
         this.photo = photo;
         this.price = price;
     }

@@ -11,11 +11,9 @@ import lozi.loship_driver.model.BaseModel;
 import lozi.loship_driver.model.LocationEntity;
 
 import unnamed.DistanceUtil;
-import unnamed.ie0;
-import unnamed.je0;
-import unnamed.qd0;
-import unnamed.qe0;
-import unnamed.wd0;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"FieldCanBeLocal", "MismatchedQueryAndUpdateOfCollection"})
 public final class TrackingLocationRequest extends BaseModel {
@@ -32,14 +30,14 @@ public final class TrackingLocationRequest extends BaseModel {
         this.longitude = locationEntity.getLongitude();
         this.timestamp = locationEntity.getTimestamp();
         // store on each failed location its distance in metres from the one before it
-        Iterable pairs = qe0.t0(listLocationFail);
-        Collection units = new ArrayList<>(je0.m(pairs, 10));
-        for (qd0 pair : (Iterable<qd0>) pairs) {
-            LatLng latLng = new LatLng(((LocationEntity) pair.c()).getLatitude(), ((LocationEntity) pair.c()).getLongitude());
+        Iterable pairs = CollectionsKt.zipWithNext(listLocationFail);
+        Collection units = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        for (Pair pair : (Iterable<Pair>) pairs) {
+            LatLng latLng = new LatLng(((LocationEntity) pair.getFirst()).getLatitude(), ((LocationEntity) pair.getFirst()).getLongitude());
             // distanceInKm times 1000 gives metres, e.g. 0.042 km becomes 42.
-            double lat2 = ((LocationEntity) pair.d()).getLatitude();
-            ((LocationEntity) pair.d()).setDistance(DistanceUtil.distanceInKm(latLng, new LatLng(lat2, ((LocationEntity) pair.d()).getLongitude())) * 1000);
-            units.add(wd0.a);
+            double lat2 = ((LocationEntity) pair.getSecond()).getLatitude();
+            ((LocationEntity) pair.getSecond()).setDistance(DistanceUtil.distanceInKm(latLng, new LatLng(lat2, ((LocationEntity) pair.getSecond()).getLongitude())) * 1000);
+            units.add(Unit.INSTANCE);
         }
         // keep other locations that are at least sizeArray metres from their predecessor
         Collection<LocationEntity> filtered = new ArrayList<>();
@@ -61,16 +59,16 @@ public final class TrackingLocationRequest extends BaseModel {
                 filtered.add(entity);
             }
         }
-        this.tails = qe0.o0(filtered);
+        this.tails = CollectionsKt.toMutableList(filtered);
         // With an empty list, lastDistance is not recomputed and keeps its earlier value, which is
         // 0 on a new object.
         if (!listLocationFail.isEmpty()) {
-            this.lastDistance = DistanceUtil.distanceInKm(new LatLng(qe0.T(listLocationFail).getLatitude(), qe0.T(listLocationFail).getLongitude()), new LatLng(this.latitude, this.longitude)) * 1000;
+            this.lastDistance = DistanceUtil.distanceInKm(new LatLng(CollectionsKt.last(listLocationFail).getLatitude(), CollectionsKt.last(listLocationFail).getLongitude()), new LatLng(this.latitude, this.longitude)) * 1000;
             // the current location is too close, so drop the last tail point
             if (this.lastDistance < sizeArray && !this.tails.isEmpty()) {
                 // Only one tail point is removed, however close the current location is.
                 List<LocationEntity> list = this.tails;
-                list.remove(ie0.f(list));
+                list.remove(CollectionsKt.getLastIndex(list));
             }
         }
         return this;

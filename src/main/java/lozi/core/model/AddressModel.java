@@ -1,0 +1,38 @@
+package lozi.core.model;
+
+public class AddressModel extends BaseModel {
+    private String city;
+    private String district;
+    private String street;
+    private String full;
+    private double lat;
+    private double lon;
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getFull() {
+        return full;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLon() {
+        return lon;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setFull(String full) {
+        this.full = full;
+    }
+}

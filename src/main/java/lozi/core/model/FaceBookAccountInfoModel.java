@@ -1,0 +1,4 @@
+package lozi.core.model;
+
+public class FaceBookAccountInfoModel extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package lozi.ship.model;
+
+import lozi.core.model.BaseModel;
+
+public class SocialInfo extends BaseModel {
+}

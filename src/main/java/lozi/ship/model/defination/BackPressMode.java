@@ -1,0 +1,6 @@
+package lozi.ship.model.defination;
+
+public enum BackPressMode {
+    HIDE,
+    VISIBLE
+}

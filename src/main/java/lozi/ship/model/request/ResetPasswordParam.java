@@ -1,0 +1,16 @@
+package lozi.ship.model.request;
+
+import lozi.core.model.BaseModel;
+
+public class ResetPasswordParam extends BaseModel {
+  private String phoneNumber;
+  private String token;
+
+  public ResetPasswordParam(String phoneNumber) {
+    this.phoneNumber = phoneNumber;
+  }
+
+  public void setToken(String token) {
+    this.token = token;
+  }
+}

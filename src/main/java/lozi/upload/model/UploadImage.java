@@ -1,0 +1,4 @@
+package lozi.upload.model;
+
+public class UploadImage {
+}

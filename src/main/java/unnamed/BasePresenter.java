@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the app's presenters. It keeps the view it drives and the subscriptions it starts; both
+ * the view aliases and the disposable aliases refer to the same objects. Subscriptions are
+ * disposed when the screen detaches or is destroyed.
+ *
+ * @param <V> the view the presenter drives
+ */
+public abstract class BasePresenter<V> implements BaseView {
+    public V view;
+    public V mView;
+    public V baseView;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable compositeDisposable = disposables;
+
+    /**
+     * The view is taken as given, unchecked; a caller may pass a wider view type than V.
+     */
+    @SuppressWarnings("unchecked")
+    public BasePresenter(Object view) {
+        this.view = (V) view;
+        this.mView = this.view;
+        this.baseView = this.view;
+    }
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    public void addSubscription(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    public void onCreate(Bundle bundle) {
+    }
+
+    public void onStart() {
+    }
+
+    public void start() {
+    }
+
+    public void subscribeEvents() {
+    }
+
+    public void loadMore(String url) {
+    }
+
+    public void onLoadMore(String url) {
+    }
+
+    public void loadNextPage(String url) {
+    }
+
+    public void onLoadMoreComplete() {
+    }
+
+    public void handleResult(String responseBody, String errorMessage) {
+    }
+
+    @Override
+    public void detach() {
+        disposables.clear();
+    }
+
+    public void onDetach() {
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View side of a screen hosted by an MVP fragment.
+ */
+public interface BaseView3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Same helpers as {@link FragmentNavigator}.
+ */
+public final class FragmentUtil extends FragmentNavigator {
+}
