@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that ignores the result code and the intent.
@@ -21,6 +22,6 @@ public final class ActivityResultAction extends LambdaBase implements Function2 
         // The first argument must be a Number and the second an Intent or null, or the cast
         // throws.
         handleResult(((Number) obj).intValue(), (Intent) obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

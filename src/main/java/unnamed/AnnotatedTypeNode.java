@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+
 /**
  * A named, annotated type node with nullable and not-null variants that accepts a visitor.
  */
@@ -9,5 +12,5 @@ public interface AnnotatedTypeNode extends Named, Annotated {
 
     AnnotatedTypeNode makeNotNullable();
 
-    <R, D> R accept(Visitor<R, D> visitor, D data);
+    <R, D> R accept(DeclarationDescriptorVisitor<R, D> visitor, D data);
 }

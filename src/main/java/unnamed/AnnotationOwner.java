@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+
 /**
  * Implemented by anything that exposes its AnnotationSet through getAnnotations.
  */
 public interface AnnotationOwner {
-    AnnotationSet getAnnotations();
+    Annotations getAnnotations();
 }

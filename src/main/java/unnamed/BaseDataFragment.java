@@ -6,7 +6,7 @@ public abstract class BaseDataFragment extends RefreshableNode {
     public void onFinish() {
         // Posts DESTROY_VIEW carrying this fragment before unsubscribing, so subscribers still
         // receive it.
-        AppEventBus.getInstance().post(new BusEvent<Object>(this) {
+        EventBus.getInstance().post(new ImageSelectedEvent<Object>(this) {
             @Override
             public String getKey() {
                 return "DESTROY_VIEW";

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Base of the app's dialogs. The view comes from onCreateContentView; subclasses that name the
- * hook onCreateDialogView or createContentView are reached through it too. A dialog that builds
+ * hook onCreateDialogView, createContentView or createView are reached through it too. A dialog that builds
  * no view shows an empty one.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
@@ -28,6 +28,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater);
+    }
+
+    public View createView(LayoutInflater inflater) {
         return null;
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 }

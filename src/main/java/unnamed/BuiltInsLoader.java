@@ -1,12 +1,24 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 public interface BuiltInsLoader {
 
     Holder Companion = Holder.$$INSTANCE;
 
-    FragmentProvider createFragmentProvider(StorageManager storageManager, ModuleDescriptor module,
-            Iterable<? extends ClassFactory> classFactories, DeclarationFilter declarationFilter,
-            ClassPartsProvider partsProvider);
+    PackageFragmentProvider createFragmentProvider(StorageManager storageManager, ModuleDescriptor module,
+            Iterable<? extends ClassDescriptorFactory> classFactories, PlatformDependentDeclarationFilter declarationFilter,
+            AdditionalClassPartsProvider partsProvider);
 
     /**
      * Holds the one shared loader, resolved through the service loader on first use.
@@ -17,7 +29,7 @@ public interface BuiltInsLoader {
                 "getInstance()Lorg/jetbrains/kotlin/builtins/BuiltInsLoader;"))};
         public static final BuiltInsLoader.Holder $$INSTANCE = new BuiltInsLoader.Holder();
         // Loads the first registered implementation once, on first access.
-        public static final Lazy Instance$delegate = LazyJVM.lazy(LazyMode.PUBLICATION, ServiceLoaderInstance.INSTANCE);
+        public static final Lazy Instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ServiceLoaderInstance.INSTANCE);
 
         /**
          * The first call may throw if no implementation is registered. Later calls return the same

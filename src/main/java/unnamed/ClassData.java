@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+
 /**
  * Immutable holder of four values, all non-null when built through the constructor. Equality and
  * hash cover all four.
  */
 public final class ClassData {
   public final NameResolver nameResolver;
-  public final ClassProto2 classProto;
+  public final ProtoBuf.Class classProto;
   public final MetadataVersion metadataVersion;
   public final SourceElement sourceElement;
 
@@ -14,7 +20,7 @@ public final class ClassData {
     return nameResolver;
   }
 
-  public final ClassProto2 getClassProto() {
+  public final ProtoBuf.Class getClassProto() {
     return classProto;
   }
 
@@ -28,7 +34,7 @@ public final class ClassData {
 
   public ClassData(
       NameResolver nameResolver,
-      ClassProto2 classProto,
+      ProtoBuf.Class classProto,
       MetadataVersion metadataVersion,
       SourceElement sourceElement) {
     // These checks reject null, so the null branches in hashCode are never taken for objects built
@@ -69,7 +75,7 @@ public final class ClassData {
     // Combines as ((a*31+b)*31+c)*31+d. With field hashes 1, 2, 3 and 4 this gives
     // ((33*31+3)*31)+4 = 31810.
     int result = (resolver != null ? resolver.hashCode() : 0) * 31;
-    ClassProto2 proto = this.classProto;
+    ProtoBuf.Class proto = this.classProto;
     result = (result + (proto != null ? proto.hashCode() : 0)) * 31;
     MetadataVersion version = this.metadataVersion;
     result = (result + (version != null ? version.hashCode() : 0)) * 31;

@@ -2,6 +2,15 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * Read-only view of one class declaration: its kind, flags, member and static scopes,
@@ -32,13 +41,13 @@ public interface ClassDescriptor extends DeclarationDescriptor, Sellable {
     Annotations getAnnotations();
 
     @Override
-    Visibility getVisibility();
+    DescriptorVisibility getVisibility();
 
     /**
      * Unlike getMemberScope, this takes a substitutor, so the returned scope depends on the
      * argument.
      */
-    MemberScope substitute(TypeBase substitutor);
+    MemberScope substitute(TypeSubstitution substitutor);
 
     @Override
     SourceElement getSource();
@@ -48,10 +57,10 @@ public interface ClassDescriptor extends DeclarationDescriptor, Sellable {
     ClassKind getKind();
 
     @Override
-    AnnotatedTypeNode getDefaultType();
+    SimpleType getDefaultType();
 
     boolean isData();
 
     @Override
-    List<TypeParameterRef> getPins();
+    List<TypeParameterDescriptor> getPins();
 }

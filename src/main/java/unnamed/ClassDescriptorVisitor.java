@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ClassDescriptorVisitor {
 
     /**
@@ -14,7 +16,7 @@ public interface ClassDescriptorVisitor {
 
         @Override
         public void visitClassDescriptor(final ClassDescriptor3 classDescriptor) {
-            xg0.c(classDescriptor, "classDescriptor");
+            Intrinsics.checkParameterIsNotNull(classDescriptor, "classDescriptor");
         }
     }
 

@@ -10,12 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import lozi.loship_driver.R;
 
 /**
  * Dialog set up through chained setters, each returning this. createView reads the fields when the
  * view is built.
  */
-public class ContactItemBuilder extends BaseDialog implements View.OnClickListener{
+public class ContactItemBuilder extends BaseDialogFragment implements View.OnClickListener{
     public String titleText;
     public SpannableStringBuilder styledTitle;
     public String subtitle;
@@ -40,24 +41,24 @@ public class ContactItemBuilder extends BaseDialog implements View.OnClickListen
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(DialogLayoutIds.alertDialog, null);
+        View view = inflater.inflate(R.layout.alert_dialog, null);
 
-        ImageView iconView = view.findViewById(DialogViewIds.iconImage);
-        TextView titleView = view.findViewById(DialogViewIds.titleText);
-        TextView subtitleView = view.findViewById(DialogViewIds.subtitleButton);
-        TextView actionView = view.findViewById(DialogViewIds.actionButton);
+        ImageView iconView = view.findViewById(R.id.iconImage);
+        TextView titleView = view.findViewById(R.id.titleText);
+        TextView subtitleView = view.findViewById(R.id.subtitleButton);
+        TextView actionView = view.findViewById(R.id.actionButton);
 
-        SimpleDraweeView imageView = view.findViewById(DialogViewIds.previewImage);
+        SimpleDraweeView imageView = view.findViewById(R.id.previewImage);
         // type 1 uses the vertical button layout
         if (type == 1) {
             // Both button references are replaced, so text and listeners go to the visible
             // vertical buttons. An empty subtitle or action text hides its container.
-            subtitleView = view.findViewById(DialogViewIds.subtitleButtonVertical);
-            actionView = view.findViewById(DialogViewIds.actionButtonVertical);
-            view.findViewById(DialogViewIds.verticalButtons).setVisibility(View.VISIBLE);
-            view.findViewById(DialogViewIds.horizontalButtons).setVisibility(View.GONE);
-            view.findViewById(DialogViewIds.subtitleButtonContainer).setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
-            view.findViewById(DialogViewIds.actionButtonContainer).setVisibility(TextUtils.isEmpty(actionText) ? View.GONE : View.VISIBLE);
+            subtitleView = view.findViewById(R.id.subtitleButtonVertical);
+            actionView = view.findViewById(R.id.actionButtonVertical);
+            view.findViewById(R.id.verticalButtons).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.horizontalButtons).setVisibility(View.GONE);
+            view.findViewById(R.id.subtitleButtonContainer).setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+            view.findViewById(R.id.actionButtonContainer).setVisibility(TextUtils.isEmpty(actionText) ? View.GONE : View.VISIBLE);
         }
         actionView.setOnClickListener(this);
         subtitleView.setOnClickListener(this);
@@ -149,10 +150,10 @@ public class ContactItemBuilder extends BaseDialog implements View.OnClickListen
         int id = v.getId();
         // The action button calls secondListener and the subtitle button calls firstListener. The
         // dialog is dismissed before either runs, and a null listener only dismisses.
-        if (id == DialogViewIds.actionButton || id == DialogViewIds.actionButtonVertical) {
+        if (id == R.id.actionButton || id == R.id.actionButtonVertical) {
             dismissDialog();
             if (secondListener != null) secondListener.onButtonClick();
-        } else if (id == DialogViewIds.subtitleButton || id == DialogViewIds.subtitleButtonVertical) {
+        } else if (id == R.id.subtitleButton || id == R.id.subtitleButtonVertical) {
             dismissDialog();
             if (firstListener != null) firstListener.onButtonClick();
         }

@@ -6,26 +6,29 @@ import android.widget.EditText;
 
 import java.text.DecimalFormat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class DecimalTextWatcher implements TextWatcher {
-    public final Mapper<String, UnitValue> afterTextChange;
+    public final Function1<String, Unit> afterTextChange;
     public final EditText edt;
 
     /**
      * Registers itself on the field, so building the watcher is enough to start reformatting.
      */
-    public DecimalTextWatcher(EditText edt, Mapper<? super String, UnitValue> afterTextChange) {
+    public DecimalTextWatcher(EditText edt, Function1<? super String, Unit> afterTextChange) {
         Intrinsics.checkNotNullParameter(edt, "edt");
         Intrinsics.checkNotNullParameter(afterTextChange, "afterTextChange");
         this.edt = edt;
-        this.afterTextChange = (Mapper<String, UnitValue>) afterTextChange;
+        this.afterTextChange = (Function1<String, Unit>) afterTextChange;
         edt.addTextChangedListener(this);
     }
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         Intrinsics.checkNotNullParameter(editable, "editable");
-        Mapper<String, UnitValue> mapper = this.afterTextChange;
+        Function1<String, Unit> mapper = this.afterTextChange;
         // Reads the field's current text rather than the editable passed in, and passes "" when it
         // is null.
         Editable text = this.edt.getText();
@@ -33,7 +36,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         if (text == null || (string = text.toString()) == null) {
             string = "";
         }
-        mapper.map(string);
+        mapper.invoke(string);
     }
 
     @Override // android.text.TextWatcher
@@ -54,7 +57,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         String string = charSequence.toString();
         // Both "." and "," are removed before parsing, so any such character counts as a
         // separator. A string with other non-digits makes parseDouble throw.
-        String strReplace = StringFormatter.replace(StringFormatter.replace(string, ".", "", false, 4, (Object) null), ",", "", false, 4, (Object) null);
+        String strReplace = StringsKt.replace(StringsKt.replace(string, ".", "", false), ",", "", false);
         double dParseDouble = Double.parseDouble(strReplace);
         DecimalFormat decimalFormat = new DecimalFormat();
         String format = decimalFormat.format(dParseDouble);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Starts the listener on activation. Deactivation leaves it running.
  */
 public class DefaultStateListener implements StateListener {
   @Override
   public void onActivated(LifecycleListener listener) {
-    listener.start();
+    listener.onStart();
   }
 
   @Override

@@ -5,5 +5,5 @@ import io.reactivex.disposables.Disposable;
 /**
  * Combines Disposable and Refreshable2 into one type and adds no members.
  */
-public interface DisposableViewCallback extends Disposable, Refreshable2 {
+public interface DisposableViewCallback extends Disposable, Refreshable {
 }

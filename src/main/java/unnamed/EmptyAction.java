@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared zero-argument action that does nothing; used to absorb clicks.
@@ -19,6 +20,6 @@ public final class EmptyAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         doNothing();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public class EmptyOrderListener extends ItemBinder {
     }
 
     @Override
-    public void onBindItem(FocusOperation i) {
+    public void onBindItem(CountingRequest i) {
 
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Holds an owner, a field name and a signature, returned unchanged by k(), getName() and m().
  */
-public class FieldProperty extends fh0 {
-    public final ci0 owner;
+public class FieldProperty extends PropertyReference1 {
+    public final KDeclarationContainer owner;
     public final String fieldName;
     public final String signature;
 
     @Override
-    public ci0 k() {
+    public KDeclarationContainer getOwner() {
         return this.owner;
     }
 
@@ -19,16 +22,16 @@ public class FieldProperty extends fh0 {
     }
 
     @Override
-    public String m() {
+    public String getSignature() {
         return this.signature;
     }
 
     @Override
     public Object get(Object receiver) {
-        return this.i().a(receiver);
+        return this.getGetter().call(receiver);
     }
 
-    public FieldProperty(ci0 owner, String fieldName, String signature) {
+    public FieldProperty(KDeclarationContainer owner, String fieldName, String signature) {
         this.owner = owner;
         this.fieldName = fieldName;
         this.signature = signature;

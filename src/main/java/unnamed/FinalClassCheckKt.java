@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FinalClassCheckKt {
 
 	public static final boolean isEffectivelyFinal(ClassDescriptor $this$isFinalClass) {

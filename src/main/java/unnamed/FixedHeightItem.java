@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import lozi.loship_driver.R;
 
 public class FixedHeightItem extends AdapterItem<ItemFrameViewHolder> {
     /**
@@ -14,7 +15,7 @@ public class FixedHeightItem extends AdapterItem<ItemFrameViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        return new ItemFrameViewHolder(LayoutInflater.from(context).inflate(LayoutIds.item_frame, null));
+        return new ItemFrameViewHolder(LayoutInflater.from(context).inflate(R.layout.item_frame, null));
     }
 
     @Override

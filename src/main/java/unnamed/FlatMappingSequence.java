@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sequence that applies the [transformer] to each value of the underlying [sequence], turns the
@@ -70,7 +73,7 @@ public final class FlatMappingSequence<T, R, E> implements Sequence<E> {
                 if (it != null) {
                     return it.next();
                 } else {
-                    Intrinsics.g();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -85,9 +88,9 @@ public final class FlatMappingSequence<T, R, E> implements Sequence<E> {
     }
 
     public FlatMappingSequence(Sequence<? extends T> sequence, Mapper<? super T, ? extends R> transformer, Mapper<? super R, ? extends Iterator<? extends E>> iterator) {
-        Intrinsics.c(sequence, "sequence");
-        Intrinsics.c(transformer, "transformer");
-        Intrinsics.c(iterator, "iterator");
+        Intrinsics.checkParameterIsNotNull(sequence, "sequence");
+        Intrinsics.checkParameterIsNotNull(transformer, "transformer");
+        Intrinsics.checkParameterIsNotNull(iterator, "iterator");
         // These casts only widen the wildcard types. Elements are read but never stored back.
         this.sequence = (Sequence<T>) sequence;
         this.transformer = (Mapper<T, R>) transformer;

@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 /**
  * Narrows CallableNode's results for functions and adds suspend and substitution.
  */
-public interface FunctionDescriptor extends CallableNode {
+public interface FunctionDescriptor extends CallableDescriptor {
     @Override
-    List<TryNode> getTypeParameters();
+    List<TypeParameterDescriptor> getTypeParameters();
 
     @Override
     KotlinType getReturnType();
@@ -17,7 +21,7 @@ public interface FunctionDescriptor extends CallableNode {
     ClassDescriptor getDispatchReceiver();
 
 
-    OriginalDescriptor getOriginal();
+    CallableDescriptor getOriginal();
 
     FunctionDescriptor substitute(TypeSubstitutor substitutor);
 }

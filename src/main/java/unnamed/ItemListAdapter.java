@@ -13,7 +13,7 @@ import java.util.Map;
  * Items are kept in display order. itemTypes keeps one prototype item per view type, and that item
  * creates the view holders for the type.
  */
-public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
+public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public PositionListener listener;
     public List<ListItem> items = new ArrayList<>();
     public Map<Integer, ListItem> itemTypes = new HashMap<>();
@@ -47,7 +47,7 @@ public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
     }
 
     /**
-     * Types are registered before insertion so that q can build holders for the new rows. A
+     * Types are registered before insertion so that onCreateViewHolder can build holders for the new rows. A
      * pendingAction runs once, after the next insert, and is then cleared.
      */
     public void addItems(int position, List<ListItem> listItems) {
@@ -56,7 +56,7 @@ public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
         }
 
         items.addAll(position, listItems);
-        k(position, listItems.size());
+        notifyItemRangeInserted(position, listItems.size());
         if (pendingAction != null) {
             pendingAction.execute();
             pendingAction = null;
@@ -74,34 +74,34 @@ public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
         ListItem item = items.get(fromPos);
         items.remove(fromPos);
         items.add(toPos, item);
-        j(fromPos, toPos);
+        notifyItemMoved(fromPos, toPos);
     }
 
     @Override
-    public void o(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         ListItem item = (items.get(position));
         item.bindViewHolder(viewHolder);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getViewType();
     }
 
     @Override
-    public BaseViewHolder q(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only view types registered through addItems or registerItemType are expected here.
         return itemTypes.get(viewType).createViewHolder(viewGroup.getContext());
     }
 
     public void removeItem(int position) {
         items.remove(position);
-        m(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
             }
 
             items = filteredItems;
-            l(position, itemCount);
+            notifyItemRangeRemoved(position, itemCount);
         }
     }
 
@@ -132,7 +132,7 @@ public class ItemListAdapter extends RecyclerView.g<BaseViewHolder> {
         if (item != null) {
             items.set(position, item);
         }
-        h(position);
+        notifyItemChanged(position);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyModeSwitchMaps {
     public static final int[] $SwitchMap$unnamed$LazyThreadSafetyMode;
 

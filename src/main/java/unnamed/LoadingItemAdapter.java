@@ -24,7 +24,7 @@ public class LoadingItemAdapter extends AdapterItem<LoadingViewHolder> {
      * Left empty on purpose, because the loading row has no data to bind.
      */
     @Override
-    public void onBindViewHolder(LoadingViewHolder viewHolder) {
+    public void bindViewHolder(LoadingViewHolder viewHolder) {
 
     }
 

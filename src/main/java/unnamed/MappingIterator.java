@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import org.hamcrest.SelfDescribing;
+import org.hamcrest.internal.SelfDescribingValue;
 
-public class MappingIterator <T> implements Iterator<Identifiable>
+public class MappingIterator <T> implements Iterator<SelfDescribing>
 {
     public Iterator<T> delegate;
 
@@ -18,11 +20,11 @@ public class MappingIterator <T> implements Iterator<Identifiable>
     }
 
     @Override
-    public Identifiable next()
+    public SelfDescribing next()
     {
-        // Each call wraps the next element in a new ValueHolder; remove acts on the wrapped
+        // Each call wraps the next element in a new SelfDescribingValue; remove acts on the wrapped
         // iterator.
-        return new ValueHolder<>(delegate.next());
+        return new SelfDescribingValue<>(delegate.next());
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+
 /**
  * Exposes a Model in addition to what HasPool requires.
  */
 public interface ModelHolder extends HasPool {
 
-  Model getModel();
+  DeclarationDescriptor getModel();
 }

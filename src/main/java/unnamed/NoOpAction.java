@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Stateless callback that does nothing. One shared instance serves every caller.
@@ -19,6 +20,6 @@ public final class NoOpAction extends LambdaBase implements ActionCallback, Func
     @Override
     public Object invoke() {
         onAction();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public interface OverridabilityChecker {
 
     Filter getFilter();
@@ -7,7 +10,7 @@ public interface OverridabilityChecker {
     /**
      * Compares two callable members within owner and reports whether one can override the other.
      */
-    OverridabilityResult checkOverridability(CallableMember first, CallableMember second, ClassDeclaration owner);
+    OverridabilityResult checkOverridability(CallableDescriptor first, CallableDescriptor second, ClassDescriptor owner);
 
     public static enum OverridabilityResult {
         OVERRIDABLE,

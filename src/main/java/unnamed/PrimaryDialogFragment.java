@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
 
 /**
  * A two-button dialog set up by chained setters. Their values are read only in onViewCreated, so
@@ -44,7 +45,7 @@ public final class PrimaryDialogFragment extends BaseDialogFragment implements V
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (this.description != null) {
-            TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(ViewIds.tvContent);
+            TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(R.id.tvContent);
             if (textViewEx != null) {
                 textViewEx.setText(this.description);
             }
@@ -52,52 +53,52 @@ public final class PrimaryDialogFragment extends BaseDialogFragment implements V
         // The message is set after the description on the same view, so when both are given the
         // message wins.
         if (this.message != null) {
-            TextViewEx textViewEx2 = (TextViewEx) _$_findCachedViewById(ViewIds.tvContent);
+            TextViewEx textViewEx2 = (TextViewEx) _$_findCachedViewById(R.id.tvContent);
             if (textViewEx2 != null) {
                 textViewEx2.setText(this.message);
             }
         }
         if (this.typeface != null) {
             // The typeface applies to the content text, whichever of the two filled it.
-            TextViewEx textViewEx3 = (TextViewEx) _$_findCachedViewById(ViewIds.tvContent);
+            TextViewEx textViewEx3 = (TextViewEx) _$_findCachedViewById(R.id.tvContent);
             if (textViewEx3 != null) {
                 textViewEx3.setTypeface(this.typeface);
             }
         }
         if (this.title != null) {
-            TextViewEx textViewEx4 = (TextViewEx) _$_findCachedViewById(ViewIds.tvTitle);
+            TextViewEx textViewEx4 = (TextViewEx) _$_findCachedViewById(R.id.tvTitle);
             if (textViewEx4 != null) {
                 textViewEx4.setText(this.title);
             }
         }
         if (this.linkText != null) {
-            TextViewEx textViewEx5 = (TextViewEx) _$_findCachedViewById(ViewIds.tvLink);
+            TextViewEx textViewEx5 = (TextViewEx) _$_findCachedViewById(R.id.tvLink);
             // Unlike the title and content, the link view must exist: a missing tvLink throws
             // here.
             Intrinsics.checkNotNullExpressionValue(textViewEx5, "tvLink");
             textViewEx5.setText(this.linkText);
         }
-        TextViewEx textViewEx6 = (TextViewEx) _$_findCachedViewById(ViewIds.tv_negative);
+        TextViewEx textViewEx6 = (TextViewEx) _$_findCachedViewById(R.id.tv_negative);
         Intrinsics.checkNotNullExpressionValue(textViewEx6, "tv_negative");
         textViewEx6.setText(this.negativeText);
-        TextViewEx textViewEx7 = (TextViewEx) _$_findCachedViewById(ViewIds.tv_positive);
+        TextViewEx textViewEx7 = (TextViewEx) _$_findCachedViewById(R.id.tv_positive);
         Intrinsics.checkNotNullExpressionValue(textViewEx7, "tv_positive");
         textViewEx7.setText(this.positiveText);
-        TextViewEx textViewEx8 = (TextViewEx) _$_findCachedViewById(ViewIds.tv_negative);
+        TextViewEx textViewEx8 = (TextViewEx) _$_findCachedViewById(R.id.tv_negative);
         Intrinsics.checkNotNullExpressionValue(textViewEx8, "tv_negative");
         // 8 is View.GONE. A button whose text is null or empty is hidden, and TextUtils.isEmpty
         // covers both cases.
         textViewEx8.setVisibility(TextUtils.isEmpty(this.negativeText) ? 8 : 0);
-        TextViewEx textViewEx9 = (TextViewEx) _$_findCachedViewById(ViewIds.tv_positive);
+        TextViewEx textViewEx9 = (TextViewEx) _$_findCachedViewById(R.id.tv_positive);
         Intrinsics.checkNotNullExpressionValue(textViewEx9, "tv_positive");
         textViewEx9.setVisibility(TextUtils.isEmpty(this.positiveText) ? 8 : 0);
-        TextViewEx textViewEx10 = (TextViewEx) _$_findCachedViewById(ViewIds.tvTitle);
+        TextViewEx textViewEx10 = (TextViewEx) _$_findCachedViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(textViewEx10, "tvTitle");
         CharSequence charSequence = this.title;
         // The title shows only when it is non-null and non-empty; otherwise it is GONE.
         textViewEx10.setVisibility((charSequence == null || charSequence.length() == 0 ? 1 : 0) == 0 ? 0 : 8);
-        ((TextViewEx) _$_findCachedViewById(ViewIds.tv_negative)).setOnClickListener(this);
-        ((TextViewEx) _$_findCachedViewById(ViewIds.tv_positive)).setOnClickListener(this);
+        ((TextViewEx) _$_findCachedViewById(R.id.tv_negative)).setOnClickListener(this);
+        ((TextViewEx) _$_findCachedViewById(R.id.tv_positive)).setOnClickListener(this);
         // Clicking the link runs the dismiss listener
         final class LinkClickAction extends Lambda implements Function0 {
             /**
@@ -113,14 +114,14 @@ public final class PrimaryDialogFragment extends BaseDialogFragment implements V
             @Override
             public Object invoke() {
                 onLinkClicked();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public LinkClickAction() {
                 super(0);
             }
         }
-        UiExtensionsKt.setOnClickAction((TextViewEx) _$_findCachedViewById(ViewIds.tvLink), new LinkClickAction());
+        UiExtensionsKt.setOnClickAction((TextViewEx) _$_findCachedViewById(R.id.tvLink), new LinkClickAction());
     }
 
     @Override

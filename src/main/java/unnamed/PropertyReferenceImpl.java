@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class PropertyReferenceImpl extends PropertyReferenceBase implements KProperty {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class PropertyReferenceImpl extends CallableReference implements KProperty {
     @Override
     public boolean equals(Object that) {
         if (that == this) {

@@ -21,42 +21,42 @@ public final class RatingAppDetailDialog extends BaseDialogFragment implements R
 
     @Override
     public void closeDialog() {
-        ca();
+        dismiss();
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.mPresenter = new RatingAppPresenter(this);
     }
 
     @Override
     public void rateApp() {
-        // Opens the link only when F7 returns an activity, but calls ca either way.
-        FragmentActivity activity = F7();
+        // Opens the link only when getActivity returns an activity, but dismisses either way.
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             AppLinks.Companion.open(activity);
         }
 
-        ca();
+        dismiss();
     }
 
     @Override
-    public void h9(View view, Bundle savedInstanceState) {
-        super.h9(view, savedInstanceState);
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(ViewIds.tvConfirm), () -> {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(R.id.tvConfirm), () -> {
             mPresenter.confirm();
             // mListener is used without a check, so setMListener must be called before any tap, or
             // the tap throws NullPointerException.
             mListener.onConfirm(this);
             return Unit.INSTANCE;
         });
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(ViewIds.tvLater), () -> {
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(R.id.tvLater), () -> {
             mPresenter.later();
             mListener.onLater(this);
             return Unit.INSTANCE;
         });
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(ViewIds.tvRateNow), () -> {
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.getViewById(R.id.tvRateNow), () -> {
             Context context = Resources.getContext();
             mPresenter.rateNow(context);
             mListener.onRateNow(this);
@@ -65,7 +65,7 @@ public final class RatingAppDetailDialog extends BaseDialogFragment implements R
     }
 
     @Override
-    public View la(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         if (inflater != null) {
             // Inflated with a null root, so root layout params from the XML are not applied.
@@ -75,7 +75,7 @@ public final class RatingAppDetailDialog extends BaseDialogFragment implements R
             }
         }
         // falls back to an empty view when nothing could be inflated
-        view = new View(M7());
+        view = new View(getContext());
         return view;
     }
 
@@ -84,10 +84,27 @@ public final class RatingAppDetailDialog extends BaseDialogFragment implements R
         return this;
     }
 
+    public final RatingAppDetailDialog setListener(RatingAppListener listener) {
+        return setMListener(listener);
+    }
+
     @Override
-    public void Q8() {
-        super.Q8();
-        // Clears the cache after super.Q8, so later lookups search the view tree afresh.
+    public void showRatingApp() {
+    }
+
+    @Override
+    public void showStoreLink(String str, String str2) {
+    }
+
+    @Override
+    public void hideRatingApp() {
+        dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the cache after super.onDestroyView, so later lookups search the view tree afresh.
         this.clearViewCache();
     }
 
@@ -107,8 +124,8 @@ public final class RatingAppDetailDialog extends BaseDialogFragment implements R
         // is looked up again next time.
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = m8();
-            // Returns null without caching when m8 gives no root, so callers must handle a null
+            View root = getView();
+            // Returns null without caching when getView gives no root, so callers must handle a null
             // view.
             if (root == null) {
                 return null;

@@ -9,4 +9,8 @@ public interface RatingAppView extends BaseView2 {
     void showStoreLink(String str, String str2);
 
     void hideRatingApp();
+
+    void closeDialog();
+
+    void rateApp();
 }

@@ -84,7 +84,7 @@ public class RenderItemList extends RenderListBase {
      *
      * @param renderItems items which will be set
      */
-    public void replace(List<RenderItem> renderItems) {
+    public void replace(List<? extends RenderItem> renderItems) {
         clear();
         insert(0, renderItems);
     }
@@ -112,7 +112,7 @@ public class RenderItemList extends RenderListBase {
      * @param start index
      * @param items items which will be inserted
      */
-    public void insert(int start, List<RenderItem> items) {
+    public void insert(int start, List<? extends RenderItem> items) {
         mRenderItems.addAll(start, items);
         onRenderItemsChanged();
         RenderOperation<RenderTarget> op = new InsertOperation<>(start, items);
@@ -125,7 +125,7 @@ public class RenderItemList extends RenderListBase {
      *
      * @param items items which will be appended
      */
-    public void append(List<RenderItem> items) {
+    public void append(List<? extends RenderItem> items) {
         int size = mRenderItems.size();
         mRenderItems.addAll(items);
         onRenderItemsChanged();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+
 // Maps class header kinds to the case indices of a switch over them.
 public final class SwitchMappings {
     public static final int[] $SwitchMap$unnamed$KotlinClassHeader$Kind = new int[KotlinClassHeader.Kind.values().length];

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
+import lozi.loship_driver.R;
 
 /**
  * Row of a title text and a value text. Both views are looked up once at construction and, being
@@ -25,8 +26,8 @@ public final class TextPairViewHolder extends RecyclerView.ViewHolder {
 
     public TextPairViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.c(itemView, "itemView");
-        this.titleText = (TextView)itemView.findViewById(ResourceIds.titleTextId);
-        this.valueText = (TextView)itemView.findViewById(ResourceIds.valueTextId);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        this.titleText = (TextView)itemView.findViewById(R.id.tvTitle);
+        this.valueText = (TextView)itemView.findViewById(R.id.tvValue);
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.widget.TextViewEx;
 import kotlin.jvm.internal.Intrinsics;
+import lozi.loship_driver.R;
 
 public final class TextViewHolder2 extends RecyclerView.ViewHolder {
 
@@ -13,9 +14,9 @@ public final class TextViewHolder2 extends RecyclerView.ViewHolder {
 
 	public TextViewHolder2(View itemView) {
 		super(itemView);
-		Intrinsics.c(itemView, "itemView");
+		Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 		// The view with id itemText must be a TextViewEx. Any other type fails this cast.
-		this.textView = (TextViewEx) itemView.findViewById(ViewIds.itemText);
+		this.textView = (TextViewEx) itemView.findViewById(R.id.itemText);
 	}
 
 	public final TextViewEx getTextView() {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.widget.TextViewEx;
+import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two TextViewEx views of a row, looked up by id once at creation so binding never
@@ -16,9 +18,9 @@ public final class TextViewHolder3 extends RecyclerView.ViewHolder {
 
     public TextViewHolder3(View view) {
         super(view);
-        xg0.c(view, "itemView");
-        this.firstText = (TextViewEx) view.findViewById(ViewIds.firstText);
-        this.secondText = (TextViewEx) view.findViewById(ViewIds.secondText);
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+        this.firstText = (TextViewEx) view.findViewById(R.id.firstText);
+        this.secondText = (TextViewEx) view.findViewById(R.id.secondText);
     }
 
     public final TextViewEx getFirstText() {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.widget.TextViewEx;
+import lozi.loship_driver.R;
 
 public final class TwoLineViewHolder extends RecyclerView.ViewHolder {
           public final TextViewEx titleView;
@@ -26,7 +27,7 @@ public final class TwoLineViewHolder extends RecyclerView.ViewHolder {
 
                  super(itemView);
 
-                       this.titleView = (TextViewEx) itemView.findViewById(ViewIds.title);
-                        this.subtitleView = (TextViewEx) itemView.findViewById(ViewIds.subtitle);
+                       this.titleView = (TextViewEx) itemView.findViewById(R.id.title);
+                        this.subtitleView = (TextViewEx) itemView.findViewById(R.id.subtitle);
         }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable type flags with optional substitutes chosen by variance. Changes always return a new
  * instance.

@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
 
 /**
  * A type parameter whose declared upper bounds are returned by getUpperBounds.
  */
-public interface TypeParameterBounds extends tt0 {
-    Collection<ut0> getUpperBounds();
+public interface TypeParameterBounds extends JavaClassifier {
+    Collection<JavaClassifierType> getUpperBounds();
 }

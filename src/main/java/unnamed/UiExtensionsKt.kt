@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package unnamed
 
 import android.animation.IntEvaluator

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+
 /**
  * Model marker whose HasPool value can be given a ValueTransformer.
  */
 public interface ValueHolder2 extends ModelMarker {
-	ValueHolder2 withTransform(ValueTransformer transformerList);
+	ValueHolder2 withTransform(TypeSubstitutor transformerList);
 
 	HasPool getValue();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 /**
  * Maps Variance ordinals to switch case numbers. The second table has no INVARIANT entry, so that
  * slot stays 0.

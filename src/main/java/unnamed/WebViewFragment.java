@@ -46,7 +46,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
             titleView.setText(title);
         }
         UiExtensionsKt.setOnClickAction((ImageView) getViewById(R.id.closeImage), new FinishActivityAction());
-        final WebView webView2 = (WebView) getViewById(ViewIds.webView);
+        final WebView webView2 = (WebView) getViewById(R.id.webView);
         // Matching download links are sent to an ACTION_VIEW intent instead of being loaded in
         // this WebView.
         webView2.setWebViewClient(new WebViewClient() {
@@ -56,12 +56,12 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                 super.onPageStarted(view, url, bitmap);
 
                 if (url != null) {
-                    boolean valueOf = lb1.z(url, "s/covid19/profile/download", false, 2, null);
+                    boolean valueOf = StringsKt.contains(url, "s/covid19/profile/download", false);
 
                     if (valueOf) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        FragmentActivity activity = F7();
+                        FragmentActivity activity = getActivity();
                         String str = "";
                         String it = activity != null ? BrowserUtils.getBrowserPackageName(activity) : null;
                         if (it == null) {
@@ -74,7 +74,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                             intent.setPackage(it);
                         }
 
-                        X9(intent);
+                        startActivity(intent);
                     }
                 }
             }
@@ -90,12 +90,12 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                     if (uri != null) {
                         String it = uri.toString();
                         if (it != null) {
-                            valueOf = lb1.z(it, "s/covid19/profile/download", false, 2, null);
+                            valueOf = StringsKt.contains(it, "s/covid19/profile/download", false);
                             if (valueOf) {
                                 if (request.getUrl() != null) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(request.getUrl().toString()));
-                                    FragmentActivity activity = F7();
+                                    FragmentActivity activity = getActivity();
                                     str = "";
                                     String it2 = activity != null ? BrowserUtils.getBrowserPackageName(activity) : null;
                                     if (it2 == null) {
@@ -106,7 +106,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                                         intent.setPackage(it2);
                                     }
 
-                                    X9(intent);
+                                    startActivity(intent);
                                 }
                                 // Returning true keeps the WebView from loading the link itself,
                                 // even when no intent was built.
@@ -119,24 +119,24 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        final WebView webView3 = (WebView) getViewById(ViewIds.webView);
+        final WebView webView3 = (WebView) getViewById(R.id.webView);
         webView3.setWebChromeClient(new WebChromeClient());
-        ((WebView) getViewById(ViewIds.webView)).clearCache(true);
-        ((WebView) getViewById(ViewIds.webView)).clearHistory();
+        ((WebView) getViewById(R.id.webView)).clearCache(true);
+        ((WebView) getViewById(R.id.webView)).clearHistory();
         // The clearCache call above empties the cache shared by every WebView in the app, disk
         // files included.
-        final WebView web_view4 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view4 = (WebView) getViewById(R.id.webView);
         web_view4.getSettings().setSupportZoom(true);
-        final WebView web_view5 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view5 = (WebView) getViewById(R.id.webView);
         WebSettings settings = web_view5.getSettings();
         settings.setBuiltInZoomControls(true);
-        final WebView web_view6 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view6 = (WebView) getViewById(R.id.webView);
         final WebSettings settings2 = web_view6.getSettings();
         settings2.setDisplayZoomControls(false);
-        final WebView web_view7 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view7 = (WebView) getViewById(R.id.webView);
         final WebSettings settings3 = web_view7.getSettings();
         settings3.setJavaScriptEnabled(true);
-        final WebView web_view8 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view8 = (WebView) getViewById(R.id.webView);
         final WebSettings settings4 = web_view8.getSettings();
         settings4.setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -148,33 +148,33 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
         String accessToken = pd.getAccessToken();
         extraHeaders.put("X-Access-Token", accessToken);
 
-        final WebView web_view9 = (WebView) getViewById(ViewIds.webView);
+        final WebView web_view9 = (WebView) getViewById(R.id.webView);
 
         setWideViewMode(web_view9, true);
-        ((WebView) getViewById(ViewIds.webView)).loadUrl(url, extraHeaders);
+        ((WebView) getViewById(R.id.webView)).loadUrl(url, extraHeaders);
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keys must match those written in Companion.newInstance. A missing bundle leaves both
         // fields null.
-        title = (K7() != null) ? K7().getString("BUNDLE_TITLE") : null;
-        url = (K7() != null) ? K7().getString("BUNDLE_URL") : null;
+        title = (getArguments() != null) ? getArguments().getString("BUNDLE_TITLE") : null;
+        url = (getArguments() != null) ? getArguments().getString("BUNDLE_URL") : null;
     }
 
     @Override
-    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_web_view_layout, null);
     }
 
-    final class FinishActivityAction extends yg0 implements rf0 {
+    final class FinishActivityAction extends Lambda implements Function0 {
         /**
-         * Finishes the activity from F7() if there is one; otherwise does nothing.
+         * Finishes the activity from getActivity() if there is one; otherwise does nothing.
          */
         public final void finishActivity() {
-            Activity activity = F7();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -185,9 +185,9 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             finishActivity();
-            return wd0.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -207,7 +207,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         // Only img_close reacts; every other click is ignored.
         if (view.getId() == R.id.img_close) {
-            Activity activity = F7();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -221,7 +221,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
 
             bundle.putString("BUNDLE_URL", url);
             bundle.putString("BUNDLE_TITLE", title);
-            fragment.L9(bundle);
+            fragment.setArguments(bundle);
 
             return fragment;
         }
@@ -232,21 +232,21 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
         /**
          * The marker argument is ignored.
          */
-        public Companion(ug0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         clearViewCache();
     }
 
     @Override
     public void clearViewCache() {
-        // After this, getViewById looks each view up again from m8().
+        // After this, getViewById looks each view up again from getView().
         HashMap data = this.viewCache6;
 
         if (data != null) {
@@ -257,7 +257,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
     // Looks up a view of this fragment by id, caching the result
     public View getViewById(int id) {
         // A null from findViewById is stored but treated as a miss, so the lookup repeats next
-        // time. A null m8() returns null without caching anything.
+        // time. A null getView() returns null without caching anything.
         if (this.viewCache6 == null) {
             this.viewCache6 = new HashMap<>();
         }
@@ -265,7 +265,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
         View view = (View) this.viewCache6.get(id);
 
         if (view == null) {
-            View view1 = this.m8();
+            View view1 = this.getView();
 
             if (view1 == null) {
                 return null;
@@ -279,5 +279,5 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
     }
 
     public HashMap viewCache6;
-    public static final WebViewFragment.Companion Companion = new WebViewFragment.Companion((ug0) null);
+    public static final WebViewFragment.Companion Companion = new WebViewFragment.Companion((DefaultConstructorMarker) null);
 }

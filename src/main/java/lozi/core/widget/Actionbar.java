@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds3;
-import unnamed.ViewIds2;
+import lozi.loship_driver.R;
 
 /**
  * Action bar that inflates its own layout and passes close-button taps to one listener.
@@ -27,15 +26,15 @@ public class Actionbar extends FrameLayout implements View.OnClickListener {
     public final View inflateView(Context context, AttributeSet attrs) {
         // Inflated with a null parent, so the layout's root params are dropped; the constructor
         // attaches the result with addView.
-        this.rootView = LayoutInflater.from(context).inflate(LayoutIds3.actionbarLayout, null);
-        rootView.findViewById(ViewIds2.closeButton).setOnClickListener(this);
-        titleView = rootView.findViewById(ViewIds2.titleText);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.actionbar_layout, null);
+        rootView.findViewById(R.id.closeButton).setOnClickListener(this);
+        titleView = rootView.findViewById(R.id.titleText);
         return rootView;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds2.closeButton) {
+        if (v.getId() == R.id.closeButton) {
             // Taps before a listener is set are ignored.
             if ( closeListener != null)
                 closeListener.onClose();

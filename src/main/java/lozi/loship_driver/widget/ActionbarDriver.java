@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import lozi.loship_driver.R;
 
-import unnamed.Styleables;
 
 /**
  * Action bar with back, refresh and notification controls. Each click goes to the listener set
@@ -81,9 +80,9 @@ public class ActionbarDriver extends FrameLayout implements View.OnClickListener
         boolean backVisible = false;
         String backText = "";
         if (attrs != null) {
-            // attribute indices within Styleables.ACTION_BAR
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ACTION_BAR);
-            // Indices into Styleables.ACTION_BAR: 2 sets back visibility, 5 sets refresh
+            // attribute indices within R.styleable.DriverActionBar
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DriverActionBar);
+            // Indices into R.styleable.DriverActionBar: 2 sets back visibility, 5 sets refresh
             // visibility, 1 is the title and 0 is the back text.
             backVisible = typedArray.getBoolean(2, false);
             refreshVisible = typedArray.getBoolean(5, false);

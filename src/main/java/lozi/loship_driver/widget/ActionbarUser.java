@@ -14,7 +14,6 @@ import android.widget.TextView;
 import lozi.loship_driver.R;
 import lozi.ship.model.defination.BackPressMode;
 
-import unnamed.Styleables;
 
 /**
  * Action bar with back, menu and done controls. Each click is forwarded to its listener only when
@@ -56,9 +55,9 @@ public class ActionbarUser extends FrameLayout implements View.OnClickListener {
         String title = "";
         boolean backVisible = false;
         if (attrs != null) {
-            // attribute indices within Styleables.ACTION_BAR
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ACTION_BAR);
-            // Uses the same Styleables.ACTION_BAR indices as ActionbarDriver: 2 sets back
+            // attribute indices within R.styleable.DriverActionBar
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DriverActionBar);
+            // Uses the same R.styleable.DriverActionBar indices as ActionbarDriver: 2 sets back
             // visibility, 3 sets done visibility, and 1 is the title.
             backVisible = typedArray.getBoolean(2, false);
             doneVisible = typedArray.getBoolean(3, false);

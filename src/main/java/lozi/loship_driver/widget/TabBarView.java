@@ -10,7 +10,7 @@ import android.widget.TextView;
 import lozi.loship_driver.R;
 
 import unnamed.AppResources2;
-import unnamed.p5;
+import androidx.core.content.ContextCompat;
 
 /**
  * Custom tab content: an icon above a title, both tinted together by the selection state.
@@ -27,7 +27,7 @@ public class TabBarView extends FrameLayout {
 
     public void setTitleAndIcon(String title, int icon) {
         titleView.setText(title);
-        iconView.setImageDrawable(p5.f(getContext(), icon));
+        iconView.setImageDrawable(ContextCompat.getDrawable(getContext(), icon));
     }
 
     public final void initViews(Context context) {

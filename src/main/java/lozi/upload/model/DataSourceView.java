@@ -1,6 +1,6 @@
 package lozi.upload.model;
 
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.ImageSelectedEvent;
 import unnamed.RefreshableNode;
 
@@ -9,7 +9,7 @@ abstract public class DataSourceView extends RefreshableNode {
     @Override
     public void onFinish() {
         // Posts "DESTROY_VIEW" before removing the subscriber and finishing.
-        EventDispatcher.getInstance().post(new ImageSelectedEvent<Object>(this) {
+        EventBus.getInstance().post(new ImageSelectedEvent<Object>(this) {
             @Override
             public String getKey() {
                 return "DESTROY_VIEW";

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.TypefaceProvider;
+import unnamed.TextStyles;
 
 public class TextViewEx extends AppCompatTextView {
 
@@ -19,7 +19,7 @@ public class TextViewEx extends AppCompatTextView {
    * above and below the text.
    */
   public final void applyFont(Context context, AttributeSet attributeSet) {
-    setTypeface(TypefaceProvider.provider.getTypeface(context, attributeSet));
+    setTypeface(TextStyles.getTypeface(context, attributeSet));
     setIncludeFontPadding(false);
   }
 }

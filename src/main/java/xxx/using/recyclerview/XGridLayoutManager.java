@@ -17,8 +17,8 @@ public class XGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public int y1(int dy, RecyclerView.u recycler, RecyclerView.y state) {
-        int scrollRange = super.y1(dy, recycler, state);
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrollRange = super.scrollVerticallyBy(dy, recycler, state);
         int overscroll = dy - scrollRange;
 
         if (null != scrollListener) {

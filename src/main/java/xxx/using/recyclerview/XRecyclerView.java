@@ -37,17 +37,17 @@ public class XRecyclerView extends RecyclerView {
         final ItemListAdapter adapter = new ItemListAdapter(new ItemListAdapter.PositionListener() {
             @Override
             public void onItemPicked(int position) {
-                getLayoutManager().B2(position, 0);
+                getLayoutManager().scrollToPositionWithOffset(position, 0);
             }
         });
         setAdapter(adapter);
 
         // items flagged by the adapter take the whole row
-        getLayoutManager().d3(new GridLayoutManager.b() {
+        getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int e(int position) {
+            public int getSpanSize(int position) {
                 if (adapter.isItemEnabled(position)) {
-                    return getLayoutManager().V2();
+                    return getLayoutManager().getSpanCount();
                 } else {
                     return 1;
                 }
@@ -59,16 +59,16 @@ public class XRecyclerView extends RecyclerView {
         sourceManager.renderTo(new AdapterRenderer(adapter));
 
         // config event visible view
-        l(new RecyclerView.s() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager itemManager = getLayoutManager();
 
-                int lastVisibleItem = itemManager.c2();
+                int lastVisibleItem = itemManager.findLastVisibleItemPosition();
                 sourceManager.onVisibleToItem(lastVisibleItem);
 
-                int firstVisibleItem = itemManager.Z1();
+                int firstVisibleItem = itemManager.findFirstVisibleItemPosition();
                 sourceManager.onFirstVisibleToItem(firstVisibleItem);
             }
         });
@@ -79,8 +79,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setSpanAndOrientation(int spanCount, int orientation) {
-        getLayoutManager().c3(spanCount);
-        getLayoutManager().C2(orientation);
+        getLayoutManager().setSpanCount(spanCount);
+        getLayoutManager().setOrientation(orientation);
     }
 
     @Override

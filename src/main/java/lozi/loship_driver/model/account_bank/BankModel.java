@@ -30,6 +30,10 @@ public class BankModel extends BaseModel {
         return name;
     }
 
+    public boolean getSelected() {
+        return isSelected;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

@@ -8,7 +8,7 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivity;
 
 import unnamed.FragmentUtil;
-import unnamed.WebPageFragment;
+import unnamed.WebViewFragment;
 
 public class WebPageActivity extends BaseActivity {
 
@@ -35,6 +35,6 @@ public class WebPageActivity extends BaseActivity {
         // Expects an intent built by newIntent. Without extras, getExtras() returns null.
         String title = getIntent().getExtras().getString("BUNDLE_TITLE");
         String url = getIntent().getExtras().getString("BUNDLE_URL");
-        FragmentUtil.replaceFragment(getSupportFragmentManager(), WebPageFragment.newInstance(title, url), R.id.fragment_container);
+        FragmentUtil.replaceFragment(getSupportFragmentManager(), WebViewFragment.Companion.newInstance(title, url), R.id.fragment_container);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link BaseBuilder} builds into.
+ */
+public interface BuilderTarget {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Click on one of a dialog's buttons.
+ */
+public interface DialogButtonListener {
+    void onButtonClick();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a rendered list ({@link RenderItemList}); shown as a {@link ListItem}.
+ */
+public class RenderItem extends ListItem {
+}
