@@ -21,6 +21,7 @@ import lozi.loship_driver.model.charge_money.PaymentModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import vn.momo.momo_partner.PaymentSdk;
 
 /**
  * Review screen for adding money. It lists the amount and fee, the payment method and the total,

@@ -5,6 +5,9 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
+import vn.weldalia.sdk.ActivityResultHandler;
+import vn.weldalia.sdk.ArgumentChecks;
+
 /**
  * Routes and invokes callbacks for a parent activity's onActivityResult method.
  */

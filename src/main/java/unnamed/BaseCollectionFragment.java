@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import lozi.loship_driver.R;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The layout must contain swipe_refresh and recycler_view; onCreateView casts both without checks.
@@ -25,6 +27,10 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public SectionedListManager adapter;
+    public SectionedListManager recyclerManager;
+    public SectionedListManager itemBinder;
+    public SwipeRefreshLayout swipeRefresh;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public boolean isRefreshEnabled(boolean z) {
         return z;
@@ -55,6 +61,8 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
         super.onCreate(savedInstanceState);
         // The adapter exists before setupAdapter() is called, so overrides can configure it.
         this.adapter = new SectionedListManager<>();
+        this.recyclerManager = this.adapter;
+        this.itemBinder = this.adapter;
         setupAdapter();
     }
 
@@ -123,6 +131,13 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
 
     public <T> void addItem(T item) {
         this.adapter.add(item);
+    }
+
+    /**
+     * Empties the section registered under key.
+     */
+    public void hideKey(Object key) {
+        this.adapter.remove(key);
     }
 
     public void scrollToPosition(int position) {

@@ -77,6 +77,22 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public final void okResult(int i, Function0<Unit> function0) {
+        runIfResultOk(i, function0);
+    }
+
+    public final void cancelResult(int i, Function0<Unit> function0) {
+        runIfResultCanceled(i, function0);
+    }
+
+    public final void handleResult(int i, Function0<Unit> function0) {
+        runIfResultOk(i, function0);
+    }
+
+    public final void handleActivityResult(int i, Function0<Unit> function0) {
+        runIfResultOk(i, function0);
+    }
+
     public final void showToast(String str) {
         Intrinsics.checkParameterIsNotNull(str, "message");
         boolean z = false;

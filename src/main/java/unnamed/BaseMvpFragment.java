@@ -15,11 +15,13 @@ import lozi.loship_driver.R;
 public abstract class BaseMvpFragment<P extends BaseView> extends BaseFragment implements BaseView3 {
 
   public P presenter;
+  public P mPresenter;
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     presenter = createPresenter();
+    mPresenter = presenter;
     WindowHelper.setStatusBarColor(getActivity().getWindow(), ResourceUtil.getColor3(R.color.red_eo));
   }
 

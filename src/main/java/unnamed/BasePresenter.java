@@ -2,8 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base of the app's presenters. It keeps the view it drives and the subscriptions it starts; both
@@ -35,6 +39,13 @@ public abstract class BasePresenter<V> implements BaseView {
 
     public void addSubscription(Disposable disposable) {
         addDisposable(disposable);
+    }
+
+    /**
+     * Runs the call on the io scheduler, delivers on the main thread, and keeps the subscription.
+     */
+    public <T> void subscribeApi(Observable<T> call, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        addDisposable(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError));
     }
 
     public void onCreate(Bundle bundle) {

@@ -21,6 +21,7 @@ import lozi.loship_driver.model.insurances.InsuranceRequestDetailModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import vn.momo.momo_partner.PaymentSdk;
 
 /**
  * Review screen whose list rows are set by type; every view lookup goes through findCachedView.

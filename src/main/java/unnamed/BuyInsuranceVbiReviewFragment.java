@@ -29,6 +29,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import vn.momo.momo_partner.PaymentSdk;
 
 /**
  * Review screen for buying insurance. Each list section is filled by class key. Presenter results

@@ -93,6 +93,22 @@ public final class FragmentExtKt {
         popBackOk(fragment, (mask & 1) != 0 ? new Intent(fragment.getContext(), fragment.getClass()) : intent);
     }
 
+    public static void popBackOkDefault(Fragment fragment, Intent intent, int mask, Object handler) {
+        popBackOk$default(fragment, intent, mask, handler);
+    }
+
+    public static void popBackOkDefault$default(Fragment fragment, Intent intent, int mask, Object handler) {
+        popBackOk$default(fragment, intent, mask, handler);
+    }
+
+    public static void popBackWithResult(Fragment fragment, Intent intent, int mask, Object handler) {
+        popBackOk$default(fragment, intent, mask, handler);
+    }
+
+    public static void finishWithResult(Fragment fragment, Intent intent, int mask, Object handler) {
+        popBackOk$default(fragment, intent, mask, handler);
+    }
+
     public static final void popBackCancel(Fragment receiver$0) {
         Intrinsics.checkParameterIsNotNull(receiver$0, "$this$popBackCancel");
         Context context = receiver$0.getContext();

@@ -8,6 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.features.ImagePickerConfig;
+import com.esafirm.imagepicker.features.ReturnMode;
+import com.esafirm.imagepicker.features.cameraonly.CameraOnlyImagePicker;
+import com.esafirm.imagepicker.helper.ConfigUtils;
+import com.esafirm.imagepicker.helper.LocaleManager;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
@@ -20,8 +24,8 @@ public abstract class ImagePickerLauncher {
      */
     public ImagePickerConfig config;
 
-    public static PickerOptions create() {
-        return new PickerOptions();
+    public static CameraOnlyImagePicker create() {
+        return new CameraOnlyImagePicker();
     }
 
     public static FragmentBuilder from(Fragment fragment) {
@@ -51,29 +55,29 @@ public abstract class ImagePickerLauncher {
     }
 
     public ImagePickerConfig getConfig() {
-        PickerSettings.apply(config.k());
+        LocaleManager.setLanguage(config.getLanguage());
         return config;
     }
 
-    public ImagePickerLauncher setImageLoader(ImagePickerMode imagePickerMode) {
-        config.c(imagePickerMode);
+    public ImagePickerLauncher setImageLoader(ReturnMode imagePickerMode) {
+        config.setReturnMode(imagePickerMode);
         return this;
     }
 
     public ImagePickerLauncher setShowCamera(boolean isShowCamera) {
-        config.x(isShowCamera);
+        config.setShowCamera(isShowCamera);
         return this;
     }
 
     public ImagePickerLauncher singleMode() {
         // Limits selection to 1.
-        config.v(1);
+        config.setMode(1);
         return this;
     }
 
     public Intent getIntent(Context context) {
         ImagePickerConfig config = getConfig();
-        ConfigChecker.check(config);
+        ConfigUtils.checkConfig(config);
         Intent intent = new Intent(context, ImagePickerActivity.class);
         // The config is stored under its class's simple name as the extra key.
         intent.putExtra(ImagePickerConfig.class.getSimpleName(), config);
@@ -101,7 +105,7 @@ public abstract class ImagePickerLauncher {
         @Override
         public void start() {
             // The intent is built from fragment.F7() at the moment start is called.
-            fragment.startActivityForResult(getIntent(fragment.F7()), 553);
+            fragment.startActivityForResult(getIntent(fragment.getActivity()), 553);
         }
     }
     //endregion

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.esafirm.imagepicker.features.common.MvpView;
+import com.esafirm.imagepicker.model.Folder;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
@@ -7,13 +9,13 @@ import java.util.List;
 /**
  * Screen callbacks for loading state, errors, the image list and the current selection.
  */
-public interface ImagePickerView extends BasePickerView {
+public interface ImagePickerView extends MvpView {
 
     void showLoading();
 
     void setLoadingVisible(boolean visible);
 
-    void showSelectedImages(List<Image> images, List<ImageFolder> callDocuments);
+    void showSelectedImages(List<Image> images, List<Folder> callDocuments);
 
     void hideLoading();
 

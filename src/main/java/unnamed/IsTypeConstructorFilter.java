@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Predicate that is true only for CallableDescriptor instances. It must run before
  * TypeParameterExtractor, which casts to that type.
@@ -11,13 +17,13 @@ public final class IsTypeConstructorFilter extends Lambda implements Function1 {
         super(1);
     }
 
-    public final boolean matches(jm0 descriptor) {
-        Intrinsics.c(descriptor, "it");
+    public final boolean matches(DeclarationDescriptor descriptor) {
+        Intrinsics.checkParameterIsNotNull(descriptor, "it");
         return descriptor instanceof CallableDescriptor;
     }
 
     @Override
     public Object invoke(Object o) {
-        return matches((jm0) o);
+        return matches((DeclarationDescriptor) o);
     }
 }

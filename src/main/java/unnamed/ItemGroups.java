@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 
 /**
  * Item access as the full list, the selected subset and a set.
  */
 public interface ItemGroups {
 
-    List<kp0> getItems();
+    List<ModuleDescriptorImpl> getItems();
 
-    List<kp0> getSelectedItems();
+    List<ModuleDescriptorImpl> getSelectedItems();
 
-    Set<kp0> getItemSet();
+    Set<ModuleDescriptorImpl> getItemSet();
 }

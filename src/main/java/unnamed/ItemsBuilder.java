@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.ProtocolStringList;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
- * Items are ByteStringRef values, and getItemAt reads one of them by index i.
+ * Items are ByteString values, and getItemAt reads one of them by index i.
  */
-public interface ItemsBuilder extends MessageOrBuilder2 {
-    ByteStringRef getItemAt(int i);
+public interface ItemsBuilder extends ProtocolStringList {
+    ByteString getItemAt(int i);
 
     List<?> getItems();
 
     ItemsBuilder copyBuilder();
 
-    void addItem(ByteStringRef byteStringRef);
+    void addItem(ByteString byteStringRef);
 }

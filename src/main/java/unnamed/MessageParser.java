@@ -3,6 +3,9 @@ package unnamed;
 import java.io.InputStream;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
  * Reads one message of MessageType from several input forms. Malformed input is reported by
@@ -13,18 +16,18 @@ public interface MessageParser<MessageType> {
             throws InvalidProtocolBufferException;
 
     public MessageType parseFromStreamWithRegistry(InputStream input,
-                                             ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException;
+                                             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 
     public MessageType parseFromCodedStream(
-            CodedInputStream input, ExtensionRegistry extensionRegistry)
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException;
 
     /**
      * Reads one delimited message, so several messages can follow each other in one stream.
      */
-    public MessageType parseDelimitedFromStream(InputStream input, ExtensionRegistry extensionRegistry)
+    public MessageType parseDelimitedFromStream(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException;
 
-    public MessageType parseFromByteString(final ByteStringRef input, ExtensionRegistry extensionRegistry)
+    public MessageType parseFromByteString(final ByteString input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException;
 }

@@ -4,24 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import lozi.loship_driver.R;
+import vn.weldalia.sdk.PaymentListener;
+import vn.weldalia.sdk.PaymentResultCode;
 
 public class PaymentLauncher {
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PaymentManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        ZaloPayController.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     public static void checkPaymentStatus() {
         // Throws NumberFormatException if paymentAppId is not a plain integer. This call only
         // initializes the manager and does not query any status.
-        PaymentManager.getInstance().initialize(Integer.parseInt(AppConfig.paymentAppId));
+        ZaloPayController.getInstance().initialize(Integer.parseInt(AppConfig.paymentAppId));
     }
 
     public static void pay(final Activity activity, final String merchantId, final PaymentCallback callback) {
 
-        PaymentManager.getInstance().pay(
+        ZaloPayController.getInstance().pay(
                 activity, merchantId, new PaymentListener() {
                     @Override
-                    public void onResult(PaymentResultCode code, int orderId, String merchantId) {
+                    public void onError(PaymentResultCode code, int orderId, String merchantId) {
                         // On SUCCESS no dialog is built, so showDialog receives null and callbacks
                         // must accept that.
                         AlertDialogFragment dialog = null;

@@ -39,10 +39,10 @@ public class PdfViewFragment extends BaseFragment {
             if(pdfView != null) {
                PDFView.Configurator configurator = pdfView.fromFile(file);
                if(configurator != null) {
-                  configurator.g(true);
-                  configurator.i(false);
-                  configurator.f(true);
-                  configurator.h();
+                  configurator.enableSwipe(true);
+                  configurator.swipeHorizontal(false);
+                  configurator.enableDoubletap(true);
+                  configurator.load();
                }
             }
          }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.HashMap;
@@ -185,8 +186,8 @@ public final class PhotoUploadFragment
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only picker results are handled. A missing first image gives an error toast. Otherwise
 		// the loading indicator stays visible until showError or onPhotoUploaded hides it.
-		if (PhotoPicker.isPickerResult(requestCode, resultCode, data)) {
-			Image image = PhotoPicker.getFirstImage(data);
+		if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+			Image image = ImagePicker.getFirstImageOrNull(data);
 			if (image == null) {
 				String message = this.getString(R.string.message_error_camera);
 				Intrinsics.checkExpressionValueIsNotNull(message,
@@ -229,7 +230,7 @@ public final class PhotoUploadFragment
 		// the first result is checked, and 0 is PERMISSION_GRANTED.
 		if (requestCode == 1104 && grantResults.length != 0) {
 			if (grantResults[0] == 0) {
-				PhotoPicker.create().fragment(this);
+				ImagePicker.cameraOnly().start(this);
 			}
 		}
 
@@ -298,7 +299,7 @@ public final class PhotoUploadFragment
 	}
 
 	public final void startCamera() {
-		PhotoPicker.create().fragment(this);
+		ImagePicker.cameraOnly().start(this);
 	}
 
 	/**

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.esafirm.imagepicker.features.ImagePickerSavePath;
+import com.esafirm.imagepicker.features.ReturnMode;
 import com.esafirm.imagepicker.features.cameraonly.CameraOnlyConfig;
+import com.esafirm.imagepicker.features.imageloader.DefaultImageLoader;
 
 import java.util.ArrayList;
 
@@ -19,8 +21,8 @@ public class PickerConfigs {
      */
     public static CameraOnlyConfig createCameraOnlyConfig(){
         CameraOnlyConfig config = new CameraOnlyConfig();
-        config.d(ImagePickerSavePath.e);
-        config.c(ImagePickerMode.ALL);
+        config.setSavePath(ImagePickerSavePath.DEFAULT);
+        config.setReturnMode(ReturnMode.ALL);
         return config;
     }
 
@@ -32,19 +34,19 @@ public class PickerConfigs {
     public static ImagePickerConfig createPickerConfig() {
 
         ImagePickerConfig config = new ImagePickerConfig();
-        config.v(2);
+        config.setMode(2);
 
-        config.u(999);
-        config.x(true);
-        config.s(false);
+        config.setLimit(999);
+        config.setShowCamera(true);
+        config.setFolderMode(false);
 
         // A fresh empty list on every call, so configs never share it.
-        config.w(new ArrayList<>());
+        config.setSelectedImages(new ArrayList<>());
 
-        config.d(ImagePickerSavePath.e);
-        config.c(ImagePickerMode.NONE);
+        config.setSavePath(ImagePickerSavePath.DEFAULT);
+        config.setReturnMode(ReturnMode.NONE);
 
-        config.t(new ImagePickerComponent());
+        config.setImageLoader(new DefaultImageLoader());
 
 
         return config;

@@ -208,6 +208,18 @@ public final class PrimaryDialogFragment extends BaseDialogFragment implements V
         return this;
     }
 
+    public final PrimaryDialogFragment setNegative(String negativeText, ActionCallback negativeListener) {
+        return setNegativeButton(negativeText, negativeListener);
+    }
+
+    public final PrimaryDialogFragment setPositive(String positiveText, ActionCallback positiveListener) {
+        return setPositiveButton(positiveText, positiveListener);
+    }
+
+    public final void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     public final PrimaryDialogFragment setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
@@ -259,6 +271,10 @@ public final class PrimaryDialogFragment extends BaseDialogFragment implements V
 
         public final PrimaryDialogFragment create() {
             return new PrimaryDialogFragment();
+        }
+
+        public final PrimaryDialogFragment newInstance() {
+            return create();
         }
 
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ImagePicker
+import com.esafirm.imagepicker.features.ImagePicker
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Calendar

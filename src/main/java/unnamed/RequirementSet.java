@@ -1,16 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequirementSet {
     public static final Companion Companion = new Companion(null);
     /**
      * A single shared instance, returned for every table that has no requirements.
      */
-    public static final RequirementSet EMPTY = new RequirementSet(CollectionsKt__CollectionsKt.emptyList());
-    public final List<Requirement> requirements;
+    public static final RequirementSet EMPTY = new RequirementSet(CollectionsKt.emptyList());
+    public final List<ProtoBuf.VersionRequirement> requirements;
 
-    public RequirementSet(List<Requirement> list) {
+    public RequirementSet(List<ProtoBuf.VersionRequirement> list) {
         this.requirements = list;
     }
 
@@ -23,8 +27,8 @@ public final class RequirementSet {
     /**
      * Looks up a requirement by index through CollectionsUtils.getOrNull.
      */
-    public final Requirement getRequirement(int i) {
-        return CollectionsUtils.getOrNull(this.requirements, i);
+    public final ProtoBuf.VersionRequirement getRequirement(int i) {
+        return CollectionsKt.getOrNull(this.requirements, i);
     }
 
 
@@ -49,12 +53,12 @@ public final class RequirementSet {
          * A table with a count of 0 gives EMPTY itself, never a new object. Otherwise the table's
          * list is stored as is.
          */
-        public final RequirementSet fromProto(RequirementTable requirementTable) {
+        public final RequirementSet fromProto(ProtoBuf.VersionRequirementTable requirementTable) {
             Intrinsics.checkParameterIsNotNull(requirementTable, "table");
             if (requirementTable.getRequirementCount() == 0) {
                 return getEmpty();
             }
-            List<Requirement> requirementList = requirementTable.getRequirementList();
+            List<ProtoBuf.VersionRequirement> requirementList = requirementTable.getRequirementList();
             Intrinsics.checkExpressionValueIsNotNull(requirementList, "table.requirementList");
             return new RequirementSet(requirementList, null);
         }

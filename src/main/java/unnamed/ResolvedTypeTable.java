@@ -2,29 +2,31 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.collections.CollectionsKt;
 
 // types converted from a type table
 public final class ResolvedTypeTable {
-    public final List<zw0> types;
+    public final List<ProtoBuf.Type> types;
 
     /**
      * When E() is true, every type from index A() onward is rebuilt with O(true). For example,
      * A()=2 with four types changes indexes 2 and 3. Otherwise the D() list is used as it is.
      */
-    public ResolvedTypeTable(cx0 typeTable) {
-        List originalTypes = typeTable.D();
-        if (typeTable.E()) {
-            final int firstNullable = typeTable.A();
-            final Iterable typeList = typeTable.D();
-            ArrayList newTypes = new ArrayList<>(je0.m(typeList, 10));
+    public ResolvedTypeTable(ProtoBuf.TypeTable typeTable) {
+        List originalTypes = typeTable.getTypeList();
+        if (typeTable.hasFirstNullable()) {
+            final int firstNullable = typeTable.getFirstNullable();
+            final Iterable typeList = typeTable.getTypeList();
+            ArrayList newTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeList, 10));
             int index = 0;
             for (final Object item : typeList) {
                 final int position = index++;
-                zw0 type = (zw0) item;
+                ProtoBuf.Type type = (ProtoBuf.Type) item;
                 if (position >= firstNullable) {
-                    zw0.c builder = type.d();
-                    builder.O(true);
-                    type = builder.b();
+                    ProtoBuf.Type.Builder builder = type.toBuilder();
+                    builder.setNullable(true);
+                    type = builder.build();
                 }
                 newTypes.add(type);
             }
@@ -33,7 +35,7 @@ public final class ResolvedTypeTable {
         types = originalTypes;
     }
 
-    public final zw0 getType(int index) {
-        return (zw0)types.get(index);
+    public final ProtoBuf.Type getType(int index) {
+        return (ProtoBuf.Type)types.get(index);
     }
 }

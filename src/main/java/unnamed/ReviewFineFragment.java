@@ -32,6 +32,7 @@ import lozi.loship_driver.model.charge_money.PaymentModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import vn.momo.momo_partner.PaymentSdk;
 
 /**
  * Screen showing a shipper's fine amount and optional fee and launching payment; a finished

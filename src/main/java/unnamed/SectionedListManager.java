@@ -185,6 +185,26 @@ public class SectionedListManager<T> {
         replaceItems(key, items);
     }
 
+    public void register(T key, AdapterItem item) {
+        setItem(key, item);
+    }
+
+    public void registerAt(T key, int indexInSection, AdapterItem item) {
+        setItem(key, indexInSection, item);
+    }
+
+    public void registerAll(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void replace(T key, List<AdapterItem> items) {
+        replaceItems(key, items);
+    }
+
+    public void add(T key, List<AdapterItem> items) {
+        append(key, items);
+    }
+
     public void appendSectionItems(T key, List<AdapterItem> items) {
         append(key, items);
     }

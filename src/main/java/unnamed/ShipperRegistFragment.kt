@@ -12,6 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import com.esafirm.imagepicker.features.ImagePicker
+import com.esafirm.imagepicker.features.ReturnMode
 
 import lozi.loship_driver.R
 import lozi.loship_driver.model.ProfileModel
@@ -105,11 +107,11 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
 
     // The picked image is delivered back through onActivityResult
     fun openImagePicker() {
-        kp.b(this).apply {
-            h(yp.ALL)
-            k()
-            j(true)
-            l()
+        ImagePicker.create(this).apply {
+            setImageLoader(ReturnMode.ALL)
+            singleMode()
+            setShowCamera(true)
+            start()
         }
     }
 
@@ -157,9 +159,9 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (kp.i(requestCode, resultCode, data)) {
-            val image = kp.d(data)
-            presenter.showAddress(image.a())
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            val image = ImagePicker.getFirstImageOrNull(data)
+            presenter.showAddress(image.path)
         }
         // Only request code 276 from openCitySelection is handled here, and only when the city
         // screen returned RESULT_OK.

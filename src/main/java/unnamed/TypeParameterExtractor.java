@@ -1,8 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TypeParameterExtractor extends Lambda<Sequence<? extends pn0>> implements Function1<jm0, Sequence<? extends pn0>> {
+public final class TypeParameterExtractor extends Lambda<Sequence<? extends TypeParameterDescriptor>> implements Function1<DeclarationDescriptor, Sequence<? extends TypeParameterDescriptor>> {
 
     public static final TypeParameterExtractor INSTANCE = new TypeParameterExtractor();
 
@@ -11,10 +19,10 @@ public final class TypeParameterExtractor extends Lambda<Sequence<? extends pn0>
     }
 
     @Override
-    public final Sequence<pn0> invoke(jm0 descriptor) {
-        Intrinsics.c(descriptor, "it");
-        List<pn0> typeParameters = ((CallableDescriptor) descriptor).getTypeParameters();
-        Intrinsics.b(typeParameters, "(it as CallableDescriptor).typeParameters");
-        return qe0.A(typeParameters);
+    public final Sequence<TypeParameterDescriptor> invoke(DeclarationDescriptor descriptor) {
+        Intrinsics.checkParameterIsNotNull(descriptor, "it");
+        List<TypeParameterDescriptor> typeParameters = ((CallableDescriptor) descriptor).getTypeParameters();
+        Intrinsics.checkExpressionValueIsNotNull(typeParameters, "(it as CallableDescriptor).typeParameters");
+        return CollectionsKt.asSequence(typeParameters);
     }
 }

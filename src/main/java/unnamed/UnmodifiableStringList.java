@@ -5,24 +5,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import kotlin.reflect.jvm.internal.impl.protobuf.LazyStringList;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /** Unmodifiable view of a list which contains {@code String}s. */
-public class UnmodifiableStringList extends AbstractList<String> implements RandomAccess, iz0 {
+public class UnmodifiableStringList extends AbstractList<String> implements RandomAccess, LazyStringList {
 
-  public final iz0 delegate;
+  public final LazyStringList delegate;
 
-  public UnmodifiableStringList(iz0 delegate) {
+  public UnmodifiableStringList(LazyStringList delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public List<?> N() {
-    return delegate.N();
+  public List<?> getUnderlyingElements() {
+    return delegate.getUnderlyingElements();
   }
 
   @Override
-  public zy0 f0(int index) {
-    return delegate.f0(index);
+  public ByteString getByteString(int index) {
+    return delegate.getByteString(index);
   }
 
   @Override
@@ -37,13 +39,13 @@ public class UnmodifiableStringList extends AbstractList<String> implements Rand
   }
 
   @Override
-  public void u0(zy0 byteString) {
+  public void add(ByteString byteString) {
     // Adding a byte string is refused like every other change.
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public iz0 j0() {
+  public LazyStringList getUnmodifiableView() {
     // The list is already unmodifiable, so it returns itself rather than another wrapper.
     return this;
   }
@@ -128,7 +130,7 @@ public class UnmodifiableStringList extends AbstractList<String> implements Rand
   /**
    * Gives the anonymous iterators access to the delegate field.
    */
-  public static iz0 delegateOf(UnmodifiableStringList sl) {
+  public static LazyStringList delegateOf(UnmodifiableStringList sl) {
     return sl.delegate;
   }
 }

@@ -8,10 +8,32 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import vn.weldalia.sdk.PaymentActivityEntry;
+import vn.weldalia.sdk.PaymentActivityHandler;
+import vn.weldalia.sdk.PaymentListener;
+import vn.weldalia.sdk.PaymentResultCode;
+import vn.weldalia.sdk.ZaloPayAppHelper;
+import vn.weldalia.sdk.ZaloPayOrder;
+
 public class ZaloPayController extends PaymentActivityHandler {
 
     public static ZaloPayController instance;
     public PaymentListener callback;
+    public int appId;
+
+    /**
+     * Keeps the merchant's app id for the orders that pay(activity, transToken, listener) builds.
+     */
+    public void initialize(int appId) {
+        this.appId = appId;
+    }
+
+    /**
+     * Pays the order the server issued transToken for, under the app id given to initialize.
+     */
+    public void pay(Activity activity, String transToken, PaymentListener listener) {
+        pay(activity, new ZaloPayOrder(appId, transToken), listener);
+    }
 
     /**
      * Created on the first call and reused afterwards.
@@ -47,7 +69,7 @@ public class ZaloPayController extends PaymentActivityHandler {
         return super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void pay(final Activity activity, AbstractValueHolder<?> input, PaymentCallback callback) {
+    public void pay(final Activity activity, AbstractValueHolder<?> input, PaymentListener callback) {
         if (activity == null || activity.isFinishing()) {
             this.callback.onError(PaymentResultCode.INVALID_INPUT, 0, "Activity is null or finishing!");
             return;

@@ -35,4 +35,12 @@ public class AddressModel extends BaseModel {
     public void setFull(String full) {
         this.full = full;
     }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public void setLon(double lon) {
+        this.lon = lon;
+    }
 }
