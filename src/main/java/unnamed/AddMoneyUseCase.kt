@@ -74,6 +74,27 @@ class AddMoneyUseCase private constructor() {
         return paymentApi.getBanks(transferMethod)
     }
 
+    // The same calls under the names the add-money screens use.
+
+    fun getPaymentFeeMethods(): Observable<List<PaymentFeeMethod>> = getPaymentMethods()
+
+    var selectedPaymentFeeMethod: PaymentFeeMethod?
+        get() = getPaymentFeeMethod()
+        set(value) = savePaymentFeeMethod(value)
+
+    fun getSelectedAmount(): Double = getAddMoneyPackage()
+
+    fun createCodTransaction(param: CreateTransactionPaymentData): Observable<AddCashMoneySuccess> = createDeposit(param)
+
+    fun createZaloPayTransaction(param: CreateTransactionPaymentData): Observable<ZaloPayInfoModel> = payWithZalo(param)
+
+    fun createEPayTransaction(param: CreateTransactionPaymentData): Observable<EPayInfoModel> = payWithEpay(param)
+
+    fun createPayment(param: CreateTransactionPaymentData): Observable<BaseResponse<PaymentModel>> = payWithZaloApp(param)
+
+    fun createMomoPayment(momoPaymentRequest: MomoPaymentRequest): Observable<BaseResponse<Boolean>> =
+        payWithMomoApp(momoPaymentRequest)
+
     companion object {
         private var instance: AddMoneyUseCase? = null
 

@@ -2,21 +2,24 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Annotation group backed by a plain list.
  */
-public final class Annotations implements AnnotationGroup {
-    public final List<ResolverHost> annotationList;
+public final class Annotations implements kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations {
+    public final List<AnnotationDescriptor> annotationList;
 
-    public Annotations(List<? extends ResolverHost> annotations) {
+    public Annotations(List<? extends AnnotationDescriptor> annotations) {
         Intrinsics.checkParameterIsNotNull(annotations, "annotations");
         // The list is stored without copying, so later changes to it show through here.
-        this.annotationList = (List<ResolverHost>) annotations;
+        this.annotationList = (List<AnnotationDescriptor>) annotations;
     }
 
     @Override
-    public Iterator<ResolverHost> iterator() {
+    public Iterator<AnnotationDescriptor> iterator() {
         return this.annotationList.iterator();
     }
 
@@ -26,16 +29,16 @@ public final class Annotations implements AnnotationGroup {
     }
 
     @Override
-    public boolean hasAnnotation(ClassDescriptor2 fqName) {
+    public boolean hasAnnotation(FqName fqName) {
         Intrinsics.checkParameterIsNotNull(fqName, "fqName");
         // Both lookups defer to AnnotationGroup's default implementations over this group.
-        return AnnotationGroup.DefaultImpls.hasAnnotation(this, fqName);
+        return kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.DefaultImpls.hasAnnotation(this, fqName);
     }
 
     @Override
-    public ResolverHost findAnnotation(ClassDescriptor2 fqName) {
+    public AnnotationDescriptor findAnnotation(FqName fqName) {
         Intrinsics.checkParameterIsNotNull(fqName, "fqName");
-        return AnnotationGroup.DefaultImpls.findAnnotation(this, fqName);
+        return kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.DefaultImpls.findAnnotation(this, fqName);
     }
 
     @Override

@@ -13,6 +13,9 @@ public final class EmptyAction extends LambdaBase implements Function0 {
     public final void doNothing() {
     }
 
+    public final void perform() {
+    }
+
     public EmptyAction() {
         super(0);
     }

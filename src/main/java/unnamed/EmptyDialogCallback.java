@@ -10,6 +10,9 @@ public final class EmptyDialogCallback implements ActionCallback {
     public final void onAction() {
     }
 
+    public final void run() {
+    }
+
     static {
         EmptyDialogCallback instance = new EmptyDialogCallback();
         INSTANCE = instance;

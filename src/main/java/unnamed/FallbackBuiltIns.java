@@ -1,19 +1,24 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+
 /**
  * Built-ins backed by their own lock-based storage manager. A single instance is created eagerly
  * in the static initializer.
  */
 public final class FallbackBuiltIns extends KotlinBuiltIns {
     @Override
-    public PlatformDependentDeclarationFilter.a L() {
-        return PlatformDependentDeclarationFilter.a.a;
+    public PlatformDependentDeclarationFilter.All getPlatformDependentDeclarationFilter() {
+        return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
 
     public FallbackBuiltIns() {
         super(new LockBasedStorageManager("FallbackBuiltIns"));
         // f runs after the superclass constructor, once the storage manager exists.
-        f();
+        createBuiltInsModule(true);
     }
 
     public static final Companion Companion;

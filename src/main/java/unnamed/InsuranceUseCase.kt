@@ -350,6 +350,16 @@ class InsuranceUseCase {
             }
     }
 
+    // The same calls under the names the policy, payment and return-order screens use.
+
+    fun getInsurancePackages(): Observable<List<InsurancePackages>> = getIglooPackages()
+
+    fun getInsuranceList(): Observable<BaseResponse<List<InsuranceModel?>>> = getIglooInsuranceList()
+
+    fun getInsuranceDetail(): Observable<BaseResponse<InsuranceModel?>> = getInsurances()
+
+    fun getPaymentMethods(): Observable<List<PaymentFeeMethod>> = getIglooPaymentMethods()
+
     /**
      * Chooses which payment-methods endpoint getLocalPaymentMethod calls when no method is saved
      * yet.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ItemAccessor {
-    public final ItemEntry getItem(int position) {
+    public final JsonObjectReader getItem(int position) {
         throw null;
     }
 

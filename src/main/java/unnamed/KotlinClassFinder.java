@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface KotlinClassFinder {
-    FindResult findKotlinClass(OrderInfo classInfo);
+    FindResult findKotlinClass(JavaClass classInfo);
 
     FindResult findClassContent(ClassId classId);
 
@@ -19,7 +23,7 @@ public interface KotlinClassFinder {
         /**
          * Returns null for ClassFileContent, or for any result that is not KotlinClass.
          */
-        public final unnamed.KotlinClass toBinaryClass() {
+        public final KotlinJvmBinaryClass toBinaryClass() {
             KotlinClass kotlinClass = this instanceof KotlinClass ? (KotlinClass) this : null;
             return kotlinClass != null ? kotlinClass.getBinaryClass() : null;
         }
@@ -29,15 +33,15 @@ public interface KotlinClassFinder {
          */
         public static final class KotlinClass extends FindResult {
 
-            public final unnamed.KotlinClass binaryClass;
+            public final KotlinJvmBinaryClass binaryClass;
 
-            public KotlinClass(unnamed.KotlinClass kotlinJvmBinaryClass) {
+            public KotlinClass(KotlinJvmBinaryClass kotlinJvmBinaryClass) {
                 super();
-                Intrinsics.c(kotlinJvmBinaryClass, "kotlinJvmBinaryClass");
+                Intrinsics.checkParameterIsNotNull(kotlinJvmBinaryClass, "kotlinJvmBinaryClass");
                 binaryClass = kotlinJvmBinaryClass;
             }
 
-            public final unnamed.KotlinClass getBinaryClass() {
+            public final KotlinJvmBinaryClass getBinaryClass() {
                 return binaryClass;
             }
 
@@ -46,7 +50,7 @@ public interface KotlinClassFinder {
                 if (this != other) {
                     if (other instanceof KotlinClass) {
                         KotlinClass kotlinClass = (KotlinClass)other;
-                        if (Intrinsics.a((Object)binaryClass, (Object)kotlinClass.binaryClass)) {
+                        if (Intrinsics.areEqual((Object)binaryClass, (Object)kotlinClass.binaryClass)) {
                             return true;
                         }
                     }
@@ -59,7 +63,7 @@ public interface KotlinClassFinder {
 
             @Override
             public int hashCode() {
-                unnamed.KotlinClass binary = binaryClass;
+                KotlinJvmBinaryClass binary = binaryClass;
                 return binary != null ? binary.hashCode() : 0;
             }
 
@@ -84,7 +88,7 @@ public interface KotlinClassFinder {
                 if (this != other) {
                     if (other instanceof ClassFileContent) {
                         ClassFileContent classFileContent = (ClassFileContent) other;
-                        if (Intrinsics.a(content, classFileContent.content)) {
+                        if (Intrinsics.areEqual(content, classFileContent.content)) {
                             return true;
                         }
                     }

@@ -17,6 +17,9 @@ public final class NoOpAction extends LambdaBase implements ActionCallback, Func
     public final void onAction() {
     }
 
+    public final void run() {
+    }
+
     @Override
     public Object invoke() {
         onAction();

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Member lookups for a class descriptor: constructors, functions by name, properties and nested
@@ -9,11 +14,11 @@ import java.util.Collection;
 public interface ShipperMemberProvider {
   Collection<ConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor);
 
-  Collection<ElementSource> getFunctions(ClassKey name, ClassDescriptor classDescriptor);
+  Collection<SimpleFunctionDescriptor> getFunctions(Name name, ClassDescriptor classDescriptor);
 
   Collection<KotlinType> getProperties(ClassDescriptor classDescriptor);
 
-  Collection<ClassKey> getNestedClassNames(ClassDescriptor classDescriptor);
+  Collection<Name> getNestedClassNames(ClassDescriptor classDescriptor);
 
   /**
    * Returns an empty collection for every query and ignores its arguments. Use the shared
@@ -26,24 +31,24 @@ public interface ShipperMemberProvider {
     @Override
     public Collection<ConstructorDescriptor> getConstructors(ClassDescriptor
       classDescriptor) {
-      return EmptyCollections.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     @Override
-    public Collection<ElementSource> getFunctions(ClassKey name, ClassDescriptor classDescriptor) {
-      return EmptyCollections.emptyList();
+    public Collection<SimpleFunctionDescriptor> getFunctions(Name name, ClassDescriptor classDescriptor) {
+      return CollectionsKt.emptyList();
     }
 
     @Override
     public Collection<KotlinType> getProperties(ClassDescriptor
       classDescriptor) {
-      return EmptyCollections.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     @Override
-    public Collection<ClassKey> getNestedClassNames(ClassDescriptor
+    public Collection<Name> getNestedClassNames(ClassDescriptor
       classDescriptor) {
-      return EmptyCollections.emptyList();
+      return CollectionsKt.emptyList();
     }
   }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import lozi.loship_driver.model.OrderModel;
+import lozi.loship_driver.model.ShipperModel;
+import lozi.loship_driver.model.ShipperModelResponse;
+import lozi.loship_driver.model.request.RegisterTrialParam;
+import lozi.loship_driver.model.request.UpdateStatus;
+import lozi.loship_driver.model.response.BaseResponse;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+
+/**
+ * The signed-in shipper: profile, online status, assigned orders, trial registration.
+ */
+public interface ShipperService {
+
+    @GET("shippers/me")
+    Observable<BaseResponse<ShipperModel>> getShipper();
+
+    @GET("shippers/me")
+    Observable<BaseResponse<ShipperModelResponse>> getShipperInfo();
+
+    @GET("shippers/me")
+    Observable<BaseResponse<ShipperModelResponse>> getShipperProfile();
+
+    /**
+     * Goes online or offline (check in / check out).
+     */
+    @PUT("shippers/me/status")
+    Observable<BaseResponse<ShipperModelResponse>> updateStatus(@Body UpdateStatus status);
+
+    /**
+     * Orders assigned to the shipper and waiting in stand-by time to be accepted.
+     */
+    @GET("shippers/me/orders/standby")
+    Observable<BaseResponse<List<OrderModel>>> getOrdersStandByTime();
+
+    @POST("shippers/trial")
+    Observable<BaseResponse<Object>> registerTrial(@Body RegisterTrialParam param);
+}
