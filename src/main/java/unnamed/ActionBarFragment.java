@@ -22,6 +22,7 @@ import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
 import vn.momo.momo_partner.PaymentSdk;
+import lozi.loship_driver.R;
 
 /**
  * Review screen for adding money. It lists the amount and fee, the payment method and the total,
@@ -64,7 +65,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
   public void submitPayment(PaymentModel paymentModel) {
     Intrinsics.checkParameterIsNotNull(paymentModel, "paymentModel");
     // The overlay shown here is hidden again in both the failure and the success callback.
-    FrameLayout viewLoading = (FrameLayout) findCachedView(ViewIds.viewLoading);
+    FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
     Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
     UiExtensionsKt.show(viewLoading);
     PaymentLauncher.pay(F7(), paymentModel.getZpTransToken(), new PaymentCallback() {
@@ -73,7 +74,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
         if (errorDialog != null) {
           errorDialog.show(R7(), "DIALOG_ERROR");
         }
-        FrameLayout viewLoading = (FrameLayout) findCachedView(ViewIds.viewLoading);
+        FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
         UiExtensionsKt.hide(viewLoading);
       }
@@ -83,7 +84,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
         // finishWithResult runs before the overlay is hidden, so the activity may already be
         // finishing at that point.
         ActionBarFragment.this.finishWithResult();
-        FrameLayout viewLoading = (FrameLayout) findCachedView(ViewIds.viewLoading);
+        FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
         UiExtensionsKt.hide(viewLoading);
       }
@@ -96,11 +97,11 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
     presenter.loadData();
     // No-op click actions on the root and the loading overlay, so taps on these views do nothing.
     UiExtensionsKt.setOnClickAction(m8(), EmptyAction.INSTANCE);
-    UiExtensionsKt.setOnClickAction((FrameLayout) findCachedView(ViewIds.viewLoading), EmptyCallback.INSTANCE);
-    Button btnJoin = (Button) findCachedView(ViewIds.btnJoin);
+    UiExtensionsKt.setOnClickAction((FrameLayout) findCachedView(R.id.viewLoading), EmptyCallback.INSTANCE);
+    Button btnJoin = (Button) findCachedView(R.id.btnJoin);
     Intrinsics.checkExpressionValueIsNotNull(btnJoin, "btnJoin");
     btnJoin.setEnabled(true);
-    ((ActionbarDriver) findCachedView(ViewIds.actionbarDriver)).setBackListener(new ActionbarDriver.BackListener() {
+    ((ActionbarDriver) findCachedView(R.id.actionbarDriver)).setBackListener(new ActionbarDriver.BackListener() {
       @Override
       public final void onBack() {
         FragmentExtKt.popBack(ActionBarFragment.this);
@@ -203,21 +204,21 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
 
   @Override
   public void showLoading() {
-    FrameLayout viewLoading = (FrameLayout) findCachedView(ViewIds.viewLoading);
+    FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
     Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
     UiExtensionsKt.show(viewLoading);
   }
 
   @Override
   public void hideLoading() {
-    FrameLayout viewLoading = (FrameLayout) findCachedView(ViewIds.viewLoading);
+    FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
     Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
     UiExtensionsKt.hide(viewLoading);
   }
 
   @Override
   public void setupJoinButton() {
-    Button btnJoin = (Button) findCachedView(ViewIds.btnJoin);
+    Button btnJoin = (Button) findCachedView(R.id.btnJoin);
     Intrinsics.checkExpressionValueIsNotNull(btnJoin, "btnJoin");
     btnJoin.setEnabled(true);
     final class JoinClickAction extends Lambda implements Function0 {
@@ -236,7 +237,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
       }
     }
     // Re-enables the join button and routes its click to presenter.onJoin.
-    UiExtensionsKt.setOnClickAction((Button) findCachedView(ViewIds.btnJoin), new JoinClickAction());
+    UiExtensionsKt.setOnClickAction((Button) findCachedView(R.id.btnJoin), new JoinClickAction());
   }
 
   @Override
@@ -348,7 +349,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
 
   @Override
   public void showTotal(double money) {
-    TextViewEx tvTotal = (TextViewEx) findCachedView(ViewIds.tvTotal);
+    TextViewEx tvTotal = (TextViewEx) findCachedView(R.id.tvTotal);
     Intrinsics.checkExpressionValueIsNotNull(tvTotal, "tvTotal");
     tvTotal.setText(MoneyFormatter.formatNumberWithDong(Double.valueOf(money)));
   }

@@ -34,9 +34,9 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
     @Override
     public void showCardWarning() {
         // The inline label and the dialog show the same warning text.
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
-        int labelWarningId = ViewIds.labelWarning;
+        int labelWarningId = R.id.labelWarning;
         TextView labelWarning = (TextViewEx) findCachedViewById(labelWarningId);
         labelWarning.setVisibility(View.VISIBLE);
         TextView warningText = (TextViewEx) findCachedViewById(labelWarningId);
@@ -51,7 +51,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
     public void showTitleDistrict(District district) {
         // A null district is ignored, so the previous text stays.
         if (district != null) {
-            TextView tvDistrict = (TextViewEx) findCachedViewById(ViewIds.tvDistrict);
+            TextView tvDistrict = (TextViewEx) findCachedViewById(R.id.tvDistrict);
             if (tvDistrict != null) {
                 tvDistrict.setText(district.getShortName());
             }
@@ -60,7 +60,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     @Override
     public void onBankAccountAdded(AccountBankSuccessModel it) {
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
         // Loading is hidden before leaving, so the overlay is not left up on this screen.
         FragmentExtensions.onBackFragment(this);
@@ -73,7 +73,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     @Override
     public void showCardExistError() {
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
         AlertDialogFragment dialogFrag = AlertDialogFragment.newInstance();
         dialogFrag.setMessage(getString(R.string.profile_error_card_exist));
@@ -89,19 +89,19 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     @Override
     public void showLoading() {
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void showErrorWithCode(String errorCode) {
-        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(ViewIds.viewLoading);
+        ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
         AlertDialogFragment dialogFrag = AlertDialogFragment.newInstance();
         // The error code fills the message's format argument.
@@ -112,9 +112,9 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     @Override
     public void showBankNameDescription(String nameBank) {
-        LinearLayout llContainerDescription = (LinearLayout) findCachedViewById(ViewIds.llContainerDescription);
+        LinearLayout llContainerDescription = (LinearLayout) findCachedViewById(R.id.llContainerDescription);
         llContainerDescription.setVisibility(View.VISIBLE);
-        TextView labelTitleOpenCardDes = (TextViewEx) findCachedViewById(ViewIds.labelTitleOpenCardDes);
+        TextView labelTitleOpenCardDes = (TextViewEx) findCachedViewById(R.id.labelTitleOpenCardDes);
         // The bank name is passed as both format arguments.
         labelTitleOpenCardDes.setText(getResources().getString(R.string.profile_card_add_des, nameBank, nameBank));
     }
@@ -133,24 +133,24 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
     @Override
     public void setName(String name) {
         if (name != null) {
-            ((EditTextEx) findCachedViewById(ViewIds.edtName)).setText(name);
+            ((EditTextEx) findCachedViewById(R.id.edtName)).setText(name);
         }
     }
 
     public final void setupListeners() {
-        ((ActionbarDriver) findCachedViewById(ViewIds.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) findCachedViewById(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 FragmentExtensions.onBackFragment(AddBankCardFragment.this);
             }
         });
-        ((TextViewEx) findCachedViewById(ViewIds.tvBank)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewEx) findCachedViewById(R.id.tvBank)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startFragment(AddBankCardFragment.this, BankSelectFragment.Companion.newInstance());
             }
         });
-        ((TextViewEx) findCachedViewById(ViewIds.tvDistrict)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewEx) findCachedViewById(R.id.tvDistrict)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startFragment(AddBankCardFragment.this, SelectDistrictFragment.Companion.newInstance());
@@ -165,7 +165,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     public final void setupValidation() {
         long cardNumberDebounce = this.debounceTime;
-        EditTextEx edtCardNumber = (EditTextEx) findCachedViewById(ViewIds.edtCardNumber);
+        EditTextEx edtCardNumber = (EditTextEx) findCachedViewById(R.id.edtCardNumber);
         RegexType cardNumberType = RegexType.CARD_NUMBER;
         // Results are observed on the UI scheduler because the callback touches views.
         q90 cardNumberWatcher = new WatcherEdtValidation(cardNumberDebounce, edtCardNumber, cardNumberType).compositeObservable().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
@@ -174,28 +174,28 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
                 // An invalid number shows the warning. A valid one only clears its text and leaves
                 // it visible. Either way the presenter gets the current text.
                 if (!isValid) {
-                    int labelWarningId = ViewIds.labelWarning;
+                    int labelWarningId = R.id.labelWarning;
                     TextViewEx labelWarning = (TextViewEx) findCachedViewById(labelWarningId);
                     ViewExtensions.show(labelWarning);
                     TextView warningText = (TextViewEx) findCachedViewById(labelWarningId);
                     warningText.setText(getString(R.string.bank_number_is_valid));
                 } else {
-                    TextView warningText = (TextViewEx) findCachedViewById(ViewIds.labelWarning);
+                    TextView warningText = (TextViewEx) findCachedViewById(R.id.labelWarning);
                     warningText.setText("");
                 }
-                AppCompatEditText cardNumberText = (EditTextEx) findCachedViewById(ViewIds.edtCardNumber);
+                AppCompatEditText cardNumberText = (EditTextEx) findCachedViewById(R.id.edtCardNumber);
                 mPresenter.checkValidationCardNumber(String.valueOf(cardNumberText.getText()));
             }
         });
         // Kept with the other subscriptions through addDisposable.
         addDisposable(cardNumberWatcher);
         long nameDebounce = this.debounceTime;
-        EditTextEx edtName = (EditTextEx) findCachedViewById(ViewIds.edtName);
+        EditTextEx edtName = (EditTextEx) findCachedViewById(R.id.edtName);
         RegexType nameType = RegexType.STRING_NOT_EMPTY;
         q90 nameWatcher = new WatcherEdtValidation(nameDebounce, edtName, nameType).compositeObservable().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
             @Override
             public final void a(Boolean isValid) {
-                AppCompatEditText nameText = (EditTextEx) findCachedViewById(ViewIds.edtName);
+                AppCompatEditText nameText = (EditTextEx) findCachedViewById(R.id.edtName);
                 mPresenter.checkStringNotEmpty(String.valueOf(nameText.getText()));
             }
         });
@@ -205,7 +205,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         q90 validationWatcher = mPresenter.getValidation().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
             @Override
             public final void a(Boolean isValid) {
-                int btnConfirmId = ViewIds.btnConfirm;
+                int btnConfirmId = R.id.btnConfirm;
                 if (isValid) {
                     Button btnConfirm = (Button) findCachedViewById(btnConfirmId);
                     btnConfirm.setClickable(true);
@@ -216,7 +216,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
                             // The keyboard and warning are hidden before submitting, so the form
                             // is left clean while the request runs.
                             KeyboardExtensions.hideKeyboard(getActivity(), view);
-                            TextView labelWarning = (TextViewEx) findCachedViewById(ViewIds.labelWarning);
+                            TextView labelWarning = (TextViewEx) findCachedViewById(R.id.labelWarning);
                             labelWarning.setVisibility(View.GONE);
                             mPresenter.setupAddBankAccount();
                         }
@@ -235,7 +235,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
     @Override
     public void showTitle(BankItem bankItem) {
         if (bankItem != null) {
-            TextView tvBank = (TextViewEx) findCachedViewById(ViewIds.tvBank);
+            TextView tvBank = (TextViewEx) findCachedViewById(R.id.tvBank);
             // The view is null when the fragment has no view.
             if (tvBank != null) {
                 tvBank.setText(bankItem.getName());
@@ -245,7 +245,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
 
     @Override
     public void hideBankDescription() {
-        LinearLayout llContainerDescription = (LinearLayout) findCachedViewById(ViewIds.llContainerDescription);
+        LinearLayout llContainerDescription = (LinearLayout) findCachedViewById(R.id.llContainerDescription);
         llContainerDescription.setVisibility(View.GONE);
     }
 

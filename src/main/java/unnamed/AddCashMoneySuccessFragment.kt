@@ -40,7 +40,7 @@ class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenter
 
     private fun setupBackButton() {
         // View lookup relies on being called from onViewCreated, where view is non-null.
-        view!!.findViewById<Button>(ViewIds.backButton).setOnClickAction {
+        view!!.findViewById<Button>(R.id.backButton).setOnClickAction {
             activity?.onBackPressed()
         }
     }

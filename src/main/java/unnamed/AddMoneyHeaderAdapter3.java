@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddMoneyHeaderAdapter3 extends AdapterDelegate<AddMoneyHeaderViewHolder> {
     @Override
@@ -14,7 +15,7 @@ public final class AddMoneyHeaderAdapter3 extends AdapterDelegate<AddMoneyHeader
         // Inflated with a null parent, so the root's layout_* attributes from the XML are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_header_add_money, null);
-        NullChecks.checkExpressionNotNull(view, "LayoutInflater.from(cont…m_header_add_money, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…m_header_add_money, null)");
         return new AddMoneyHeaderViewHolder(view);
     }
 

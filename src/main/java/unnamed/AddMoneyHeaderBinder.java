@@ -14,7 +14,7 @@ import lozi.loship_driver.R;
  */
 public final class AddMoneyHeaderBinder extends AdapterItem<AddMoneyHeaderViewHolder> {
     @Override
-    public RecyclerView.b0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_header_add_money, null);
         return new AddMoneyHeaderViewHolder(view);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.response.BaseResponse;
 
@@ -11,7 +13,7 @@ public final class AddOrderLineMapper<T, R> implements Function<BaseResponse<Ord
     public static final AddOrderLineMapper INSTANCE = new AddOrderLineMapper();
 
     public final OrderModel apply(BaseResponse<OrderModel> it) {
-        Intrinsics.c(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getData();
     }
 

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.account_bank.BankModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class BankAdapter extends AdapterDelegate<BankViewHolder> {
 
@@ -38,10 +41,10 @@ public class BankAdapter extends AdapterDelegate<BankViewHolder> {
         holder.bankName.setText(bank.getName() + "(" + bank.getAlias() + ")");
 
         // Show image from URL
-        GlideRequestBuilder<Drawable> request = GlideApp.with(holder.bankIcon.getContext()).load(bank.getImage());
+        RequestBuilder<Drawable> request = Glide.with(holder.bankIcon.getContext()).load(bank.getImage());
         // Corners are rounded by 5 dp converted to pixels; the placeholder shows until the image
         // arrives.
-        request.apply(ImageRequestOptions.bitmapTransform(new RoundedCornersTransformation(DimenUtils.dpToPx(5, holder.bankIcon.getContext())))
+        request.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DimenUtils.dpToPx(5, holder.bankIcon.getContext())))
                 .placeholder(R.drawable.ic_noti_placeholder));
         request.into(holder.bankIcon);
 

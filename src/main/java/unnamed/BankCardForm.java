@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_driver.model.account_bank.add_bank_account.BankBodyRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable. equals and hashCode cover all four fields, so a form changed after being put in a hash

@@ -61,18 +61,18 @@ public final class BankListFragment
 			presenter.showPaymentMethod(name);
 		}
 
-		ActionbarDriver actionBar = (ActionbarDriver) findCachedView(ViewIds.actionbarBankList);
+		ActionbarDriver actionBar = (ActionbarDriver) findCachedView(R.id.actionbarBankList);
 		actionBar.setBackListener(this);
 
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ViewIds.swipe_refresh);
+		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(R.id.swipe_refresh);
 		swipeRefreshLayout.setRefreshing(false);
 		swipeRefreshLayout.setEnabled(false);
 		// Submit stays inert until showBanksWithSelection enables it and installs the real click
 		// handler.
-		TextView tvSubmit = (TextViewEx) findCachedView(ViewIds.btn_submit);
+		TextView tvSubmit = (TextViewEx) findCachedView(R.id.btn_submit);
 		tvSubmit.setClickable(false);
 		tvSubmit.setOnClickListener(EmptyClickListener.INSTANCE);
-		SearchView searchView = (SearchView) findCachedView(ViewIds.searchView);
+		SearchView searchView = (SearchView) findCachedView(R.id.searchView);
 		searchView.setOnQueryTextListener(this);
 		showFullPaymentMessage();
 	}
@@ -115,19 +115,19 @@ public final class BankListFragment
 			}
 		}
 
-		TextView view = (TextViewEx) findCachedView(ViewIds.btn_submit);
+		TextView view = (TextViewEx) findCachedView(R.id.btn_submit);
 		if (view != null)
 		{
 		    view.setClickable(true);
 		}
 
-		TextView second = (TextViewEx) findCachedView(ViewIds.btn_submit);
+		TextView second = (TextViewEx) findCachedView(R.id.btn_submit);
 		if (second != null)
 		{
 			second.setBackgroundResource(R.drawable.sl_red_radius);
 		}
 
-		TextView third = (TextViewEx) findCachedView(ViewIds.btn_submit);
+		TextView third = (TextViewEx) findCachedView(R.id.btn_submit);
 		if (third != null)
 		{
 			third.setOnClickListener(new View.OnClickListener()
@@ -135,7 +135,7 @@ public final class BankListFragment
 				@Override
 				public final void onClick(View it)
 				{
-					SearchView searchView = (SearchView) findCachedView(ViewIds.searchView);
+					SearchView searchView = (SearchView) findCachedView(R.id.searchView);
 					if (searchView != null)
 					{
 						searchView.clearFocus();
@@ -176,7 +176,7 @@ public final class BankListFragment
 	@Override
 	public void onBack()
 	{
-		SearchView searchView = (SearchView) findCachedView(ViewIds.searchView);
+		SearchView searchView = (SearchView) findCachedView(R.id.searchView);
 		if (searchView != null)
 		{
 			searchView.clearFocus();

@@ -10,8 +10,8 @@ import lozi.loship_driver.R;
 
 public class BankViewHolder extends RecyclerView.ViewHolder {
     public TextView bankName;
-    public ImageView iconBank;
-    public ImageView viewChecked;
+    public ImageView bankIcon;
+    public ImageView checkedIcon;
 
     /**
      * Finds the name, icon and check views once per holder, so binding a row skips those lookups.
@@ -19,7 +19,7 @@ public class BankViewHolder extends RecyclerView.ViewHolder {
     public BankViewHolder(View itemView) {
         super(itemView);
         bankName = itemView.findViewById(R.id.bankName);
-        iconBank = itemView.findViewById(R.id.iconBank);
-        viewChecked = itemView.findViewById(R.id.viewChecked);
+        bankIcon = itemView.findViewById(R.id.iconBank);
+        checkedIcon = itemView.findViewById(R.id.viewChecked);
     }
 }

@@ -10,17 +10,19 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Unit conversions on the device display, and the number texts shown beside them (distance,
- * money). Numbers group thousands with ',' and use '.' for decimals.
+ * Unit conversions on the device display (dpToPx comes from {@link DisplayUtils}), and the number
+ * texts shown beside them (distance, money; whole numbers as {@link FormatUtils} writes them).
  */
-public class DimensionUtils {
+public class DimensionUtils extends DisplayUtils {
 
+    /**
+     * The display of the given context, else of the app's context, else the system display.
+     */
     public static DisplayMetrics metrics(Context context) {
+        if (context == null) {
+            context = AppResources2.getContext();
+        }
         return context != null ? context.getResources().getDisplayMetrics() : Resources.getSystem().getDisplayMetrics();
-    }
-
-    public static int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics(null)));
     }
 
     public static float spToPx(float sp) {
@@ -47,10 +49,10 @@ public class DimensionUtils {
     }
 
     public static String formatNumber(double value) {
-        return pattern("#,##0", value);
+        return FormatUtils.formatNumber(value);
     }
 
     public static String formatMoney(double value) {
-        return formatNumber(value) + " đ";
+        return FormatUtils.formatNumberWithDong(value);
     }
 }

@@ -29,7 +29,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
     public HashMap viewCache;
 
     public final void setupViews() {
-        ((ActionbarDriver) findCachedView(ViewIds.actionbar)).setBackListener(this);
+        ((ActionbarDriver) findCachedView(R.id.actionbar)).setBackListener(this);
         // The header is bound here with no data, so it shows before the presenter delivers any
         // methods.
         adapter.bind(AddMoneyHeaderAdapter3.class, new AddMoneyHeaderAdapter3());
@@ -39,7 +39,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Gives the list a click action that does nothing.
-        UiExtensionsKt.setOnClickAction((RecyclerView) findCachedView(ViewIds.recyclerView), EmptyAction.INSTANCE);
+        UiExtensionsKt.setOnClickAction((RecyclerView) findCachedView(R.id.recyclerView), EmptyAction.INSTANCE);
         // Views are set up before loadData, so the header and back listener exist before results
         // arrive.
         setupViews();
@@ -191,7 +191,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
     @Override
     public void hideLoading() {
         // The submit button is only enabled, and given its click action, once loading ends.
-        int id = ViewIds.btnSubmit;
+        int id = R.id.btnSubmit;
         Button btnSubmit = (Button) findCachedView(id);
         Intrinsics.checkExpressionValueIsNotNull(btnSubmit, "btnSubmit");
         btnSubmit.setEnabled(true);

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row showing a fee amount and title, with a help icon that forwards taps to the handler.
@@ -51,7 +53,7 @@ public final class FeePaymentItem extends AdapterDelegate<FeePaymentViewHolder> 
 		ImageView helpView;
 		if (holder != null && (helpView = holder.getHelpView()) != null) {
 			// The help icon is visible only when the item is enabled.
-			UiExtensionsKt.setVisibleIf(helpView, enabled);
+			UiExtensionsKt.showWithCondition(helpView, enabled);
 		}
 		if (holder != null && (helpView = holder.getHelpView()) != null) {
 			// A new click action replaces any earlier one each time the row is bound, even while

@@ -17,13 +17,19 @@ import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Presenter for paying a shipper's fine plus the fee of the chosen payment method. The total shown
  * and charged is always fineAmount + fee.
  */
 public final class FeePaymentPresenter extends BasePresenter2<PaymentView> implements ShipperView {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.f(new PropertyReference1Impl(Reflection.b(FeePaymentPresenter.class), "fineUseCase", "getFineUseCase()Llozi/loship_driver/usecase/FineUseCase;"))};
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeePaymentPresenter.class), "fineUseCase", "getFineUseCase()Llozi/loship_driver/usecase/FineUseCase;"))};
     public double fee;
     /**
      * The FineUseCase is resolved only on the first getFineUseCase call, through
@@ -76,7 +82,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
         double feeAmount = this.fee;
         // Shows a total from the current values before the subscription delivers any method.
         paymentView.showTotalAmount(fine + feeAmount);
-        addDisposable(getFineUseCase().observePaymentMethod().g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<PaymentFeeMethod>() {
+        addDisposable(getFineUseCase().observePaymentMethod().compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<PaymentFeeMethod>() {
             @Override
             public final void accept(PaymentFeeMethod paymentFeeMethod) {
                 view.showPaymentMethod(paymentFeeMethod);
@@ -118,7 +124,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
         // Compares the wallet balance with fineAmount alone, and the wallet transaction sends only
         // fineAmount.
         if (paymentFeeMethod.getBalance() >= this.fineAmount) {
-            addDisposable(getFineUseCase().createWalletTransaction(new ShipperWalletBodyCreateTransaction(new PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET, this.fineAmount))).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<Object>>() {
+            addDisposable(getFineUseCase().createWalletTransaction(new ShipperWalletBodyCreateTransaction(new PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET, this.fineAmount))).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<Object>>() {
                 @Override
                 public final void accept(BaseResponse<Object> response) {
                     view.showPaymentSuccess();
@@ -192,7 +198,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithZaloPay(CreateTransactionPaymentData createTransactionPaymentData) {
         this.view.showLoading();
-        addDisposable(getFineUseCase().createZaloPayPayment(createTransactionPaymentData).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<ZaloPayInfoModel>() {
+        addDisposable(getFineUseCase().createZaloPayPayment(createTransactionPaymentData).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<ZaloPayInfoModel>() {
             @Override
             public final void accept(ZaloPayInfoModel zaloPayInfoModel) {
                 // Success keeps loading shown and hands the apptransid to the view to open the
@@ -211,7 +217,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithPayment(CreateTransactionPaymentData createTransactionPaymentData) {
         this.view.showLoading();
-        addDisposable(getFineUseCase().createPayment(createTransactionPaymentData).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<PaymentModel>>() {
+        addDisposable(getFineUseCase().createPayment(createTransactionPaymentData).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<PaymentModel>>() {
             @Override
             public final void accept(BaseResponse<PaymentModel> response) {
                 // The payment info is shown before loading is hidden.
@@ -229,7 +235,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithEPay(CreateTransactionPaymentData createTransactionPaymentData) {
         this.view.showLoading();
-        addDisposable(getFineUseCase().createEPayPayment(createTransactionPaymentData).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<EPayInfoModel>() {
+        addDisposable(getFineUseCase().createEPayPayment(createTransactionPaymentData).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<EPayInfoModel>() {
             @Override
             public final void accept(EPayInfoModel ePayInfoModel) {
                 view.openPaymentApp(ePayInfoModel.getApptransid());
@@ -246,7 +252,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithMomo(MomoPaymentRequest momoPaymentRequest) {
         this.view.showLoading();
-        addDisposable(getFineUseCase().createMomoPayment(momoPaymentRequest).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<Boolean>>() {
+        addDisposable(getFineUseCase().createMomoPayment(momoPaymentRequest).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<Boolean>>() {
             @Override
             public final void accept(BaseResponse<Boolean> response) {
                 // Momo success reports completion directly, with no further app step.
@@ -264,7 +270,7 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithFine(CreateTransactionPaymentData createTransactionPaymentData) {
         this.view.showLoading();
-        addDisposable(getFineUseCase().createFineTransaction(createTransactionPaymentData).g(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<FineRequest>() {
+        addDisposable(getFineUseCase().createFineTransaction(createTransactionPaymentData).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<FineRequest>() {
             @Override
             public final void accept(FineRequest fineRequest) {
                 view.showFineRequest(fineRequest);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item showing a single fixed title string.
@@ -16,7 +17,7 @@ public final class HeaderItem extends AdapterDelegate<HeaderViewHolder> {
     public final String title;
 
     public HeaderItem(String title) {
-        Intrinsics.c(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 
@@ -25,7 +26,7 @@ public final class HeaderItem extends AdapterDelegate<HeaderViewHolder> {
         // A null parent means the layout_ attributes on the item's root are not applied when
         // inflating.
         View itemLayout = LayoutInflater.from(context).inflate(R.layout.item_header_review_fine, null);
-        Intrinsics.b(itemLayout, "LayoutInflater.from(cont…header_review_fine, null)");
+        Intrinsics.checkExpressionValueIsNotNull(itemLayout, "LayoutInflater.from(cont…header_review_fine, null)");
         return new HeaderViewHolder(itemLayout);
     }
 

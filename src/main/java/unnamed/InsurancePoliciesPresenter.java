@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 
 import java.util.List;
@@ -59,9 +66,9 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
     public void onCreate(final Bundle savedInstanceState) {
         // Failures here are dropped by IgnoreErrorConsumer. In that case no policy load is
         // started, because loadPolicies is only called from onResult.
-        addDisposable(getInsuranceUseCase().getInsurancePackages().g(RxSchedulers.main()).Q(new ResultCallback<List<InsurancePackages>>() {
+        addDisposable(getInsuranceUseCase().getInsurancePackages().observeOn(RxSchedulers.main()).subscribe(new Consumer<List<InsurancePackages>>() {
             @Override
-            public void onResult(List<InsurancePackages> list) {
+            public void accept(List<InsurancePackages> list) {
                 // Uses the first IGLOO package; none found is reported as an error.
                 for (InsurancePackages packages : list) {
                     if (packages.getSlug() == InsurancePackageType.IGLOO) {
@@ -87,9 +94,9 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
     }
 
     public final void fetchPolicies(final String url, final LoadingMode mode) {
-        addDisposable(getInsuranceUseCase().getInsuranceList().g(RxSchedulers.main()).Q(new ResultCallback<BaseResponse<List<InsuranceModel>>>() {
+        addDisposable(getInsuranceUseCase().getInsuranceList().observeOn(RxSchedulers.main()).subscribe(new Consumer<BaseResponse<List<InsuranceModel>>>() {
             @Override
-            public void onResult(BaseResponse<List<InsuranceModel>> response) {
+            public void accept(BaseResponse<List<InsuranceModel>> response) {
                 if (response != null && response.getData() != null) {
                     // Pagination is stored before any view update, in both modes.
                     pagination = response.getPagination();
@@ -147,9 +154,9 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
                     }
                 }
             }
-        }, new ResultCallback<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void onResult(Throwable it) {
+            public void accept(Throwable it) {
                 // Loading is reset for both modes, but the footer is cleared only for LOAD_MORE.
                 loading = false;
                 InsurancePoliciesView view = InsurancePoliciesPresenter.this.view;
@@ -170,7 +177,7 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
     /**
      * Property metadata for insuranceUseCase, read by getInsuranceUseCase.
      */
-    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(InsurancePoliciesPresenter.class), "insuranceUseCase", "getInsuranceUseCase()Llozi/loship_driver/usecase/InsuranceUseCase;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InsurancePoliciesPresenter.class), "insuranceUseCase", "getInsuranceUseCase()Llozi/loship_driver/usecase/InsuranceUseCase;"))};
 
     public InsurancePoliciesPresenter(InsurancePoliciesView view) {
         super(view);

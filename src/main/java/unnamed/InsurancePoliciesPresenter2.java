@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 
 import java.util.Collection;
@@ -89,11 +96,11 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
  }
 
     @Override
-       public void loadInitialData(final Bundle savedInstanceState) {
+       public void onViewCreated(final Bundle savedInstanceState) {
             // Picks the first package whose slug is IGLOO. If there is none, the exception is
             // raised inside the subscriber, so insurancePackages stays unset and reload is never
             // called.
-            this.addDisposable(this.getInsuranceUseCase().getIglooPackages().observeOn(AppSchedulers.mainThread()).subscribe(new Consumer<List<InsurancePackages>>() {
+            this.addDisposable(this.getInsuranceUseCase().getIglooPackages().observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<List<InsurancePackages>>() {
             @Override
             public final void accept(List<InsurancePackages> packagesList) {
                 Iterator<InsurancePackages> iterator = packagesList.iterator();
@@ -140,7 +147,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
 
   public final void loadPolicies(final String nextUrl, final LoadingMode loadingMode) {
 
-        this.addDisposable(this.getInsuranceUseCase().getIglooInsuranceList().observeOn(AppSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<InsuranceModel>>>() {
+        this.addDisposable(this.getInsuranceUseCase().getIglooInsuranceList().observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<BaseResponse<List<InsuranceModel>>>() {
           @Override
           public final void accept(BaseResponse<List<InsuranceModel>> response) {
 

@@ -19,7 +19,7 @@ public final class InsurancePresenter extends BasePresenter<WebPageView> impleme
     @Override
     public void loadInsuranceDetail(int insuranceId) {
         addDisposable(getInsuranceUseCase().getVbiInsuranceDetail(insuranceId)
-            .observeOn(SchedulerProvider.getScheduler())
+            .observeOn(SchedulerProvider2.main())
             .subscribe(new Consumer<InsuranceDetail>() {
                 @Override
                 public final void accept(InsuranceDetail detail) {

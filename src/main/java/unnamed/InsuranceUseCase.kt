@@ -360,6 +360,25 @@ class InsuranceUseCase {
 
     fun getPaymentMethods(): Observable<List<PaymentFeeMethod>> = getIglooPaymentMethods()
 
+    fun getInsuranceRequestDetail(): Observable<InsuranceRequestDetailModel?> = getIglooRequestDetail()
+
+    fun observePaymentMethod(): Observable<PaymentFeeMethod> = observeIglooPaymentMethod()
+
+    fun observePaymentFeeMethod(): Observable<PaymentFeeMethod> = observeIglooPaymentMethod()
+
+    fun getPaymentFeeMethod(): PaymentFeeMethod? = getSavedPaymentMethod()
+
+    fun getShipperWallet(): Observable<WalletModel> = getWallet()
+
+    fun createMomoTransaction(momoPaymentRequest: MomoPaymentRequest): Observable<BaseResponse<Boolean>?> =
+        payWithMomo(momoPaymentRequest)
+
+    fun createZaloPayAppTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<BaseResponse<PaymentModel>?> =
+        createPaymentTransaction(createTransactionPaymentData)
+
+    fun createCodTransaction(createTransactionPaymentData: CreateTransactionPaymentData): Observable<AddCashMoneySuccess?> =
+        createCashTransaction(createTransactionPaymentData)
+
     /**
      * Chooses which payment-methods endpoint getLocalPaymentMethod calls when no method is saved
      * yet.

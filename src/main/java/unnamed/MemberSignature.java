@@ -3,9 +3,6 @@ package unnamed;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 
 public final class MemberSignature {
     public static final Companion Companion = new Companion();
@@ -54,9 +51,9 @@ public final class MemberSignature {
             throw new NoWhenBranchMatchedException();
         }
 
-        public final MemberSignature fromProto(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
+        public final MemberSignature fromProto(NameResolver nameResolver, SignatureProtos.ProtoMemberSignature signature) {
             // Both ids go through nameResolver; the results are joined without a separator.
-            return signatureConcat(nameResolver.getString(signature.getName()), nameResolver.getString(signature.getDesc()));
+            return signatureConcat(nameResolver.getString(signature.getNameId()), nameResolver.getString(signature.getDescId()));
         }
 
         public final MemberSignature signatureConcat(String name, String desc) {

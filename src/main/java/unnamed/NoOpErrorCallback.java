@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer that ignores every throwable, so failures produce no output.
  */

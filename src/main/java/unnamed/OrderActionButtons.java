@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -25,7 +27,7 @@ public final class OrderActionButtons implements OrderActionsView {
     @Override
     public void addButtonsTo(LinearLayout vwWrapper) {
         Intrinsics.checkParameterIsNotNull(vwWrapper, "vwWrapper");
-        OrderActionsViewHelper.addButtonsTo2( this,vwWrapper);
+        OrderActionsViewHelper.addButtonsTo( this,vwWrapper);
     }
 
     @Override
@@ -153,30 +155,30 @@ public final class OrderActionButtons implements OrderActionsView {
     }
 
     public void hideActions() {
-        OrderActionsViewHelper.disableSwipeButton2(this);
+        OrderActionsViewHelper.disableSwipeButton(this);
     }
 
     public Button createButton(int buttonType, int startMargin, int endMargin, int color, String text, Drawable drawable) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         Intrinsics.checkParameterIsNotNull(drawable, "drawable");
-        return OrderActionsViewHelper.createButton2(this,buttonType, startMargin, endMargin, color, text, drawable);
+        return OrderActionsViewHelper.createButton(this,buttonType, startMargin, endMargin, color, text, drawable);
     }
 
     public SwipeButton createSwipeButton(int startMargin, int endMargin, int color, String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        return OrderActionsViewHelper.createSwipeButton2(this,startMargin, endMargin, color, text);
+        return OrderActionsViewHelper.createSwipeButton(this,startMargin, endMargin, color, text);
     }
 
     public int getDefaultColor() {
-        return OrderActionsViewHelper.getSwipeStateOn2(this);
+        return OrderActionsViewHelper.getSwipeStateOn(this);
     }
 
     public int getAccentColor() {
-        return OrderActionsViewHelper.getSwipeStateOff2(this);
+        return OrderActionsViewHelper.getSwipeStateOff(this);
     }
 
     public void refreshLayout() {
-        OrderActionsViewHelper.clearNoticeText2(this);
+        OrderActionsViewHelper.clearNoticeText(this);
     }
 
     public void setSecondaryButton( Button button) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import lozi.loship_driver.R
 import lozi.loship_driver.widget.swipe_view.SwipeButton
 
@@ -51,27 +52,30 @@ interface OrderActionsView {
 
         // Sets a gray background and passes true for the thumb icon; showReadyState sets green and
         // passes false. Does nothing when there is no swipe button.
+        @JvmStatic
         fun disableSwipeButton(orderActions: OrderActionsView) {
             orderActions.swipeButton?.isEnabled = false
-            orderActions.swipeButton?.setBackgroundSlide(p5.f(orderActions.context, R.drawable.sl_gray_radius))
+            orderActions.swipeButton?.setBackgroundSlide(ContextCompat.getDrawable(orderActions.context, R.drawable.sl_gray_radius))
             orderActions.swipeButton?.updateThumbIcon(true)
         }
 
+        @JvmStatic
         fun showReadyState(orderActions: OrderActionsView) {
             // Only the swipe and left buttons are re-enabled here; the right button keeps whatever
             // state it had.
             orderActions.noticeView.visibility = View.GONE
             if (orderActions.swipeButton != null) {
                 orderActions.swipeButton?.isEnabled = true
-                orderActions.swipeButton?.setBackgroundSlide(p5.f(orderActions.context, R.drawable.sl_green_radius))
+                orderActions.swipeButton?.setBackgroundSlide(ContextCompat.getDrawable(orderActions.context, R.drawable.sl_green_radius))
                 orderActions.swipeButton?.updateThumbIcon(false)
             }
             if (orderActions.leftButton != null) {
                 orderActions.leftButton?.isEnabled = true
-                orderActions.leftButton?.setBackgroundDrawable(p5.f(orderActions.context, R.drawable.sl_green_radius))
+                orderActions.leftButton?.setBackgroundDrawable(ContextCompat.getDrawable(orderActions.context, R.drawable.sl_green_radius))
             }
         }
 
+        @JvmStatic
         fun showRemainingTimeText(orderActions: OrderActionsView, remainingTime: Long) {
             orderActions.noticeView.visibility = View.VISIBLE
             // Whole minutes, then the leftover seconds. For example, 125000 ms gives 2 and 5. Both
@@ -82,11 +86,13 @@ interface OrderActionsView {
             orderActions.noticeView.text = String.format(messageNotice, min, sec)
         }
 
+        @JvmStatic
         fun clearNoticeText(orderActions: OrderActionsView) {
             orderActions.noticeView.text = ""
             orderActions.noticeView.visibility = View.GONE
         }
 
+        @JvmStatic
         fun bindListeners(orderActions: OrderActionsView, callBack: View.OnClickListener, stateChange: StateChangeListener) {
             if (orderActions.rightButton != null) {
                 orderActions.rightButton?.setOnClickListener(callBack)
@@ -101,6 +107,7 @@ interface OrderActionsView {
 
         // Views are appended right, left, then swipe, so the right button comes first in the
         // wrapper. Null buttons are not added.
+        @JvmStatic
         fun addButtonsTo(orderActions: OrderActionsView, vwWrapper: LinearLayout) {
             if (orderActions.rightButton != null) {
                 vwWrapper.addView(orderActions.rightButton)
@@ -113,6 +120,7 @@ interface OrderActionsView {
             }
         }
 
+        @JvmStatic
         fun createSwipeButton(orderActions: OrderActionsView, topMargin: Int, bottomMargin: Int, id: Int, text: String): SwipeButton {
             val inflater = orderActions.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Inflated with no parent, so the XML root's layout params are not applied; they are
@@ -128,6 +136,7 @@ interface OrderActionsView {
             return swipeButton
         }
 
+        @JvmStatic
         fun createButton(orderActions: OrderActionsView, weight: Int, marginLeft: Int, marginRight: Int, id: Int, text: String, drawable: Drawable): Button {
             val btn = Button(orderActions.context)
             // Zero width with a weight lets the LinearLayout split its width among the buttons by
@@ -149,6 +158,7 @@ interface OrderActionsView {
             return btn
         }
 
+        @JvmStatic
         fun showReceiveCountdownText(orderActions: OrderActionsView, remainingTime: Long) {
             val builder = StringBuilder()
             builder.append(Resources.getString(R.string.general_action_receiveOrder))
@@ -160,12 +170,14 @@ interface OrderActionsView {
             }
         }
 
+        @JvmStatic
         fun getSwipeStateOff(orderActions: OrderActionsView): Int {
-            return 274
+            return R.id.btn_action_accept
         }
 
+        @JvmStatic
         fun getSwipeStateOn(orderActions: OrderActionsView): Int {
-            return 273
+            return R.id.btn_action_cancel
         }
 
     }

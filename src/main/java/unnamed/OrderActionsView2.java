@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class OrderActionsView2 implements OrderActionsView {
     }
 
     @Override // unnamed.OrderActionsView
-    public Button getReceiveButton() {
+    public Button getLeftButton() {
         return this.receiveButton;
     }
 
@@ -60,7 +62,7 @@ public final class OrderActionsView2 implements OrderActionsView {
     }
 
     @Override // unnamed.OrderActionsView
-    public Button getRejectButton() {
+    public Button getRightButton() {
         return this.rejectButton;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -45,16 +47,16 @@ public final class OrderActionsView3 implements SwipeActionView {
      */
     public void showConfirmReceiveOnly() {
         int margin = this.getSecondMargin();
-        String text = StringResources.getString(R.string.lozat_button_title_confirm_receive);
-        Intrinsics.b(text, "Resources.getString(R.st…on_title_confirm_receive)");
-        Drawable drawable = ContextCompat.f(this.getContext(), R.drawable.sl_blue_radius);
+        String text = Resources.getString(R.string.lozat_button_title_confirm_receive);
+        Intrinsics.checkExpressionValueIsNotNull(text, "Resources.getString(R.st…on_title_confirm_receive)");
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_blue_radius);
         // A missing drawable ends here with an exception, before any button is replaced; throw
         // null raises NullPointerException if the call above returns.
         if (drawable == null) {
-            Intrinsics.g();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.b(drawable, "ContextCompat.getDrawabl…rawable.sl_blue_radius)!!");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl…rawable.sl_blue_radius)!!");
             this.setPrimaryButton(this.createButton(1,16, 16, margin, text, drawable));
             this.setSecondaryButton(null);
             this.refreshLayout();
@@ -63,7 +65,7 @@ public final class OrderActionsView3 implements SwipeActionView {
 
     @Override
     public void addButtonsTo(LinearLayout vwWrapper) {
-        Intrinsics.c(vwWrapper, "vwWrapper");
+        Intrinsics.checkParameterIsNotNull(vwWrapper, "vwWrapper");
         SwipeActionView.DefaultImpls.attachWrapper(this, vwWrapper);
     }
 
@@ -75,8 +77,8 @@ public final class OrderActionsView3 implements SwipeActionView {
     @Override
     public void hideReceiveOrderButton() {
         int margin = this.getSecondMargin();
-        String text = StringResources.getString(R.string.lozat_button_title_done);
-        Intrinsics.b(text, "Resources.getString(R.st….lozat_button_title_done)");
+        String text = Resources.getString(R.string.lozat_button_title_done);
+        Intrinsics.checkExpressionValueIsNotNull(text, "Resources.getString(R.st….lozat_button_title_done)");
         this.setSwipeButton(this.createSwipeButton(10, 10, margin, text));
         this.setPrimaryButton(null);
         this.setSecondaryButton(null);
@@ -92,24 +94,24 @@ public final class OrderActionsView3 implements SwipeActionView {
         // The secondary button is built first with id 1. The two buttons swap weight and corner:
         // 16/6 for the secondary, 6/16 for the primary.
         int firstMargin = this.getFirstMargin();
-        String firstText = StringResources.getString(R.string.general_action_reportOrder);
-        Intrinsics.b(firstText, "Resources.getString(R.st…neral_action_reportOrder)");
-        Drawable firstDrawable = ContextCompat.f(this.getContext(), R.drawable.sl_gray_radius);
+        String firstText = Resources.getString(R.string.general_action_reportOrder);
+        Intrinsics.checkExpressionValueIsNotNull(firstText, "Resources.getString(R.st…neral_action_reportOrder)");
+        Drawable firstDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_gray_radius);
         if (firstDrawable == null) {
-            Intrinsics.g();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.b(firstDrawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
+            Intrinsics.checkExpressionValueIsNotNull(firstDrawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
             this.setSecondaryButton(this.createButton(1,16, 6, firstMargin, firstText, firstDrawable));
             int secondMargin = this.getSecondMargin();
-            String secondText = StringResources.getString(R.string.lozat_button_title_confirm);
-            Intrinsics.b(secondText, "Resources.getString(R.st…zat_button_title_confirm)");
-            Drawable secondDrawable = ContextCompat.f(this.getContext(), R.drawable.sl_blue_radius);
+            String secondText = Resources.getString(R.string.lozat_button_title_confirm);
+            Intrinsics.checkExpressionValueIsNotNull(secondText, "Resources.getString(R.st…zat_button_title_confirm)");
+            Drawable secondDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_blue_radius);
             if (secondDrawable == null) {
-                Intrinsics.g();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                Intrinsics.b(secondDrawable, "ContextCompat.getDrawabl…rawable.sl_blue_radius)!!");
+                Intrinsics.checkExpressionValueIsNotNull(secondDrawable, "ContextCompat.getDrawabl…rawable.sl_blue_radius)!!");
                 this.setPrimaryButton(this.createButton(2,6, 16, secondMargin, secondText, secondDrawable));
                 this.setSwipeButton(null);
                 this.refreshLayout();
@@ -124,24 +126,24 @@ public final class OrderActionsView3 implements SwipeActionView {
     @Override
     public void resetState() {
         int firstMargin = this.getFirstMargin();
-        String firstText = StringResources.getString(R.string.general_action_rejectOrder);
-        Intrinsics.b(firstText, "Resources.getString(R.st…neral_action_rejectOrder)");
-        Drawable firstDrawable = ContextCompat.f(this.getContext(), R.drawable.sl_gray_radius);
+        String firstText = Resources.getString(R.string.general_action_rejectOrder);
+        Intrinsics.checkExpressionValueIsNotNull(firstText, "Resources.getString(R.st…neral_action_rejectOrder)");
+        Drawable firstDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_gray_radius);
         if (firstDrawable == null) {
-            Intrinsics.g();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.b(firstDrawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
+            Intrinsics.checkExpressionValueIsNotNull(firstDrawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
             this.setSecondaryButton(this.createButton(1,16, 6, firstMargin, firstText, firstDrawable));
             int secondMargin = this.getSecondMargin();
-            String secondText = StringResources.getString(R.string.general_action_receiveOrder);
-            Intrinsics.b(secondText, "Resources.getString(R.st…eral_action_receiveOrder)");
-            Drawable secondDrawable = ContextCompat.f(this.getContext(), R.drawable.sl_green_radius);
+            String secondText = Resources.getString(R.string.general_action_receiveOrder);
+            Intrinsics.checkExpressionValueIsNotNull(secondText, "Resources.getString(R.st…eral_action_receiveOrder)");
+            Drawable secondDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_green_radius);
             if (secondDrawable == null) {
-                Intrinsics.g();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                Intrinsics.b(secondDrawable, "ContextCompat.getDrawabl…awable.sl_green_radius)!!");
+                Intrinsics.checkExpressionValueIsNotNull(secondDrawable, "ContextCompat.getDrawabl…awable.sl_green_radius)!!");
                 this.setPrimaryButton(this.createButton(2,6, 16, secondMargin, secondText, secondDrawable));
                 this.setSwipeButton(null);
                 this.refreshLayout();
@@ -171,8 +173,8 @@ public final class OrderActionsView3 implements SwipeActionView {
 
     @Override
     public void setListeners(View.OnClickListener callBack, StateChangeListener stateChange) {
-        Intrinsics.c(callBack, "callBack");
-        Intrinsics.c(stateChange, "stateChange");
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Intrinsics.checkParameterIsNotNull(stateChange, "stateChange");
         SwipeActionView.DefaultImpls.setOnButtonClick(this, callBack, stateChange);
     }
 
@@ -197,13 +199,13 @@ public final class OrderActionsView3 implements SwipeActionView {
     }
 
     public Button createButton(int id, int weight, int corner, int ledMargin, String text, Drawable drawable) {
-        Intrinsics.c(text, "text");
-        Intrinsics.c(drawable, "drawable");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(drawable, "drawable");
         return SwipeActionView.DefaultImpls.addButton(this, id, weight, corner, ledMargin, text, drawable);
     }
 
     public SwipeButton createSwipeButton(int ledMargin, int rightMargin, int corner, String text) {
-        Intrinsics.c(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         return SwipeActionView.DefaultImpls.addSwipeButton(this, ledMargin, rightMargin, corner, text);
     }
 
@@ -224,14 +226,14 @@ public final class OrderActionsView3 implements SwipeActionView {
      */
     public void showConfirmReceiveState() {
         int margin = this.getSecondMargin();
-        String text = StringResources.getString(R.string.lozat_button_title_confirm_receive);
-        Intrinsics.b(text, "Resources.getString(R.st…on_title_confirm_receive)");
-        Drawable drawable = ContextCompat.f(this.getContext(), R.drawable.sl_gray_radius);
+        String text = Resources.getString(R.string.lozat_button_title_confirm_receive);
+        Intrinsics.checkExpressionValueIsNotNull(text, "Resources.getString(R.st…on_title_confirm_receive)");
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.sl_gray_radius);
         if (drawable == null) {
-            Intrinsics.g();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.b(drawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl…rawable.sl_gray_radius)!!");
             this.setPrimaryButton(this.createButton(1,16, 16, margin, text, drawable));
             // getLeftButton returns primaryButton, so this disables the button created just above.
             Button button = this.getLeftButton();
@@ -248,10 +250,10 @@ public final class OrderActionsView3 implements SwipeActionView {
     /**
      * The buttons may be null. mOrder is null-checked, but it and status are not stored.
      */
-    public OrderActionsView3(Context context, TextView tvWarning, OrderModel mOrder, OrderStatus status, Button primaryButton, SwipeButton swipeButton, Button secondaryButton) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(tvWarning, "tvWarning");
-        Intrinsics.c(mOrder, "mOrder");
+    public OrderActionsView3(Context context, TextView tvWarning, OrderModel mOrder, OrderStatus2 status, Button primaryButton, SwipeButton swipeButton, Button secondaryButton) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(tvWarning, "tvWarning");
+        Intrinsics.checkParameterIsNotNull(mOrder, "mOrder");
         this.context = context;
         this.warningText = tvWarning;
         this.primaryButton = primaryButton;

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for one payment fee method. It shows the balance and a filled or white check icon
@@ -23,7 +26,7 @@ public final class PaymentMethodItem extends AdapterItem<WalletMethodViewHolder>
         // parent here.
         View view = LayoutInflater.from(context).inflate(R.layout.item_shipper_wallet_method,
                 null);
-        Intrinsics.b(view, "LayoutInflater.from(cont\u2026pper_wallet_method, null)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026pper_wallet_method, null)");
         return new WalletMethodViewHolder(view);
     }
 
@@ -51,7 +54,7 @@ public final class PaymentMethodItem extends AdapterItem<WalletMethodViewHolder>
                 }
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     this.onClick();
                     return Unit.INSTANCE;
 
@@ -62,10 +65,22 @@ public final class PaymentMethodItem extends AdapterItem<WalletMethodViewHolder>
 
     public PaymentMethodItem(PaymentFeeMethod paymentMethod,
                              PaymentMethodListener listener) {
-        Intrinsics.c(paymentMethod, "mPaymentMethod");
+        Intrinsics.checkParameterIsNotNull(paymentMethod, "mPaymentMethod");
         this.paymentFeeMethod = paymentMethod;
         // The listener is optional; it is only used when a tap occurs.
         this.listener = listener;
 
+    }
+
+    /**
+     * The chosen method shown on a payment review: a tap hands the screen back to the method
+     * list through the given callback.
+     */
+    public PaymentMethodItem(PaymentFeeMethod paymentMethod, Refreshable onChangeMethod) {
+        this(paymentMethod, method -> onChangeMethod.refresh());
+    }
+
+    public PaymentMethodItem(PaymentFeeMethod paymentMethod, Disposable3 onChangeMethod) {
+        this(paymentMethod, method -> onChangeMethod.dispose());
     }
 }

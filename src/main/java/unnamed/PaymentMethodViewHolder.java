@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import lozi.loship_driver.R;
 
 public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout container;
@@ -18,11 +19,11 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
      */
     public PaymentMethodViewHolder(View itemView) {
         super(itemView);
-        View child = itemView.findViewById(ViewIds.itemContainer);
+        View child = itemView.findViewById(R.id.itemContainer);
         this.container = (ConstraintLayout) child;
-        child = itemView.findViewById(ViewIds.itemTitle);
+        child = itemView.findViewById(R.id.itemTitle);
         this.titleView = (TextView) child;
-        child = itemView.findViewById(ViewIds.itemIcon);
+        child = itemView.findViewById(R.id.itemIcon);
         this.iconView = (ImageView) child;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentViewHolder extends RecyclerView.ViewHolder {
 

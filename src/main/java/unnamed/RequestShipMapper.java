@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import lozi.loship_driver.model.DirectionModel;
@@ -18,7 +20,7 @@ public final class RequestShipMapper<T, R> implements Function<BaseResponse<Orde
 
     public final BaseResponse<OrderModel> apply(BaseResponse<OrderModel> it) {
         ArrayList<LoziPhotoModel> photos;
-        Intrinsics.c(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // A null data, eatery, shipping direction or photo list counts as size 0, and the response
         // passes through unchanged.
         int size = (it.getData() == null || it.getData().getEatery() == null
@@ -27,13 +29,13 @@ public final class RequestShipMapper<T, R> implements Function<BaseResponse<Orde
         // Only lists longer than 100 are trimmed; a list of 101 keeps photos 0 to 99.
         if (size > 100) {
             EateryModel eatery = it.getData().getEatery();
-            Intrinsics.b(eatery, "it.data.eatery");
+            Intrinsics.checkExpressionValueIsNotNull(eatery, "it.data.eatery");
             DirectionModel shippingDirection = eatery.getShippingDirection();
-            Intrinsics.b(shippingDirection, "it.data.eatery.shippingDirection");
+            Intrinsics.checkExpressionValueIsNotNull(shippingDirection, "it.data.eatery.shippingDirection");
             EateryModel eatery2 = it.getData().getEatery();
-            Intrinsics.b(eatery2, "it.data.eatery");
+            Intrinsics.checkExpressionValueIsNotNull(eatery2, "it.data.eatery");
             DirectionModel shippingDirection2 = eatery2.getShippingDirection();
-            Intrinsics.b(shippingDirection2, "it.data.eatery.shippingDirection");
+            Intrinsics.checkExpressionValueIsNotNull(shippingDirection2, "it.data.eatery.shippingDirection");
             // The copy detaches the trimmed list from the original, because subList alone is a
             // view.
             shippingDirection.setPhotos(new ArrayList<>(shippingDirection2.getPhotos().subList(0, 100)));

@@ -59,13 +59,13 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
     @Override
     public void onPaymentFeeSelected(PaymentFeeMethod paymentFee) {
         // Replaces the payment-transaction section's content with the newly chosen fee method.
-        this.adapter.setItem(this.paymentTransactionKey, new PaymentFeeListener(paymentFee, this));
+        this.adapter.setItem(this.paymentTransactionKey, new PaymentMethodItem(paymentFee, this));
     }
 
     @Override
     public void onPaymentModelReady(PaymentModel paymentModel) {
         // The overlay stays visible until the payment callback fires; both callback paths hide it.
-        FrameLayout loadingView = (FrameLayout)this.findViewCached(ViewIds.viewLoading);
+        FrameLayout loadingView = (FrameLayout)this.findViewCached(R.id.viewLoading);
         UiExtensionsKt.show(loadingView);
         PaymentCallback callback = new PaymentCallback() {
             @Override
@@ -77,14 +77,14 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
                     dialog.show(fragmentManager, "DIALOG_ERROR");
                 }
 
-                FrameLayout loading = (FrameLayout)ReviewFineFragment.this.findViewCached(ViewIds.viewLoading);
+                FrameLayout loading = (FrameLayout)ReviewFineFragment.this.findViewCached(R.id.viewLoading);
                 UiExtensionsKt.hide(loading);
             }
 
             @Override
             public void onSuccess(String zpTransToken) {
                 ReviewFineFragment.this.onFineSuccess();
-                FrameLayout loading = (FrameLayout)ReviewFineFragment.this.findViewCached(ViewIds.viewLoading);
+                FrameLayout loading = (FrameLayout)ReviewFineFragment.this.findViewCached(R.id.viewLoading);
                 UiExtensionsKt.hide(loading);
             }
         };
@@ -99,10 +99,10 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
         UiExtensionsKt.setOnClickAction(this.getView(), EmptyAction0.INSTANCE);
         // A clickable overlay consumes taps, so views beneath it get no clicks while it is
         // visible.
-        UiExtensionsKt.setOnClickAction((FrameLayout)this.findViewCached(ViewIds.viewLoading), EmptyAction1.INSTANCE);
-        Button confirmButton = (Button)this.findViewCached(ViewIds.btnConfirm);
+        UiExtensionsKt.setOnClickAction((FrameLayout)this.findViewCached(R.id.viewLoading), EmptyAction1.INSTANCE);
+        Button confirmButton = (Button)this.findViewCached(R.id.btnConfirm);
         confirmButton.setEnabled(true);
-        ((ActionbarDriver)this.findViewCached(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver)this.findViewCached(R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 Activity activity = ReviewFineFragment.this.getActivity();
@@ -199,7 +199,7 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
 
     @Override
     public void disableConfirm() {
-        Button confirmButton = (Button)this.findViewCached(ViewIds.btnConfirm);
+        Button confirmButton = (Button)this.findViewCached(R.id.btnConfirm);
         confirmButton.setEnabled(false);
     }
 
@@ -257,13 +257,13 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
 
     @Override
     public void showLoading() {
-        FrameLayout loadingView = (FrameLayout)this.findViewCached(ViewIds.viewLoading);
+        FrameLayout loadingView = (FrameLayout)this.findViewCached(R.id.viewLoading);
         UiExtensionsKt.show(loadingView);
     }
 
     @Override
     public void hideLoading() {
-        FrameLayout loadingView = (FrameLayout)this.findViewCached(ViewIds.viewLoading);
+        FrameLayout loadingView = (FrameLayout)this.findViewCached(R.id.viewLoading);
         UiExtensionsKt.hide(loadingView);
     }
 
@@ -276,9 +276,9 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
 
     @Override
     public void setupConfirmButton() {
-        Button confirmButton = (Button)this.findViewCached(ViewIds.btnConfirm);
+        Button confirmButton = (Button)this.findViewCached(R.id.btnConfirm);
         confirmButton.setEnabled(true);
-        Button clickTarget = (Button)this.findViewCached(ViewIds.btnConfirm);
+        Button clickTarget = (Button)this.findViewCached(R.id.btnConfirm);
         ReviewFineFragment.ConfirmAction action = new ReviewFineFragment.ConfirmAction();
         UiExtensionsKt.setOnClickAction(clickTarget, action);
     }
@@ -395,7 +395,7 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
 
     @Override
     public void showTotal(double total) {
-        TextView totalView = (TextViewEx)this.findViewCached(ViewIds.tvTotal);
+        TextView totalView = (TextViewEx)this.findViewCached(R.id.tvTotal);
         totalView.setText(FormatUtils.formatNumberWithDong(Double.valueOf(total)));
     }
 

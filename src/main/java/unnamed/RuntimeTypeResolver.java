@@ -1,5 +1,31 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.jvm.ReflectLambdaKt;
+import kotlin.reflect.jvm.internal.CachesKt;
+import kotlin.reflect.jvm.internal.EmptyContainerForLocal;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KFunctionImpl;
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl;
+import kotlin.reflect.jvm.internal.KPackageImpl;
+import kotlin.reflect.jvm.internal.KProperty0Impl;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.ReflectionObjectRenderer;
+import kotlin.reflect.jvm.internal.UtilKt;
+
 public class RuntimeTypeResolver extends ReflectionFactory {
     /**
      * Returns the owner of the reference if it is a <code>KDeclarationContainerImpl</code>,
@@ -21,29 +47,29 @@ public class RuntimeTypeResolver extends ReflectionFactory {
 
     @Override
     public KClass getOrCreateKotlinClass(Class jClass) {
-        return KClassCacheKt.getOrCreateKotlinClass(jClass);
+        return CachesKt.getOrCreateKotlinClass(jClass);
     }
 
     @Override
     public KDeclarationContainer getOrCreateKotlinPackage(Class jClass, String name) {
         // A new KPackageImpl is created on each call; nothing is cached here, unlike the class
         // lookup above.
-        return new KPackageImpl(jClass, name);
+        return new KPackageImpl(jClass);
     }
 
     @Override
-    public ei0 d(zg0 reference) {
-        return new bj0<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
+    public KProperty0 property0(PropertyReference0 reference) {
+        return new KProperty0Impl<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
     }
 
     @Override
-    public gi0 e(dh0 reference) {
-        return new fj0<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
+    public KMutableProperty0 mutableProperty0(MutablePropertyReference0 reference) {
+        return new KMutableProperty0Impl<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
     }
 
     @Override
-    public hi0 f(fh0 reference) {
-        return new gj0<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
+    public KProperty1 property1(PropertyReference1 reference) {
+        return new KProperty1Impl<>(resolveClassifier(reference), reference.getName(), reference.getSignature(), reference.getBoundReceiver());
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.List;
 
 import lozi.loship_driver.model.add_money.PackageModel;
 import lozi.loship_driver.widget.ActionbarDriver;
+import lozi.loship_driver.R;
 
 /**
  * Lists packages for selection; the join button stays disabled until the empty state enables it.
@@ -61,10 +62,10 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
         // A no-op click action makes the root view consume clicks, so they do not reach views
         // beneath it.
         UiExtensionsKt.setOnClickAction(getView(), EmptyAction.INSTANCE);
-        Button button = (Button) findCachedView(ViewIds.btnJoin);
+        Button button = (Button) findCachedView(R.id.btnJoin);
         Intrinsics.checkExpressionValueIsNotNull(button, "btnJoin");
         button.setEnabled(false);
-        ((ActionbarDriver) findCachedView(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) findCachedView(R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 // Back finishes the host activity; no activity means the fragment is detached and
@@ -130,10 +131,10 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
     @Override
     public void showEmptyState() {
         // Join is enabled only when there are no packages.
-        Button button = (Button) findCachedView(ViewIds.btnJoin);
+        Button button = (Button) findCachedView(R.id.btnJoin);
         Intrinsics.checkExpressionValueIsNotNull(button, "btnJoin");
         button.setEnabled(true);
-        Button button2 = (Button) findCachedView(ViewIds.btnJoin);
+        Button button2 = (Button) findCachedView(R.id.btnJoin);
         final class JoinClickAction extends LambdaBase implements Function0 {
             @Override
             public Object invoke() {

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.widget.TextViewEx;
+import com.bumptech.glide.Glide;
 
 /**
  * List item that binds a shipper's avatar, name, address, citizen number and plate into
@@ -33,11 +34,11 @@ public final class ShipperLockFineItem extends AdapterDelegate<InsuranceViewHold
     public void bindViewHolder(InsuranceViewHolder holder) {
         // A null holder binds nothing.
         if (holder != null) {
-            ImageLoader2.load(Resources.getContext(), this.profile.getAvatar(),
+            Glide.with(Resources.getContext()).load(this.profile.getAvatar()).into(
                 holder.getAvatar());
-            TextView shipperName = holder.getShipperName();
+            TextView shipperName = holder.getName();
             shipperName.setText(this.profile.getName());
-            TextView shipperAddress = holder.getShipperAddress();
+            TextView shipperAddress = holder.getAddress();
             String format = Resources.getString(R.string.shipper_insurance_address);
             Object[] args1 = new Object[1];
             String fullAddress = this.profile.getFullAddress();
@@ -50,7 +51,7 @@ public final class ShipperLockFineItem extends AdapterDelegate<InsuranceViewHold
             args1 = Arrays.copyOf(args1, 1);
             String text = String.format(format, args1);
             shipperAddress.setText(text);
-            TextView shipperCitizendNumber = holder.getShipperCitizendNumber();
+            TextView shipperCitizendNumber = holder.getCitizenNumber();
             String format2 = Resources.getString(R.string.shipper_insurance_citizen_number);
             Object[] args3 = new Object[1];
             String citizenNumber = this.profile.getCitizenNumber();
@@ -61,7 +62,7 @@ public final class ShipperLockFineItem extends AdapterDelegate<InsuranceViewHold
             args3 = Arrays.copyOf(args3, 1);
             text = String.format(format2, args3);
             shipperCitizendNumber.setText(text);
-            TextView shipperVerhiclePlate = holder.getShipperVerhiclePlate();
+            TextView shipperVerhiclePlate = holder.getPlate();
             String format3 = Resources.getString(R.string.shipper_insurance_plate);
             Object[] args4 = new Object[1];
             String numberPlate = this.profile.getNumberPlate();
@@ -92,7 +93,7 @@ public final class ShipperLockFineItem extends AdapterDelegate<InsuranceViewHold
 
             }
             if (!complete) {
-                TextViewEx shipperAddress2 = holder.getShipperAddress();
+                TextViewEx shipperAddress2 = holder.getAddress();
                 UiExtensionsKt.invisible(shipperAddress2);
             }
         }

@@ -5,7 +5,7 @@ import lozi.loship_driver.model.ShipperModel;
 /**
  * Screen contract for a shipper, an error state, loading and bank details.
  */
-public interface ShipperView extends BaseView2 {
+public interface ShipperView extends Presenter {
     void showShipper(ShipperModel shipperModel);
     void showError();
     void hideLoading();

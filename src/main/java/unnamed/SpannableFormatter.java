@@ -12,9 +12,9 @@ import android.view.View;
 
 /**
  * Styles one part of a SpannableStringBuilder. The part is the text put in by the last replace
- * (or format, or append), or the text from start(index) to the end; with none of these it is the
- * whole text. Style, color, size and click listener are collected first and set on the part by
- * apply().
+ * (or format, or append), the text from start(index) to the end, or from the beginning to
+ * endAt(index); with none of these it is the whole text. Style, color, size and click listener
+ * are collected first and set on the part by apply() (or commit, or build).
  */
 public final class SpannableFormatter {
     public final SpannableStringBuilder builder;
@@ -61,6 +61,14 @@ public final class SpannableFormatter {
         return replace(placeholder, value);
     }
 
+    public SpannableFormatter find(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
+    public SpannableFormatter setPlaceholder(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
     public SpannableFormatter append(String text) {
         rangeStart = builder.length();
         builder.append(text);
@@ -81,6 +89,15 @@ public final class SpannableFormatter {
         return this;
     }
 
+    /**
+     * The part runs from the start of the text to index (excluded).
+     */
+    public SpannableFormatter endAt(int index) {
+        rangeStart = 0;
+        rangeEnd = index;
+        return this;
+    }
+
     public SpannableFormatter setStyle(Typeface typeface) {
         this.style = typeface;
         return this;
@@ -91,6 +108,14 @@ public final class SpannableFormatter {
     }
 
     public SpannableFormatter typeface(Typeface typeface) {
+        return setStyle(typeface);
+    }
+
+    public SpannableFormatter style(Typeface typeface) {
+        return setStyle(typeface);
+    }
+
+    public SpannableFormatter setTypeface(Typeface typeface) {
         return setStyle(typeface);
     }
 
@@ -107,6 +132,10 @@ public final class SpannableFormatter {
         return setColor(color);
     }
 
+    public SpannableFormatter textColor(int color) {
+        return setColor(color);
+    }
+
     public SpannableFormatter setSize(float sizePx) {
         this.size = sizePx;
         return this;
@@ -115,6 +144,18 @@ public final class SpannableFormatter {
     public SpannableFormatter setClickListener(OnViewActionListener listener) {
         this.clickListener = listener;
         return this;
+    }
+
+    public SpannableFormatter clickable(OnViewActionListener listener) {
+        return setClickListener(listener);
+    }
+
+    public void commit() {
+        apply();
+    }
+
+    public void build() {
+        apply();
     }
 
     public void apply() {

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import java.lang.reflect.Member;
 
 /**
  * Callable with no member and no parameters that reports a void return type. Invoking it always
  * throws.
  */
-public final class VoidCallable implements Callable2<Void> {
+public final class VoidCallable implements Callable2<Member> {
     public static final VoidCallable INSTANCE;
 
     @Override
-    public Void getMember() {
-        return (Void) null;
+    public Member getMember() {
+        return (Member) null;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 
 import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WarningWithdrawItem extends AdapterItem<WarningViewHolder> {
     public final double amount;

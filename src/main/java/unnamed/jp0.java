@@ -2,20 +2,22 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDependencies;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 
 /**
  * Holds three dependency collections exactly as passed, with no copies, so later changes by the
  * caller show through.
  */
-public final class jp0 implements ip0 {
+public final class jp0 implements ModuleDependencies {
 
-    public final List<kp0> allDependencies;
+    public final List<ModuleDescriptorImpl> allDependencies;
 
-    public final List<kp0> expectedByDependencies;
+    public final List<ModuleDescriptorImpl> expectedByDependencies;
 
-    public final Set<kp0> modulesWhoseInternalsAreVisible;
+    public final Set<ModuleDescriptorImpl> modulesWhoseInternalsAreVisible;
 
-    public jp0(List<kp0> allDependencies, Set<kp0> modulesWhoseInternalsAreVisible, List<kp0> expectedByDependencies) {
+    public jp0(List<ModuleDescriptorImpl> allDependencies, Set<ModuleDescriptorImpl> modulesWhoseInternalsAreVisible, List<ModuleDescriptorImpl> expectedByDependencies) {
         this.allDependencies = allDependencies;
         this.modulesWhoseInternalsAreVisible = modulesWhoseInternalsAreVisible;
         this.expectedByDependencies = expectedByDependencies;
@@ -26,17 +28,17 @@ public final class jp0 implements ip0 {
      * visible-internals set.
      */
     @Override
-    public List<kp0> a() {
+    public List<ModuleDescriptorImpl> getAllDependencies() {
         return this.allDependencies;
     }
 
     @Override
-    public List<kp0> b() {
+    public List<ModuleDescriptorImpl> getDirectExpectedByDependencies() {
         return this.expectedByDependencies;
     }
 
     @Override
-    public Set<kp0> c() {
+    public Set<ModuleDescriptorImpl> getModulesWhoseInternalsAreVisible() {
         return this.modulesWhoseInternalsAreVisible;
     }
 }

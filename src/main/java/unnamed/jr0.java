@@ -1,20 +1,31 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageKt;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor;
 
-public final class jr0 extends gr0 {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.f(new PropertyReference1Impl(Reflection.b(jr0.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
-    public final z41 allValueArguments;
+public final class jr0 extends JavaAnnotationDescriptor {
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(jr0.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    public final NotNullLazyValue allValueArguments;
 
     @Override
-    public Map<sy0, g11<?>> getAllValueArguments() {
-        return (Map) b51.a(this.allValueArguments, this, $$delegatedProperties[0]);
+    public Map<Name, ConstantValue<?>> getAllValueArguments() {
+        return (Map) StorageKt.getValue(this.allValueArguments, this, $$delegatedProperties[0]);
     }
 
-    public jr0(lt0 annotation, is0 c) {
+    public jr0(JavaAnnotation annotation, LazyJavaResolverContext c) {
         // Passes the built-in Deprecated name to gr0 along with the annotation.
-        super(c, annotation, KotlinBuiltIns.FQ_NAMES.deprecated);
+        super(c, annotation, StandardNames.FqNames.deprecated);
         // The value arguments come from jr0$a, not from the annotation's own arguments.
-        this.allValueArguments = c.e().c(jr0$a.INSTANCE);
+        this.allValueArguments = c.getStorageManager().createLazyValue(jr0$a.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ import lozi.loship_driver.common.activity.BaseActivity;
 import unnamed.FragmentHelper;
 import unnamed.InsuranceListFragment;
 import unnamed.InsuranceVbiListFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentLauncher;
 
 /**
@@ -35,7 +35,7 @@ public final class InsuranceActivity extends BaseActivity {
 
         } else {
             if (getIntent().getBooleanExtra(INTENT_GET_RESULT, false)) {
-                fragment = InsuranceListFragment.Companion.newResultInstance();
+                fragment = InsuranceListFragment.Companion.newInstanceWithResult();
             } else {
                 fragment = InsuranceListFragment.Companion.newInstance();
             }

@@ -14,7 +14,7 @@ import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.widget.swipe_view.SwipeButton;
 
 import unnamed.ActionResult;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 import unnamed.CountdownTimer;
 import unnamed.DefaultOrderActionsView;
 import unnamed.LosendOrderActionsView;
@@ -24,8 +24,8 @@ import unnamed.OrderActionsView2;
 import unnamed.OrderActionsView3;
 import unnamed.OrderStatus2;
 import unnamed.SchedulerProvider2;
-import unnamed.cd0;
-import unnamed.p90;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the action buttons for one order. The handler is chosen by service name, and countdowns
@@ -43,13 +43,13 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
      * Created lazily, then disposed and set to null on detach. This disposes the countdowns and
      * the result subscription together.
      */
-    public p90 disposables;
+    public CompositeDisposable disposables;
 
     public Context context;
     public OrderModel order;
     public OrderStatus2 callback;
     public OrderActionsView actionHandler;
-    public cd0<Boolean> resultCallback;
+    public PublishSubject<Boolean> resultCallback;
     /**
      * Set on attach. Until then, bind only stores its arguments and the attach step does the
      * refresh.
@@ -61,7 +61,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
         initViews(context);
     }
 
-    public void bind(OrderModel order, OrderStatus2 callback, cd0<Boolean> resultCallback) {
+    public void bind(OrderModel order, OrderStatus2 callback, PublishSubject<Boolean> resultCallback) {
         this.order = order;
         this.callback = callback;
         this.resultCallback = resultCallback;
@@ -241,13 +241,13 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                     }
                 } else {
                     // Ticks every 1000 ms until timeRemaining runs out.
-                    ApiCall<ActionResult> call = new CountdownTimer()
+                    Observable<ActionResult> call = new CountdownTimer()
                             .start(timeRemaining, 1000L);
                     // Null after a detach, so it is recreated here.
                     if (disposables == null) {
-                        disposables = new p90();
+                        disposables = new CompositeDisposable();
                     }
-                    disposables.b(call.observeOn(SchedulerProvider2.scheduler())
+                    disposables.add(call.observeOn(SchedulerProvider2.scheduler())
                                     .subscribe(this::handleAssignResult, Throwable::printStackTrace)
                     );
                 }
@@ -280,12 +280,12 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                     // Overtime
                     actionHandler.clearNotice();
                 } else {
-                    ApiCall<ActionResult> call = new CountdownTimer()
+                    Observable<ActionResult> call = new CountdownTimer()
                             .start(timeRemaining * 1000, 1000L);
                     if (disposables == null) {
-                        disposables = new p90();
+                        disposables = new CompositeDisposable();
                     }
-                    disposables.b(call.observeOn(SchedulerProvider2.scheduler())
+                    disposables.add(call.observeOn(SchedulerProvider2.scheduler())
                                     .subscribe(this::handleDeliveryResult, Throwable::printStackTrace)
                     );
                 }
@@ -322,12 +322,12 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
     @Override
     public void onAttachedToWindow() {
         if (disposables == null) {
-            disposables = new p90();
+            disposables = new CompositeDisposable();
         }
         // resultCallback must be bound before attaching. The subscription is made anew on each
         // attach.
-        disposables.b(resultCallback
-                .P(this::resetSwipeButton)
+        disposables.add(resultCallback
+                .subscribe(this::resetSwipeButton)
         );
         super.onAttachedToWindow();
         attached = true;
@@ -340,7 +340,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         // Set to null so the next attach or countdown creates a fresh container.
-        disposables.d();
+        disposables.dispose();
         disposables = null;
         super.onDetachedFromWindow();
     }

@@ -21,10 +21,9 @@ import android.widget.TextView;
 
 import lozi.loship_driver.R;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DimensionUtils;
 import unnamed.StateChangeListener;
-import unnamed.SwipeButtonStyleable;
 import unnamed.WidthAnimation;
 
 /**
@@ -135,7 +134,7 @@ public class SwipeButton extends RelativeLayout implements View.OnTouchListener 
         // All child views are built only when attrs is given.
         if (attrs != null) {
             // attribute indices of the SwipeButton styleable
-            TypedArray ta = context.obtainStyledAttributes(attrs, SwipeButtonStyleable.SwipeButton);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwipeButton);
 
 
             // The default -2 acts as WRAP_CONTENT once it is used as a layout size.

@@ -12,9 +12,9 @@ import unnamed.FragmentHelper;
 import unnamed.InsuranceDetailPresenter;
 import unnamed.InsuranceDetailPresenterImpl;
 import unnamed.InsuranceDetailView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PdfViewFragment;
-import unnamed.WebPageFragment;
+import unnamed.WebViewFragment;
 
 /**
  * Loads one insurance package by id and shows its document in fragment_container, either as a PDF
@@ -72,7 +72,7 @@ public final class InsuranceDetailActivity extends BaseActivityMVP<InsuranceDeta
         Intrinsics.checkParameterIsNotNull(url, "url");
         String string = this.getString(R.string.insurance_detail_title);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.insurance_detail_title)");
-        FragmentHelper.replaceFragment(getSupportFragmentManager(), WebPageFragment.newInstance(string, url), R.id.fragment_container);
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), WebViewFragment.Companion.newInstance(string, url), R.id.fragment_container);
     }
 
 

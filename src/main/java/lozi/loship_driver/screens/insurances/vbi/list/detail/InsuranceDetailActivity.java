@@ -10,9 +10,9 @@ import lozi.loship_driver.common.activity.BaseActivityMVP;
 
 import unnamed.FragmentHelper;
 import unnamed.InsurancePresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VbiInsuranceDetailPresenter;
-import unnamed.WebPageFragment;
+import unnamed.WebViewFragment;
 import unnamed.WebPageView;
 
 /**
@@ -51,7 +51,7 @@ public final class InsuranceDetailActivity extends BaseActivityMVP<VbiInsuranceD
         Intrinsics.checkParameterIsNotNull(url, "url");
         final String string = this.getString(R.string.insurance_detail_title);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.insurance_detail_title)");
-        FragmentHelper.replaceFragment(getSupportFragmentManager(), WebPageFragment.newInstance(string, url), R.id.fragment_container);
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), WebViewFragment.Companion.newInstance(string, url), R.id.fragment_container);
     }
 
     /**
