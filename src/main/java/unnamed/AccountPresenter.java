@@ -21,6 +21,6 @@ public class AccountPresenter extends BasePresenter3<VerifyView> implements Veri
     public void openMainScreen() {
         // A new phone input fragment is created on every call.
         PhoneInputFragment phoneFragment = PhoneInputFragment.newInstance();
-        RegisterNavigator.navigateTo(phoneFragment);
+        view.showFragment(phoneFragment);
     }
 }

@@ -23,6 +23,12 @@ import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
 import vn.momo.momo_partner.PaymentSdk;
 import lozi.loship_driver.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Review screen for adding money. It lists the amount and fee, the payment method and the total,
@@ -52,7 +58,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
 
   @Override
   public AddMoneyContract createPresenter() {
-    return new ReviewAddMoneyPresenter(this);
+    return new AddMoneyPresenter3(this);
   }
 
   @Override
@@ -68,11 +74,11 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
     FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
     Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
     UiExtensionsKt.show(viewLoading);
-    PaymentLauncher.pay(F7(), paymentModel.getZpTransToken(), new PaymentCallback() {
+    PaymentLauncher.pay(getActivity(), paymentModel.getZpTransToken(), new PaymentCallback() {
       @Override
       public void onFailure(AlertDialogFragment errorDialog) {
         if (errorDialog != null) {
-          errorDialog.show(R7(), "DIALOG_ERROR");
+          errorDialog.show(getFragmentManager(), "DIALOG_ERROR");
         }
         FrameLayout viewLoading = (FrameLayout) findCachedView(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(viewLoading, "viewLoading");
@@ -92,11 +98,11 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
   }
 
   @Override
-  public void D8(Bundle savedInstanceState) {
-    super.D8(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     presenter.loadData();
     // No-op click actions on the root and the loading overlay, so taps on these views do nothing.
-    UiExtensionsKt.setOnClickAction(m8(), EmptyAction.INSTANCE);
+    UiExtensionsKt.setOnClickAction(getView(), EmptyAction.INSTANCE);
     UiExtensionsKt.setOnClickAction((FrameLayout) findCachedView(R.id.viewLoading), EmptyCallback.INSTANCE);
     Button btnJoin = (Button) findCachedView(R.id.btnJoin);
     Intrinsics.checkExpressionValueIsNotNull(btnJoin, "btnJoin");
@@ -172,9 +178,9 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
     AlertDialogFragment dialog = AlertDialogFragment.newInstance();
     dialog.setMessage(getString(lozi.loship_driver.R.string.dialog_helper_add_money_fee));
     dialog.setPositiveButton(getString(lozi.loship_driver.R.string.general_action_ok), EmptyDismissListener.INSTANCE);
-    FragmentActivity activity = F7();
+    FragmentActivity activity = getActivity();
     // If the fragment is detached, F7 returns null and a null fragment manager is passed to show.
-    dialog.show(activity != null ? activity.y1() : null, "TAG");
+    dialog.show(activity != null ? activity.getSupportFragmentManager() : null, "TAG");
   }
 
   @Override
@@ -243,11 +249,11 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
   @Override
   public void setupAdapter() {
     // Hides every slot that is filled elsewhere; these must be the same keys as the fields above.
-    hideKey(transactionDetailHeaderKey);
-    hideKey(transactionDetailClass);
-    hideKey(BaseEvent.class);
-    hideKey(paymentDetailHeaderKey);
-    hideKey(paymentTransactionKey);
+    addItem(transactionDetailHeaderKey);
+    addItem(transactionDetailClass);
+    addItem(BaseEvent.class);
+    addItem(paymentDetailHeaderKey);
+    addItem(paymentTransactionKey);
   }
 
   @Override
@@ -257,11 +263,11 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
 
   @Override
   public void finishWithResult() {
-    Activity activity = F7();
+    Activity activity = getActivity();
     // F7 is read and null-checked separately for each step, so a detached fragment skips both
     // without throwing.
     if (activity != null) activity.setResult(Activity.RESULT_OK);
-    Activity activityToFinish = F7();
+    Activity activityToFinish = getActivity();
     if (activityToFinish != null) activityToFinish.finish();
   }
 
@@ -279,14 +285,14 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
     PaymentSdk.getInstance().setActionType(PaymentSdk.ActionType.GET_TOKEN);
 
     Map<String, Object> orderParams = new HashMap<>();
-    orderParams.put("merchantname", PaymentConfig.merchantName);
-    orderParams.put("merchantcode", PaymentConfig.merchantCode);
+    orderParams.put("merchantname", MerchantConfig.MERCHANT_NAME);
+    orderParams.put("merchantcode", MerchantConfig.MERCHANT_CODE);
     orderParams.put("amount", amount);
-    orderParams.put("description", PaymentConfig.description);
+    orderParams.put("description", MerchantConfig.DESCRIPTION);
     orderParams.put("fee", fee);
-    orderParams.put("merchantnamelabel", PaymentConfig.merchantNameLabel);
+    orderParams.put("merchantnamelabel", MerchantConfig.MERCHANT_NAME_LABEL);
 
-    PaymentSdk.getInstance().requestToken(F7(), orderParams);
+    PaymentSdk.getInstance().requestToken(getActivity(), orderParams);
   }
 
   @Override
@@ -355,8 +361,8 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
   }
 
   @Override
-  public void Q8() {
-    super.Q8();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views so that lookups after the view is recreated do not return stale
     // instances.
     clearViewCache();
@@ -385,7 +391,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
     }
     View view1 = (View) viewCache.get(viewId);
     if (view1 == null) {
-      View v = m8();
+      View v = getView();
       if (v == null) {
         view1 = null;
       }

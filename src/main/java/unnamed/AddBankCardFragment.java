@@ -18,6 +18,9 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.account_bank.response_success.add_bank_account.AccountBankSuccessModel;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import lozi.ship.model.DistrictModel;
 
 /**
  * Screen for adding a bank card. The presenter decides field validity, and the fragment reflects
@@ -48,12 +51,12 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
     }
 
     @Override
-    public void showTitleDistrict(District district) {
+    public void showTitleDistrict(DistrictModel district) {
         // A null district is ignored, so the previous text stays.
         if (district != null) {
             TextView tvDistrict = (TextViewEx) findCachedViewById(R.id.tvDistrict);
             if (tvDistrict != null) {
-                tvDistrict.setText(district.getShortName());
+                tvDistrict.setText(district.getDisplayName());
             }
         }
     }
@@ -63,7 +66,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         ViewGroup viewLoading = (ConstraintLayout) findCachedViewById(R.id.viewLoading);
         viewLoading.setVisibility(View.GONE);
         // Loading is hidden before leaving, so the overlay is not left up on this screen.
-        FragmentExtensions.onBackFragment(this);
+        FragmentExtKt.popBack(this);
     }
 
     @Override
@@ -141,7 +144,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         ((ActionbarDriver) findCachedViewById(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
-                FragmentExtensions.onBackFragment(AddBankCardFragment.this);
+                FragmentExtKt.popBack(AddBankCardFragment.this);
             }
         });
         ((TextViewEx) findCachedViewById(R.id.tvBank)).setOnClickListener(new View.OnClickListener() {
@@ -153,7 +156,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         ((TextViewEx) findCachedViewById(R.id.tvDistrict)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                startFragment(AddBankCardFragment.this, SelectDistrictFragment.Companion.newInstance());
+                startFragment(AddBankCardFragment.this, DistrictSelectFragment.Companion.create());
             }
         });
     }
@@ -168,15 +171,15 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         EditTextEx edtCardNumber = (EditTextEx) findCachedViewById(R.id.edtCardNumber);
         RegexType cardNumberType = RegexType.CARD_NUMBER;
         // Results are observed on the UI scheduler because the callback touches views.
-        q90 cardNumberWatcher = new WatcherEdtValidation(cardNumberDebounce, edtCardNumber, cardNumberType).compositeObservable().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
+        Disposable cardNumberWatcher = new WatcherEdtValidation(cardNumberDebounce, edtCardNumber, cardNumberType).compositeObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isValid) {
+            public final void accept(Boolean isValid) {
                 // An invalid number shows the warning. A valid one only clears its text and leaves
                 // it visible. Either way the presenter gets the current text.
                 if (!isValid) {
                     int labelWarningId = R.id.labelWarning;
                     TextViewEx labelWarning = (TextViewEx) findCachedViewById(labelWarningId);
-                    ViewExtensions.show(labelWarning);
+                    UiExtensionsKt.show(labelWarning);
                     TextView warningText = (TextViewEx) findCachedViewById(labelWarningId);
                     warningText.setText(getString(R.string.bank_number_is_valid));
                 } else {
@@ -192,9 +195,9 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         long nameDebounce = this.debounceTime;
         EditTextEx edtName = (EditTextEx) findCachedViewById(R.id.edtName);
         RegexType nameType = RegexType.STRING_NOT_EMPTY;
-        q90 nameWatcher = new WatcherEdtValidation(nameDebounce, edtName, nameType).compositeObservable().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
+        Disposable nameWatcher = new WatcherEdtValidation(nameDebounce, edtName, nameType).compositeObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isValid) {
+            public final void accept(Boolean isValid) {
                 AppCompatEditText nameText = (EditTextEx) findCachedViewById(R.id.edtName);
                 mPresenter.checkStringNotEmpty(String.valueOf(nameText.getText()));
             }
@@ -202,9 +205,9 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
         addDisposable(nameWatcher);
         // The presenter's combined validity drives the confirm button. While valid it is red and
         // submits. Otherwise it is gray and has no click listener, so taps do nothing.
-        q90 validationWatcher = mPresenter.getValidation().g(SchedulerProvider.ui()).P(new y90<Boolean>() {
+        Disposable validationWatcher = mPresenter.getValidation().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isValid) {
+            public final void accept(Boolean isValid) {
                 int btnConfirmId = R.id.btnConfirm;
                 if (isValid) {
                     Button btnConfirm = (Button) findCachedViewById(btnConfirmId);
@@ -215,7 +218,7 @@ public final class AddBankCardFragment extends BaseMvpFragment<AddBankCardPresen
                         public final void onClick(View view) {
                             // The keyboard and warning are hidden before submitting, so the form
                             // is left clean while the request runs.
-                            KeyboardExtensions.hideKeyboard(getActivity(), view);
+                            FragmentUtils2.hideKeyboard(getActivity(), view);
                             TextView labelWarning = (TextViewEx) findCachedViewById(R.id.labelWarning);
                             labelWarning.setVisibility(View.GONE);
                             mPresenter.setupAddBankAccount();

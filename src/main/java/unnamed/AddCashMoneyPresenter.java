@@ -3,19 +3,26 @@ package unnamed;
 import lozi.loship_driver.model.AddCashMoneySuccess;
 import lozi.loship_driver.model.events.Event;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class AddCashMoneyPresenter extends BasePresenter<IAddCashMoneyView> implements IAddCashMoneyPresenter {
 
-    public static final KProperty[] properties = new KProperty[]{Reflection.f(new PropertyReference1Impl(Reflection.b(AddCashMoneyPresenter.class), "addMoneyUseCase", "getAddMoneyUseCase()Llozi/loship_driver/usecase/AddMoneyUseCase;"))};
+    public static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddCashMoneyPresenter.class), "addMoneyUseCase", "getAddMoneyUseCase()Llozi/loship_driver/usecase/AddMoneyUseCase;"))};
     /**
      * The use case is built on the first getAddMoneyUseCase call by AddMoneyUseCaseFactory, then
      * reused.
      */
-    public final Lazy addMoneyUseCase = LazyKt.b(AddMoneyUseCaseFactory.INSTANCE);
+    public final Lazy addMoneyUseCase = LazyKt.lazy(AddMoneyUseCaseFactory.INSTANCE);
 
     public AddCashMoneyPresenter(IAddCashMoneyView view) {
         super(view);
-        Intrinsics.c(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
     }
 
     // Gives the anonymous callbacks below access to the presenter's view.
@@ -25,26 +32,26 @@ public final class AddCashMoneyPresenter extends BasePresenter<IAddCashMoneyView
 
     @Override
     public void onAddMoneySuccess(AddCashMoneySuccess addCashMoneySuccess) {
-        Intrinsics.c(addCashMoneySuccess, "addCashMoneySuccess");
+        Intrinsics.checkParameterIsNotNull(addCashMoneySuccess, "addCashMoneySuccess");
         mView.showAddMoneySuccess(addCashMoneySuccess);
     }
 
     @Override
     public void requestAddMoney(int money) {
         // The subscription is added through addDisposable so it is tracked by the base presenter.
-        addDisposable(getAddMoneyUseCase().addMoney(money)
-                .g(RxSchedulers.applySchedulers())
-                .Q(new Consumer<BaseResponse<Object>>() {
+        addDisposable(getAddMoneyUseCase().cancelDeposit(money)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<Object>>() {
                     @Override
-                    public final void a(BaseResponse<Object> baseResponse) {
+                    public final void accept(BaseResponse<Object> baseResponse) {
                         // The RELOAD_WALLET event goes out before the view hears of the change, so
                         // wallet listeners are told first.
-                        RxBus.getInstance().post(new Event("RELOAD_WALLET"));
+                        EventSubjectHolder.getEventSubject().onNext(new Event("RELOAD_WALLET"));
                         getView(AddCashMoneyPresenter.this).onMoneyAdded();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         // Only the throwable's message reaches the view, which may be null.
                         getView(AddCashMoneyPresenter.this).showError(throwable.getMessage());
                     }

@@ -7,7 +7,7 @@ import android.widget.Button
 import lozi.loship_driver.R
 import lozi.loship_driver.model.AddCashMoneySuccess
 
-class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenterContract>(), AddCashMoneyView, CancelDialogListener {
+class AddCashMoneySuccessFragment : BaseCollectionFragment<IAddCashMoneyPresenter>(), IAddCashMoneyView, CancelDialogListener {
 
     /**
      * The same key is used when writing the arguments in newInstance and reading them in
@@ -19,7 +19,7 @@ class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenter
         return R.layout.fragment_add_money_success
     }
 
-    override fun createPresenter(): AddCashMoneyPresenterContract? {
+    override fun createPresenter(): IAddCashMoneyPresenter? {
         return AddCashMoneyPresenter(this)
     }
 
@@ -46,7 +46,7 @@ class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenter
     }
 
     override fun setupAdapter() {
-        EventBus2.register(AddCashMoneyEvent::class.java)
+        addItem(AddCashMoneyEvent::class.java)
     }
 
     override fun showError(errorMessage: String?) {
@@ -58,7 +58,7 @@ class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenter
 
     override fun publishSuccess(addCashMoneySuccess: AddCashMoneySuccess) {
         // The event carries this fragment together with the result.
-        EventBus2.post(AddCashMoneyEvent::class.java, AddCashMoneyEvent(addCashMoneySuccess, this))
+        adapter.setItem(AddCashMoneyEvent::class.java, AddCashMoneyEvent(addCashMoneySuccess, this))
     }
 
     override fun goBack() {
@@ -78,14 +78,14 @@ class AddCashMoneySuccessFragment : BaseCollectionFragment<AddCashMoneyPresenter
         val dialog = PrimaryDialogFragment.FACTORY.newInstance()
         dialog.setDescription(builder)
         dialog.setPositive(getString(R.string.button_accept_cancel_request_add_money), object : ActionCallback {
-            override fun doNothing() {
+            override fun onAction() {
                 // Only the positive button triggers the request for this moneyCashId. The negative
                 // callback does nothing.
                 presenter.requestAddMoney(moneyCashId)
             }
         })
         dialog.setNegative(getString(R.string.actionbar_back), object : ActionCallback {
-            override fun doNothing() {
+            override fun onAction() {
 
             }
         })

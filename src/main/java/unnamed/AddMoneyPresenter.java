@@ -4,10 +4,12 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import lozi.loship_driver.model.add_money.PackageModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AddMoneyPresenter extends BasePresenter2<OrderPackageView> implements PackageSelectionView {
-    public final LazyValue addMoneyUseCase = LazyValues.of(AddMoneyUseCaseProvider.INSTANCE);
-    public final LazyValue mListPackage = LazyValues.of(DefaultPackageListProvider.INSTANCE);
+    public final Lazy addMoneyUseCase = LazyKt.lazy(AddMoneyUseCaseProvider.INSTANCE);
+    public final Lazy mListPackage = LazyKt.lazy(DefaultPackageListProvider.INSTANCE);
 
     public AddMoneyPresenter(OrderPackageView view) {
         super(view);
@@ -29,7 +31,7 @@ public final class AddMoneyPresenter extends BasePresenter2<OrderPackageView> im
         // the list has already been redrawn and NoSuchElementException follows.
         for (PackageModel epack : getMListPackage()) {
             if (epack.isSelected()) {
-                useCase.selectAmount(epack.getAmount());
+                useCase.saveAddMoneyPackage(epack.getAmount());
                 view.showEmptyState();
                 return;
             }

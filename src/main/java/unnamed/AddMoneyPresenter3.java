@@ -14,13 +14,17 @@ import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The amount charged is the selected amount plus the fee of the payment method held by the use
  * case.
  */
 public final class AddMoneyPresenter3 extends BasePresenter2<AddMoneyView> implements AddMoneyContract {
-    public final Lazy addMoneyUseCaseLazy = LazyKt.lazy(UseCaseProvider.instance);
+    public final Lazy addMoneyUseCaseLazy = LazyKt.lazy(AddMoneyUseCaseProvider.INSTANCE);
     /**
      * Read from the use case on first access and cached, so later changes in the use case are not
      * seen.

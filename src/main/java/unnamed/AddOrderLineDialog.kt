@@ -11,7 +11,7 @@ import lozi.loship_driver.model.OrderModel
 /**
  * Form for adding a dish line to an order. Confirm stays disabled until isInputValid passes.
  */
-class AddOrderLineDialog : BaseMvpFragment<AddOrderLinePresenter>(), AddOrderLineView {
+class AddOrderLineDialog : BaseMvpFragment<IAddOrderLinePresenter>(), AddOrderLineView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.dialog_add_new_order_line, container, false)
@@ -57,12 +57,12 @@ class AddOrderLineDialog : BaseMvpFragment<AddOrderLinePresenter>(), AddOrderLin
         }
 
         // tell me if edtQuantity's text changes
-        val quantityWatcher = QueryTextWatcher(100L)
+        val quantityWatcher = TextChangeWatcher(100L)
         edtQuantity.addTextChangedListener(quantityWatcher)
         addDisposable(
-                quantityWatcher.queryChangeObserver()
-                        .g(SchedulerProvider.applySchedulers())
-                        .Q(
+                quantityWatcher.textChanges()
+                        .compose(SchedulerProvider2.applySchedulers())
+                        .subscribe(
                                 {
                                     updateMinusIcon()
                                     updateConfirmButton()
@@ -71,23 +71,23 @@ class AddOrderLineDialog : BaseMvpFragment<AddOrderLinePresenter>(), AddOrderLin
                         ))
 
         // tell me if edtDishName's text changes
-        val dishNameWatcher = QueryTextWatcher(100L)
+        val dishNameWatcher = TextChangeWatcher(100L)
         edtDishName.addTextChangedListener(dishNameWatcher)
         addDisposable(
-                dishNameWatcher.queryChangeObserver()
-                        .g(SchedulerProvider.applySchedulers())
-                        .Q(
+                dishNameWatcher.textChanges()
+                        .compose(SchedulerProvider2.applySchedulers())
+                        .subscribe(
                                 { updateConfirmButton() },
                                 Throwable::printStackTrace
                         ))
 
         // tell me if edt_price's text changes
-        val priceWatcher = QueryTextWatcher(100L)
+        val priceWatcher = TextChangeWatcher(100L)
         edt_price.addTextChangedListener(priceWatcher)
         addDisposable(
-                priceWatcher.queryChangeObserver()
-                        .g(SchedulerProvider.applySchedulers())
-                        .Q(
+                priceWatcher.textChanges()
+                        .compose(SchedulerProvider2.applySchedulers())
+                        .subscribe(
                                 { updateConfirmButton() },
                                 Throwable::printStackTrace
                         ))
@@ -97,7 +97,7 @@ class AddOrderLineDialog : BaseMvpFragment<AddOrderLinePresenter>(), AddOrderLin
         updateMinusIcon()
     }
 
-    override fun createPresenter(): AddOrderLinePresenter = AddOrderLinePresenterImpl(this)
+    override fun createPresenter(): IAddOrderLinePresenter = AddOrderLinePresenter(this)
 
     /**
      * Clearing the label and disabling the button stops a second submit while the request is

@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import java.util.Iterator;
 
 import lozi.loship_driver.model.LineModel;
@@ -47,7 +57,7 @@ public final class AddOrderLinePresenter extends BasePresenter<AddOrderLineView>
 
         // Positions are recalculated in the map step, before switching to the main thread, so
         // subscribers only see the renumbered order.
-        this.addDisposable(orderUseCase.addOrderLine(order.getId(), request).map((ThrowingFunction) (new ThrowingFunction() {
+        this.addDisposable(orderUseCase.addOrderLine(order.getId(), request).map((Function) (new Function() {
             public final OrderModel mapOrder(OrderModel it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 AddOrderLinePresenter.this.recalculateLinePositions(it);
@@ -58,7 +68,7 @@ public final class AddOrderLinePresenter extends BasePresenter<AddOrderLineView>
             public Object apply(Object value) {
                 return mapOrder((OrderModel) value);
             }
-        })).observeOn(SchedulerProvider.mainThread()).subscribe((Consumer) (new Consumer<OrderModel>() {
+        })).observeOn(SchedulerProvider2.mainThread()).subscribe((Consumer) (new Consumer<OrderModel>() {
             @Override
             public final void accept(OrderModel it) {
                 // The stored order is replaced before publishing, because publishOrderLineChanged
@@ -113,7 +123,7 @@ public final class AddOrderLinePresenter extends BasePresenter<AddOrderLineView>
     public final void publishOrderLineChanged() {
         // The subject is a BehaviorSubject, so later subscribers also receive the most recent
         // change.
-        BehaviorSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
+        PublishSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
         OrderModel order = this.order;
         if (order == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOrder");

@@ -9,13 +9,17 @@ import lozi.loship_driver.model.response.BaseResponse;
 import lozi.ship.model.CityModel;
 import lozi.ship.model.DistrictModel;
 import lozi.ship.model.defination.CityType;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AdministrationPresenter extends BasePresenter2<AdministrationView> implements AdministrationContract {
     /**
      * Preferences are resolved through this lazy value in getPreferences rather than in the
      * constructor.
      */
-    public final LazyValue preferences$delegate = LazyFactory.lazy(PreferencesFactory.INSTANCE);
+    public final Lazy preferences$delegate = LazyKt.lazy(PreferencesFactory.INSTANCE);
 
     public AdministrationPresenter(AdministrationView view) {
         super(view);
@@ -70,7 +74,7 @@ public final class AdministrationPresenter extends BasePresenter2<Administration
     }
 
     public final LoshipPreferences getPreferences(){
-        LazyValue lazy = this.preferences$delegate;
+        Lazy lazy = this.preferences$delegate;
         LoshipPreferences mPreferences = (LoshipPreferences) lazy.getValue();
         return mPreferences;
     }
@@ -78,7 +82,7 @@ public final class AdministrationPresenter extends BasePresenter2<Administration
     public final List<CityModel> toCityModels(List<? extends AdministrationModel> administrationModels) {
         // Capacity comes from the input size with 10 as the fallback; the loop still needs a
         // non-null list.
-        ArrayList<CityModel> cityModels = new ArrayList<>(CollectionSizes.sizeOrDefault(administrationModels, 10));
+        ArrayList<CityModel> cityModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(administrationModels, 10));
         for (AdministrationModel adminModel : administrationModels) {
             CityModel city;
             // Entries of any type other than CITY must carry a district with a parent city, or the

@@ -68,7 +68,7 @@ public class AdvanceConfirmationFragment extends BaseMvpFragment<AdvancePresente
 
     @Override
     public void onBack() {
-        AdvanceRouter.goBack();
+        AdvanceNavigator.goBack();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AdvanceOptionFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onBack() {
-        F7().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -46,6 +46,6 @@ public class AdvanceOptionFragment extends BaseFragment implements View.OnClickL
                 advanceOption.setDescription(ResourceUtil.getString(R.string.fragment_advance_confirmation_1000k));
                 break;
         }
-        AdvanceConfirmation.show(advanceOption);
+        AdvanceNavigator.showConfirmation(advanceOption);
     }
 }

@@ -48,6 +48,24 @@ public class ApiManager {
         return retrofit.create(serviceClass);
     }
 
+    private static ApiManager instance;
+    private UploadApi uploadApi;
+
+    /** The one instance that hands out the photo upload client. */
+    public static ApiManager getInstance() {
+        if (instance == null) {
+            instance = new ApiManager();
+        }
+        return instance;
+    }
+
+    public UploadApi getUploadApi() {
+        if (uploadApi == null) {
+            uploadApi = new UploadApi();
+        }
+        return uploadApi;
+    }
+
     public static <S> S getService(Class<S> serviceClass) {
         return createService(serviceClass);
     }

@@ -51,7 +51,7 @@ public class AuthNavigatorHolder {
         bundle.putInt("USER_ID", userId);
         bundle.putString("FACEBOOK_TOKEN", facebookToken);
         Fragment registerPhoneText = new RegisterPhoneText();
-        registerPhoneText.L9(bundle);
+        registerPhoneText.setArguments(bundle);
 
         // This method and openRegisterWithPhone skip navigation when the navigator is null. The
         // other open methods and finishWithAuthResult dereference it directly and throw once it
@@ -89,7 +89,7 @@ public class AuthNavigatorHolder {
         intent.putExtra("ACCESS_TOKEN", AppSessionManager.getInstance().getAccessToken());
 
         intent.putExtra("PROFILE_DATA",
-            new Gson().r(AppSessionManager.getInstance().getProfile()));
+            new Gson().toJson(AppSessionManager.getInstance().getProfile()));
 
         navigator.setResult(Activity.RESULT_OK, intent);
 
@@ -107,7 +107,7 @@ public class AuthNavigatorHolder {
         bundle.putInt("USER_ID", userId);
         bundle.putString("FACEBOOK_TOKEN", facebookToken);
         Fragment registerConfirmFragment = new CreatePasswordFragment();
-        registerConfirmFragment.L9(bundle);
+        registerConfirmFragment.setArguments(bundle);
         navigator.showFragment(registerConfirmFragment);
     }
 
@@ -115,7 +115,7 @@ public class AuthNavigatorHolder {
         Bundle bundle = new Bundle();
         bundle.putSerializable("RESET_PASSWORD_PARAM", resetPasswordParam);
         Fragment createPasswordFragment = new CreatePasswordFragment();
-        createPasswordFragment.L9(bundle);
+        createPasswordFragment.setArguments(bundle);
         navigator.showFragment(createPasswordFragment);
     }
 
@@ -125,7 +125,7 @@ public class AuthNavigatorHolder {
         Bundle bundle = new Bundle();
         bundle.putSerializable("REGISTER_PARAM", new RegisterParam(phone, ""));
         Fragment registerVerifyFragment = new RegisterVerifyFragment();
-        registerVerifyFragment.L9(bundle);
+        registerVerifyFragment.setArguments(bundle);
 
         if (navigator != null) {
             navigator.showFragment(registerVerifyFragment);

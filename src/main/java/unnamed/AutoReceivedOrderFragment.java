@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +45,7 @@ public final class AutoReceivedOrderFragment extends BaseCollectionFragment<Auto
 
     @Override // unnamed.AutoReceivedOrderView
     public void showShipperModel(ShipperModelResponse shipperModelResponse) {
-        Intrinsics.c(shipperModelResponse, "shipperModel");
+        Intrinsics.checkParameterIsNotNull(shipperModelResponse, "shipperModel");
         // Forwards the auto-accept switch state to the presenter.
         final class AutoAcceptChanged extends Lambda implements Function1 {
             public final void onToggle(boolean enabled) {
@@ -70,20 +75,20 @@ public final class AutoReceivedOrderFragment extends BaseCollectionFragment<Auto
             return;
         }
         String message = getString(lozi.loship_driver.R.string.error_not_support_without_code);
-        Intrinsics.b(message, "getString(R.string.error_not_support_without_code)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_not_support_without_code)");
         showToast(message);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         initViews();
         initListeners();
         // Data is requested only after super.onViewCreated and setup, so results have a view
         // hierarchy to land in.
         presenter.loadData();
-        ((ActionbarDriver) findView(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) findView(lozi.loship_driver.R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 Activity activity = AutoReceivedOrderFragment.this.getActivity();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes only photos whose source is the back side of the citizen card.
  */
-public final class BackSideFilter<T> implements RxPredicate<PhotoCitizenViewModel> {
+public final class BackSideFilter<T> implements Predicate<PhotoCitizenViewModel> {
     public static final BackSideFilter INSTANCE = new BackSideFilter();
 
     @Override

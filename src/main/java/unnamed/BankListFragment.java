@@ -16,6 +16,7 @@ import lozi.loship_driver.model.account_bank.BankModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A fragment that lists banks and lets the user pick one.
@@ -38,7 +39,7 @@ public final class BankListFragment
 
 	public final void showFullPaymentMessage()
 	{
-		MessageUtils.show(R.string.item_payment_method_fullpayment);
+		showToast(getString(R.string.item_payment_method_fullpayment));
 	}
 
 	@Override
@@ -61,7 +62,7 @@ public final class BankListFragment
 			presenter.showPaymentMethod(name);
 		}
 
-		ActionbarDriver actionBar = (ActionbarDriver) findCachedView(R.id.actionbarBankList);
+		ActionbarDriver actionBar = (ActionbarDriver) findCachedView(R.id.action_bar);
 		actionBar.setBackListener(this);
 
 		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(R.id.swipe_refresh);
@@ -72,7 +73,7 @@ public final class BankListFragment
 		TextView tvSubmit = (TextViewEx) findCachedView(R.id.btn_submit);
 		tvSubmit.setClickable(false);
 		tvSubmit.setOnClickListener(EmptyClickListener.INSTANCE);
-		SearchView searchView = (SearchView) findCachedView(R.id.searchView);
+		SearchView searchView = (SearchView) findCachedView(R.id.v_searchview);
 		searchView.setOnQueryTextListener(this);
 		showFullPaymentMessage();
 	}
@@ -107,11 +108,11 @@ public final class BankListFragment
 				// If several banks are selected, the last one's code wins; the code stays null
 				// when none is selected.
 				selectedBankCode = mDatas.get(i).getCode();
-				adapter.insertItemAt(BankItemAdapterItem.class, i, new BankItemAdapterItem(mDatas.get(i), this));
+				adapter.setItem(BankItemAdapterItem.class, i, new BankItemAdapterItem(mDatas.get(i), this));
 			}
 			else
 			{
-				adapter.insertItemAt(BankItemAdapterItem.class, i, new BankItemAdapterItem(mDatas.get(i), this));
+				adapter.setItem(BankItemAdapterItem.class, i, new BankItemAdapterItem(mDatas.get(i), this));
 			}
 		}
 
@@ -135,7 +136,7 @@ public final class BankListFragment
 				@Override
 				public final void onClick(View it)
 				{
-					SearchView searchView = (SearchView) findCachedView(R.id.searchView);
+					SearchView searchView = (SearchView) findCachedView(R.id.v_searchview);
 					if (searchView != null)
 					{
 						searchView.clearFocus();
@@ -146,7 +147,7 @@ public final class BankListFragment
 						presenter.showAccountName(selectedBankCode);
 					}
 
-					KeyboardUtils.hideKeyboard(getActivity(), getView());
+					FragmentUtils2.hideKeyboard(getActivity(), getView());
 					FragmentExtKt.popBackOkDefault(BankListFragment.this, null, 1, null);
 				}
 			});
@@ -176,7 +177,7 @@ public final class BankListFragment
 	@Override
 	public void onBack()
 	{
-		SearchView searchView = (SearchView) findCachedView(R.id.searchView);
+		SearchView searchView = (SearchView) findCachedView(R.id.v_searchview);
 		if (searchView != null)
 		{
 			searchView.clearFocus();
@@ -246,7 +247,7 @@ public final class BankListFragment
 			return fragment;
 		}
 
-		public Factory(ug0 marker)
+		public Factory(DefaultConstructorMarker marker)
 		{
 			this();
 		}

@@ -6,6 +6,7 @@ import java.util.Locale
 import lozi.loship_driver.model.account_bank.BankModel
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName
 import lozi.loship_driver.model.response.BaseResponse
+import io.reactivex.schedulers.Schedulers.io
 
 /**
  * Presenter for picking a bank. It keeps the full bank list, the current filtered subset and the
@@ -15,13 +16,13 @@ internal class BankSelectPresenter(view: BankListView?) : BasePresenter<BankList
     private var bankList: List<BankModel>? = null
     private var selectedBank: BankModel? = null
     private var filteredBanks: MutableList<BankModel> = ArrayList()
-    private val repository: InsuranceUseCase = InsuranceUseCase.getInstance()
+    private val repository: InsuranceUseCase = InsuranceUseCase.instance
     override fun showPaymentMethod(paymentMethod: PaymentMethodName) {
         view!!.showLoading()
-        val current = repository.savedPaymentMethod!!
+        val current = repository.getSavedPaymentMethod()!!
         // The bank list is requested by the saved payment method's name in lower case. The saved
         // method must already exist, or the `!!` throws.
-        addSubscription(repository.getBankList(current.method.name.toLowerCase(Locale.getDefault()))
+        addSubscription(repository.getBankList(current.method.name.lowercase(Locale.getDefault()))
                 .subscribeOn(io())
                 .subscribe(Consumer { response: BaseResponse<List<BankModel>>? ->
                     view!!.hideLoading()
@@ -38,7 +39,7 @@ internal class BankSelectPresenter(view: BankListView?) : BasePresenter<BankList
     }
 
     override fun showAccountName(bankSelectedCode: String) {
-        val current = repository.savedPaymentMethod
+        val current = repository.getSavedPaymentMethod()
         // This is `let`, not `?.let`, so it also runs when no bank was picked. A null selection
         // then overwrites the stored bankModel.
         selectedBank.let {
@@ -80,12 +81,12 @@ internal class BankSelectPresenter(view: BankListView?) : BasePresenter<BankList
             return
         }
 
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
+        val lowerQuery = query.lowercase(Locale.getDefault())
         listBank.indices.forEach {
-            val bankName = listBank[it].name.toLowerCase(Locale.getDefault())
+            val bankName = listBank[it].name.lowercase(Locale.getDefault())
             // A bank matches when its name or alias contains the query, ignoring case. For
             // example, "ban" matches a name "My Bank".
-            if (bankName.contains(lowerQuery) || listBank[it].alias.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
+            if (bankName.contains(lowerQuery) || listBank[it].alias.lowercase(Locale.getDefault()).contains(lowerQuery)) {
                 filteredBanks.add(listBank[it])
             }
         }
@@ -100,6 +101,15 @@ internal class BankSelectPresenter(view: BankListView?) : BasePresenter<BankList
         view!!.updateBanks(list)
     }
 
+
+    /** The bank list is not paged; this is the presenter's own next-page request. */
+    override fun loadMore() {
+        super<BasePresenter>.loadMore()
+    }
+
+    /** The picker shows no account number. */
+    override fun showAccountNumber(str: String) {
+    }
 
     override fun onDetach() {
 

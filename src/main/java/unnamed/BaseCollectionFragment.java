@@ -71,6 +71,7 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
         // With a null parent, the root's XML layout params are not applied.
         View rootView = inflater.inflate(getLayoutId(), null);
         this.swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+        this.swipeRefresh = this.swipeRefreshLayout;
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         // Passing false keeps pull-to-refresh off unless a subclass overrides isRefreshEnabled.
         this.swipeRefreshLayout.setEnabled(isRefreshEnabled(false));
@@ -123,6 +124,14 @@ public abstract class BaseCollectionFragment<P extends Presenter> extends BaseMv
 
     @Override
     public void onLoadComplete() {
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        this.swipeRefreshLayout.setEnabled(enabled);
     }
 
     public int getLayoutId() {

@@ -22,6 +22,7 @@ public abstract class BaseMvpFragment<P extends BaseView> extends BaseFragment i
     super.onCreate(savedInstanceState);
     presenter = createPresenter();
     mPresenter = presenter;
+    presenter.onCreate(savedInstanceState);
     WindowHelper.setStatusBarColor(getActivity().getWindow(), ResourceUtil.getColor3(R.color.red_eo));
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +72,7 @@ public interface BaseOrderActions extends BaseViewContract {
          * The click handlers keep references to the two address objects and read the phone number
          * when tapped, not when bound. All four arguments must be non-null.
          */
-        public static void bindCallButtons(BaseOrderActions baseInterface, final ShippingAddressModel customerAddress, final ShippingAddressModel merchantAddress, DeliveryOrderViewHolder10 viewHolder, final ShippingCallback listener) {
+        public static void bindCallButtons(BaseOrderActions baseInterface, final ShippingAddressModel customerAddress, final ShippingAddressModel merchantAddress, DeliveryOrderViewHolder viewHolder, final ShippingCallback listener) {
             Intrinsics.checkNotNullParameter(customerAddress, "customerAddress");
             Intrinsics.checkNotNullParameter(merchantAddress, "merchantAddress");
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -112,17 +115,17 @@ public interface BaseOrderActions extends BaseViewContract {
          * Both navigation buttons do the same thing, re-applying the merchant address through
          * refreshOrderAddress.
          */
-        public static void bindNavigationButton(final BaseOrderActions baseInterface, final ShippingCallback listener, final OrderModel mOrder, DeliveryOrderViewHolder10 viewHolder) {
+        public static void bindNavigationButton(final BaseOrderActions baseInterface, final ShippingCallback listener, final OrderModel mOrder, DeliveryOrderViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(listener, "mListener");
             Intrinsics.checkNotNullParameter(mOrder, "mOrder");
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-            UiExtensionsKt.setOnClickAction(viewHolder.navigationLozatView, new Supplier<UnitValue>() {
+            UiExtensionsKt.setOnClickAction(viewHolder.navigationLozatView, new Function0<Unit>() {
                 @Override
-                public final UnitValue get() {
+                public final Unit invoke() {
                     refreshOrderAddress(baseInterface, listener, mOrder);
                     // setOnClickAction expects a function that returns a value, so the handler
                     // returns the unit instance.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
             viewHolder.navigationView.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +139,7 @@ public interface BaseOrderActions extends BaseViewContract {
         /**
          * Sets the views to GONE (8), so they take no layout space. resetActions shows them again.
          */
-        public static void hideCallButtons(BaseOrderActions baseInterface, DeliveryOrderViewHolder10 viewHolder) {
+        public static void hideCallButtons(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             TextView textView = viewHolder.callCustomerView;
             Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.vwCallCustomer");
@@ -146,7 +149,7 @@ public interface BaseOrderActions extends BaseViewContract {
             callShopView.setVisibility(8);
         }
 
-        public static void hideIncome(BaseOrderActions baseInterface, DeliveryOrderViewHolder10 viewHolder) {
+        public static void hideIncome(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             TextView textView = viewHolder.incomeView;
             Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.tvIncome");
@@ -158,7 +161,7 @@ public interface BaseOrderActions extends BaseViewContract {
             textView2.setVisibility(8);
         }
 
-        public static void hideNavigationButton(BaseOrderActions baseInterface, DeliveryOrderViewHolder10 viewHolder) {
+        public static void hideNavigationButton(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             TextView textView = viewHolder.navigationLozatView;
             Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.btnNavigationLozat");
@@ -186,7 +189,7 @@ public interface BaseOrderActions extends BaseViewContract {
             return spannableStringBuilder;
         }
 
-        public static void resetActions(BaseOrderActions baseInterface, DeliveryOrderViewHolder10 viewHolder, OrderModel order) {
+        public static void resetActions(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder, OrderModel order) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             Intrinsics.checkNotNullParameter(order, "order");
             // The order is refreshed first, and then both call buttons are shown whatever their
@@ -201,7 +204,7 @@ public interface BaseOrderActions extends BaseViewContract {
         }
 
         /** Shows the call-customer button only within ten minutes of the given time. */
-        public static void showCallCustomerIfRecent(BaseOrderActions baseInterface, String timestamp, DeliveryOrderViewHolder10 viewHolder) {
+        public static void showCallCustomerIfRecent(BaseOrderActions baseInterface, String timestamp, DeliveryOrderViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             // With a null timestamp neither button is touched and both keep their earlier
             // visibility.
@@ -229,7 +232,7 @@ public interface BaseOrderActions extends BaseViewContract {
             }
         }
 
-        public static void showIncome(BaseOrderActions baseInterface, DeliveryOrderViewHolder10 viewHolder, OrderModel order) {
+        public static void showIncome(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder, OrderModel order) {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             Intrinsics.checkNotNullParameter(order, "order");
             // Builds "<label> <money> <currency>" from the earned shipping fee and makes the view

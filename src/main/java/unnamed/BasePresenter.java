@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -8,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import lozi.ship.model.response.Pagination;
 
 /**
  * Base of the app's presenters. It keeps the view it drives and the subscriptions it starts; both
@@ -22,6 +24,9 @@ public abstract class BasePresenter<V> implements BaseView {
     public V baseView;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final CompositeDisposable compositeDisposable = disposables;
+    /** The last page's pagination, which paged presenters store; its next url is the next page. */
+    public Pagination pagination;
+    public boolean loadingMore;
 
     /**
      * The view is taken as given, unchecked; a caller may pass a wider view type than V.
@@ -61,6 +66,41 @@ public abstract class BasePresenter<V> implements BaseView {
     }
 
     public void loadMore(String url) {
+    }
+
+    /**
+     * The list scrolled near its end: asks for the next page once, when there is one, with the
+     * load-more row shown until finishLoadMore.
+     */
+    public void loadMore() {
+        if (loadingMore || pagination == null || TextUtils.isEmpty(pagination.getNextUrl())) {
+            return;
+        }
+        loadingMore = true;
+        if (view instanceof BaseView2) {
+            ((BaseView2) view).showLoadMore();
+        } else if (view instanceof BaseMvpView) {
+            ((BaseMvpView) view).showLoadMore();
+        }
+        onLoadMore(pagination.getNextUrl());
+    }
+
+    /** A load-more page ended, well or not: the next one may be asked for. */
+    public void finishLoadMore() {
+        loadingMore = false;
+        if (view instanceof BaseView2) {
+            ((BaseView2) view).hideLoadMore();
+        } else if (view instanceof BaseMvpView) {
+            ((BaseMvpView) view).hideLoadMore();
+        }
+    }
+
+    public void clearLoadMoreFooter() {
+        finishLoadMore();
+    }
+
+    public void retry() {
+        finishLoadMore();
     }
 
     public void onLoadMore(String url) {

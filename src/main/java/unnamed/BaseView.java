@@ -13,6 +13,9 @@ public interface BaseView {
     default void detach() {
     }
 
+    default void onCreate(Bundle savedInstanceState) {
+    }
+
     default void onViewCreated(Bundle arguments) {
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +32,7 @@ import vn.momo.momo_partner.PaymentSdk;
  * Review screen whose list rows are set by type; every view lookup goes through findCachedView.
  */
 public final class BuyInsuranceFragment
-		extends BaseCollectionFragment<RatingAppView>
+		extends BaseCollectionFragment<BuyInsurancePresenter>
 		implements BuyInsuranceView, RefreshListener
 {
 
@@ -39,7 +44,7 @@ public final class BuyInsuranceFragment
 	public HashMap viewCache15;
 
 	@Override
-	public RatingAppView createPresenter()
+	public BuyInsurancePresenter createPresenter()
 	{
 		return new PaymentPresenter(this);
 	}
@@ -48,16 +53,16 @@ public final class BuyInsuranceFragment
 	@Override
 	public void setupJoinButton()
 	{
-		final Button btnJoin = (Button) findCachedView(ViewIds.btnJoin);
+		final Button btnJoin = (Button) findCachedView(R.id.btnJoin);
 		btnJoin.setEnabled(true);
 
 		// A click runs presenter.hideRatingApp, and b() returns wd0.a as the action's result.
-		UiExtensionsKt.setOnClickAction((Button)findCachedView(ViewIds.btnJoin),
-				new rf0() {
+		UiExtensionsKt.setOnClickAction((Button)findCachedView(R.id.btnJoin),
+				new Function0() {
 					@Override
-					public Object b() {
+					public Object invoke() {
 						run();
-						return wd0.a;
+						return Unit.INSTANCE;
 					}
 
 					public final void run() {
@@ -69,21 +74,21 @@ public final class BuyInsuranceFragment
 	@Override
 	public void showShipper(ShipperModel shipper)
 	{
-		adapter.setItem(kh0.b(InsuranceItem.class), new InsuranceItem(shipper));
+		adapter.setItem(Reflection.getOrCreateKotlinClass(InsuranceItem.class), new InsuranceItem(shipper));
 	}
 	@Override
 	public void showInsuranceDetail(InsuranceRequestDetailModel amount)
 	{
-		adapter.setItem(kh0.b(InsuranceDetailItem.class), new InsuranceDetailItem(amount));
+		adapter.setItem(Reflection.getOrCreateKotlinClass(InsuranceDetailItem.class), new InsuranceDetailItem(amount));
 	}
 
 	@Override
 	public void showPaymentFee(PaymentFeeMethod paymentFee)
 	{
 		// The title and fee rows are set together, so the title appears only once a fee is shown.
-		adapter.setItem(kh0.b(TitleItem.class),
+		adapter.setItem(Reflection.getOrCreateKotlinClass(TitleItem.class),
 				new TitleItem(getString(R.string.item_payment_method_title)));
-		adapter.setItem(kh0.b(PaymentFeeItem.class), new PaymentFeeItem(paymentFee, this));
+		adapter.setItem(Reflection.getOrCreateKotlinClass(PaymentFeeItem.class), new PaymentFeeItem(paymentFee, this));
 	}
 
 	@Override
@@ -91,16 +96,16 @@ public final class BuyInsuranceFragment
 	{
 		// Registers the four item types that showShipper, showInsuranceDetail and showPaymentFee
 		// fill in.
-		addItemType(kh0.b(InsuranceItem.class));
-		addItemType(kh0.b(InsuranceDetailItem.class));
-		addItemType(kh0.b(TitleItem.class));
-		addItemType(kh0.b(PaymentFeeItem.class));
+		addItem(Reflection.getOrCreateKotlinClass(InsuranceItem.class));
+		addItem(Reflection.getOrCreateKotlinClass(InsuranceDetailItem.class));
+		addItem(Reflection.getOrCreateKotlinClass(TitleItem.class));
+		addItem(Reflection.getOrCreateKotlinClass(PaymentFeeItem.class));
 	}
 
 	@Override
 	public void onRefresh()
 	{
-		startFragment(this, PaymentMethodFragment.FACTORY.newInstance());
+		startFragment(this, PaymentMethodFragment.companion.newInstance());
 	}
 
 	@Override
@@ -119,20 +124,20 @@ public final class BuyInsuranceFragment
 	}
 
 	@Override
-	public void showGenericError()
+	public void showError()
 	{
 		showToast(getString(R.string.message_error));
 	}
 
 	@Override
 	public void showLoading() {
-		FrameLayout layout = (FrameLayout) findCachedView(ViewIds.viewLoading);
+		FrameLayout layout = (FrameLayout) findCachedView(R.id.viewLoading);
 		UiExtensionsKt.show(layout);
 	}
 
 	@Override
 	public void hideLoading() {
-		FrameLayout layout = (FrameLayout) findCachedView(ViewIds.viewLoading);
+		FrameLayout layout = (FrameLayout) findCachedView(R.id.viewLoading);
 		UiExtensionsKt.hide(layout);
 	}
 
@@ -143,9 +148,9 @@ public final class BuyInsuranceFragment
 	}
 
 	@Override
-	public void saveState(View view, ViewGroup container, Bundle savedInstanceState)
+	public void onContentViewCreated(View view, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.saveState(view, container, savedInstanceState);
+		super.onContentViewCreated(view, container, savedInstanceState);
 	}
 
 	@Override
@@ -172,7 +177,7 @@ public final class BuyInsuranceFragment
 	@Override
 	public void payWithZaloPay(PaymentModel paymentModel)
 	{
-		FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.viewLoading);
+		FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.viewLoading);
 		// The overlay stays up until one of the callbacks below hides it.
 		UiExtensionsKt.show(frameLayout);
 		PaymentLauncher.pay(getActivity(), paymentModel.getZpTransToken(),
@@ -186,7 +191,7 @@ public final class BuyInsuranceFragment
 						{
 							errorDialog.show(getFragmentManager(), "DIALOG_ERROR");
 						}
-						FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.viewLoading);
+						FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.viewLoading);
 						UiExtensionsKt.hide(frameLayout);
 					}
 
@@ -195,7 +200,7 @@ public final class BuyInsuranceFragment
 					{
 						// The screen is closed before the overlay is hidden.
 						closeScreen();
-						FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.viewLoading);
+						FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.viewLoading);
 						UiExtensionsKt.hide(frameLayout);
 					}
 
@@ -204,10 +209,10 @@ public final class BuyInsuranceFragment
 	}
 
 	@Override
-	public void openPaymentUrl(String url)
+	public void openPaymentTransaction(String url)
 	{
 		hideLoading();
-		PaymentUrlBuilder.Builder builder = PaymentUrlBuilder.BUILDER;
+		PaymentWebViewFragment.Factory builder = PaymentWebViewFragment.Companion;
 
 		if (url == null)
 		{
@@ -215,28 +220,28 @@ public final class BuyInsuranceFragment
 			throw new NullPointerException();
 		}
 
-		startForResult(this, builder.build(url), 1234,
-				new gg0()
+		startForResult(this, builder.newInstance(url), 1234,
+				new Function2()
 				{
 					@Override
-					public Object f(Object resultCode, Object data)
+					public Object invoke(Object resultCode, Object data)
 					{
 						// The result code arrives boxed and is unboxed before dispatch.
 						this.onResult(((Number) resultCode).intValue(), (Intent) data);
-						return wd0.a;
+						return Unit.INSTANCE;
 					}
 
 					public final void onResult(int resultCode, Intent data)
 					{
 						// OK closes this screen and cancel only hides the overlay; other result
 						// codes do nothing.
-						runIfResultOk(resultCode, new rf0()
+						runIfResultOk(resultCode, new Function0()
 						{
 							@Override
-							public Object b()
+							public Object invoke()
 							{
 								this.run();
-								return wd0.a;
+								return Unit.INSTANCE;
 							}
 
 							public final void run()
@@ -244,13 +249,13 @@ public final class BuyInsuranceFragment
 								closeScreen();
 							}
 						});
-						runIfResultCanceled(resultCode, new rf0()
+						runIfResultCanceled(resultCode, new Function0()
 						{
 							@Override
-							public Object b()
+							public Object invoke()
 							{
 								this.run();
-								return wd0.a;
+								return Unit.INSTANCE;
 							}
 
 							public final void run()
@@ -265,8 +270,8 @@ public final class BuyInsuranceFragment
 	@Override
 	public void showTotal(double total)
 	{
-		TextView tvTotal = (TextViewEx) findCachedView(ViewIds.tvTotal);
-		tvTotal.setText(PriceFormatter.format(Double.valueOf(total)));
+		TextView tvTotal = (TextViewEx) findCachedView(R.id.tvTotal);
+		tvTotal.setText(FormatUtils.formatNumberWithDong(Double.valueOf(total)));
 	}
 
 	@Override
@@ -351,12 +356,12 @@ public final class BuyInsuranceFragment
 		// No-op click actions make the root and the overlay consume taps instead of letting them
 		// fall through to views beneath.
 		UiExtensionsKt.setOnClickAction(this.getView(), NoOpFunction.INSTANCE);
-		UiExtensionsKt.setOnClickAction((FrameLayout)findCachedView(ViewIds.viewLoading),
+		UiExtensionsKt.setOnClickAction((FrameLayout)findCachedView(R.id.viewLoading),
 				NoOpFunction2.INSTANCE);
 
-		final Button btnJoin = (Button)findCachedView(ViewIds.btnJoin);
-		btnJoin.setEnabled(true);
-		((ActionbarDriver)findCachedView(ViewIds.actionbarBuyInsurance)).setBackListener(
+		final Button btnJoin = (Button)findCachedView(R.id.btnJoin);
+		setupJoinButton();
+		((ActionbarDriver)findCachedView(R.id.actionbarBuyInsurance)).setBackListener(
 				new ActionbarDriver.BackListener() {
 					@Override
 					public final void onBack() {
@@ -378,7 +383,7 @@ public final class BuyInsuranceFragment
 			return new BuyInsuranceFragment();
 		}
 
-		public Factory(ug0 marker)
+		public Factory(DefaultConstructorMarker marker)
 		{
 			this();
 		}

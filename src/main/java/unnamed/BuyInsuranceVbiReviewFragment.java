@@ -51,22 +51,22 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
 
     @Override
     public void showAmount(double amount) {
-        ((TextViewEx) getCachedView(ViewIds.tvTotal)).setText(FormatUtils.formatNumberWithDong(Double.valueOf(amount)));
+        ((TextViewEx) getCachedView(R.id.tvTotal)).setText(FormatUtils.formatNumberWithDong(Double.valueOf(amount)));
     }
 
     @Override
     public void showMessage(String message) {
-        hideLoading2();
+        hideProgress();
         // Both handlers are checked on the result. Each runs its block only for its own outcome:
         // success completes and leaves the screen, cancel only hides the loading overlay.
-        startForResult(this, PaymentRequestFactory.Factory.create(message),
+        startForResult(this, PaymentWebViewFragment.Companion.newInstance(message),
                 1234, (requestCode, data) -> {
                     handleSuccess(requestCode, () -> {
                         onComplete();
                         return Unit.INSTANCE;
                     });
                     handleCancel(requestCode, () -> {
-                        hideLoading2();
+                        hideProgress();
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
@@ -76,9 +76,9 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
     @Override
     public void onComplete() {
         // The wallet reload is broadcast before the screen is popped.
-        EventDispatcher.getInstance().send(new Event("RELOAD_WALLET"));
+        EventSubjectHolder.getEventSubject().onNext(new Event("RELOAD_WALLET"));
         // mask 1: the optional argument takes its default value
-        FragmentExt.popBackOkDefault(this, null, 1, null);
+        FragmentExtKt.popBackOkDefault(this, null, 1, null);
     }
 
     @Override
@@ -122,10 +122,10 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
         OwnerFamilyRequest model = (OwnerFamilyRequest) ((serializable instanceof OwnerFamilyRequest) ? serializable : null);
         presenter.setOwnerFamily(model);
         // No-op click handlers on the root and the loading overlay.
-        ViewExt.setOnClickAction(getView(), NoOpActionA.INSTANCE);
-        ViewExt.setOnClickAction((FrameLayout) getCachedView(ViewIds.viewLoading), NoOpActionB.INSTANCE);
-        ((Button) getCachedView(ViewIds.btnJoin)).setEnabled(true);
-        ((ActionbarDriver) getCachedView(ViewIds.actionbar)).setBackListener(() -> FragmentExt.popBack(this));
+        UiExtensionsKt.setOnClickAction(getView(), NoOpActionA.INSTANCE);
+        UiExtensionsKt.setOnClickAction((FrameLayout) getCachedView(R.id.viewLoading), NoOpActionB.INSTANCE);
+        ((Button) getCachedView(R.id.btnJoin)).setEnabled(true);
+        ((ActionbarDriver) getCachedView(R.id.actionbar)).setBackListener(() -> FragmentExtKt.popBack(this));
     }
 
     @Override
@@ -168,9 +168,9 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
     }
 
     @Override
-    public void showLoading2() {
-        FrameLayout frameLayout = (FrameLayout) this.getCachedView(ViewIds.viewLoading);
-        ViewExt.show(frameLayout);
+    public void showProgress() {
+        FrameLayout frameLayout = (FrameLayout) this.getCachedView(R.id.viewLoading);
+        UiExtensionsKt.show(frameLayout);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
     @Override
     public void showPayment(PaymentModel data) {
         // The overlay is shown before launching. Both callbacks hide it again.
-        ViewExt.show((FrameLayout) getCachedView(ViewIds.viewLoading));
+        UiExtensionsKt.show((FrameLayout) getCachedView(R.id.viewLoading));
         PaymentLauncher.pay(getActivity(), data.getZpTransToken(), new PaymentCallback() {
             @Override
             public void onError(@Nullable AlertDialogFragment dialog) {
@@ -238,7 +238,7 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
                 if (dialog != null) {
                     dialog.show(getFragmentManager(), "DIALOG_ERROR");
                 }
-                ViewExt.hide((FrameLayout) getCachedView(ViewIds.viewLoading));
+                UiExtensionsKt.hide((FrameLayout) getCachedView(R.id.viewLoading));
             }
 
             @Override
@@ -246,15 +246,15 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
                 // Completing sends the wallet reload and pops the screen before the overlay is
                 // hidden.
                 onComplete();
-                ViewExt.hide((FrameLayout) getCachedView(ViewIds.viewLoading));
+                UiExtensionsKt.hide((FrameLayout) getCachedView(R.id.viewLoading));
             }
         });
     }
 
 
     @Override
-    public void hideLoading2() {
-        ViewExt.hide((FrameLayout) getCachedView(ViewIds.viewLoading));
+    public void hideProgress() {
+        UiExtensionsKt.hide((FrameLayout) getCachedView(R.id.viewLoading));
     }
 
 
@@ -265,10 +265,10 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
 
     @Override
     public void hideLoading() {
-        ((Button) getCachedView(ViewIds.btnJoin)).setEnabled(true);
+        ((Button) getCachedView(R.id.btnJoin)).setEnabled(true);
         // The payment click is wired only here, so the button does nothing until hideLoading has
         // run.
-        ViewExt.setOnClickAction((Button) getCachedView(ViewIds.btnJoin), () -> {
+        UiExtensionsKt.setOnClickAction((Button) getCachedView(R.id.btnJoin), () -> {
             presenter.onPaymentClicked();
             return Unit.INSTANCE;
         });

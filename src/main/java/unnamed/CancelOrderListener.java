@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import lozi.loship_driver.R;
@@ -43,7 +47,7 @@ public final class CancelOrderListener implements ReasonDialogFragment.ReasonLis
 
         // Only when the fragment is resumed. Otherwise the report reason is dropped.
         if (OrderStandbyFragment.isResumed(fragment)) {
-            ReportPhotoFragment reportPhotoFragment = ReportPhotoFragment.Companion.newInstance();
+            ReasonPhotoFragment reportPhotoFragment = ReasonPhotoFragment.Companion.newInstance();
 
             final class ReportPhotoResultCallback extends Lambda implements TwoArgFunction {
 
@@ -120,11 +124,11 @@ public final class CancelOrderListener implements ReasonDialogFragment.ReasonLis
                 Intrinsics.checkNotNullExpressionValue(code, "orderModel.code");
                 // Throws on a null reason before cancelOrder is called.
                 Intrinsics.checkNotNullExpressionValue(reason, "reason");
-                archPresenter.cancelOrder(code, reason);
+                archPresenter.cancelOrderWithReason(code, reason);
             }
         });
 
         // Shown with the fragment's manager but under the reason dialog's tag.
-        negativeReasonDialog.show(fragment.getFragmentManager(), dialog.getDialogTag());
+        negativeReasonDialog.show(fragment.getFragmentManager(), dialog.getTag());
     }
 }

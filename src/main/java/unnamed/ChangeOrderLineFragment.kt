@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import lozi.loship_driver.R
+import lozi.loship_driver.R.id as ViewIds
 import lozi.loship_driver.model.LineModel
 import lozi.loship_driver.model.OrderModel
 import lozi.loship_driver.widget.EditTextEx
@@ -50,7 +51,7 @@ class ChangeOrderLineFragment : BaseMvpFragment<OrderLineContract>(), OrderLineV
             changeQuantity(true)
         }
 
-        PriceInputFormatter(view!!.findViewById<EditTextEx>(ViewIds.edt_price)) { refreshConfirmButton() }
+        DecimalTextWatcher(view!!.findViewById<EditTextEx>(ViewIds.edt_price)) { refreshConfirmButton() }
 
         view!!.findViewById<Button>(ViewIds.btnConfirm).setOnClickAction {
             val dishName = view!!.findViewById<EditTextEx>(ViewIds.edtDishName).text.toString()
@@ -62,10 +63,10 @@ class ChangeOrderLineFragment : BaseMvpFragment<OrderLineContract>(), OrderLineV
 
         // Each watcher reacts after 100 ms without typing. Results are moved to the main thread
         // because the handlers touch views.
-        val watcherEdtQuantity = DebounceTextWatcher(100)
+        val watcherEdtQuantity = TextChangeWatcher(100)
         view!!.findViewById<EditText>(ViewIds.edtQuantity).addTextChangedListener(watcherEdtQuantity)
         addDisposable(
-            watcherEdtQuantity.queryChangeObserver()
+            watcherEdtQuantity.textChanges()
                 .observeOn(SchedulerProvider2.mainThread())
                 .subscribe({
                     // Typing a quantity by hand must update the minus icon too, not just the plus
@@ -77,10 +78,10 @@ class ChangeOrderLineFragment : BaseMvpFragment<OrderLineContract>(), OrderLineV
                 })
         )
 
-        val watcherEdtDishName = DebounceTextWatcher(100)
+        val watcherEdtDishName = TextChangeWatcher(100)
         view!!.findViewById<EditTextEx>(ViewIds.edtDishName).addTextChangedListener(watcherEdtDishName)
         addDisposable(
-            watcherEdtDishName.queryChangeObserver()
+            watcherEdtDishName.textChanges()
                 .observeOn(SchedulerProvider2.mainThread())
                 .subscribe({
                     refreshConfirmButton()
@@ -89,10 +90,10 @@ class ChangeOrderLineFragment : BaseMvpFragment<OrderLineContract>(), OrderLineV
                 })
         )
 
-        val watcherEdtPrice = DebounceTextWatcher(100)
+        val watcherEdtPrice = TextChangeWatcher(100)
         view!!.findViewById<EditTextEx>(ViewIds.edt_price).addTextChangedListener(watcherEdtPrice)
         addDisposable(
-            watcherEdtPrice.queryChangeObserver()
+            watcherEdtPrice.textChanges()
                 .observeOn(SchedulerProvider2.mainThread())
                 .subscribe({
                     refreshConfirmButton()

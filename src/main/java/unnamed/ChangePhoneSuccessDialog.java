@@ -8,7 +8,7 @@ public class ChangePhoneSuccessDialog extends MessageDialog {
     public void initContent() {
         // Fills the shared message dialog with the change-phone success texts, both read through
         // Z7().
-        setDescription(Z7().getString(R.string.dialog_description_change_phone_number_success));
-        setButtonText(Z7().getString(R.string.dialog_text_button_change_phone_number_success));
+        setDescription(getResources().getString(R.string.dialog_description_change_phone_number_success));
+        setButtonText(getResources().getString(R.string.dialog_text_button_change_phone_number_success));
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 
 import lozi.loship_driver.model.LineModel;
@@ -8,11 +16,11 @@ import lozi.loship_driver.model.change_orderline.ChangeQuantityOrderLineRequest;
 import lozi.loship_driver.model.events.Event;
 import lozi.loship_driver.model.events.OrderLineChangedEvent;
 
-public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> implements ChangeQuantityContract {
+public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> implements ChangeQuantityContract.Presenter {
 
     public LineModel lineModel;
 
-    public final jd0 orderUseCase$delegate = ld0.b(OrderUseCaseProvider.INSTANCE);
+    public final Lazy orderUseCase$delegate = LazyKt.lazy(OrderUseCaseProvider.INSTANCE);
 
     public OrderModel order;
 
@@ -22,27 +30,27 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
 
     @Override
     public void bind(LineModel lineModel, OrderModel order) {
-        xg0.c(lineModel, "line");
-        xg0.c(order, "orderModel");
+        Intrinsics.checkParameterIsNotNull(lineModel, "line");
+        Intrinsics.checkParameterIsNotNull(order, "orderModel");
         this.order = order;
         this.lineModel = lineModel;
         ((OrderLineView) this.view).showLine(lineModel);
     }
 
     public final OrderUseCase getOrderUseCase() {
-        jd0 lazy = this.orderUseCase$delegate;
+        Lazy lazy = this.orderUseCase$delegate;
         return (OrderUseCase) lazy.getValue();
     }
 
     public final void postLineChangedEvent() {
-        cd0<Event> cd = EventSubjectHolder.getEventSubject();
+        PublishSubject<Event> cd = EventSubjectHolder.getEventSubject();
         OrderModel order = this.order;
         // The event needs an order, so bind must run first; otherwise nothing is posted and the
         // call throws.
         if (order != null) {
-            cd.d(new OrderLineChangedEvent(order));
+            cd.onNext(new OrderLineChangedEvent(order));
         } else {
-            xg0.j("mOrder");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrder");
             throw null;
         }
     }
@@ -53,17 +61,17 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
         // A null or empty line list leaves the order untouched and returns it as is.
         if (lines != null && !lines.isEmpty()) {
             Iterable positionedLines = order.getLines();
-            xg0.b(positionedLines, "order.lines");
+            Intrinsics.checkExpressionValueIsNotNull(positionedLines, "order.lines");
             int removeCout = 0;
             int pos = 0;
             for (Object o : positionedLines) {
                 int i2 = pos + 1;
                 if (pos < 0) {
-                    ie0.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LineModel line = (LineModel) o;
-                xg0.b(line, "line");
+                Intrinsics.checkExpressionValueIsNotNull(line, "line");
                 // Positions start at 1 and deleted lines are numbered too, so three lines get 1, 2
                 // and 3.
                 line.setPosition(i2);
@@ -76,9 +84,9 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
             // single live line makes none removable.
             boolean removeable = removeCout > 1;
             Iterable allLines = order.getLines();
-            xg0.b(allLines, "order.lines");
+            Intrinsics.checkExpressionValueIsNotNull(allLines, "order.lines");
             for (LineModel line : (Iterable<LineModel>) allLines) {
-                xg0.b(line, "line");
+                Intrinsics.checkExpressionValueIsNotNull(line, "line");
                 line.setRemoveable(removeable);
             }
         }
@@ -88,9 +96,9 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
     @Override
     public void changeQuantity(int quantity) {
         ((OrderLineView) this.view).showLoading();
-        addDisposable(getOrderUseCase().changeQuantityOrderLine(this.order.getId(), this.lineModel.getId(), new ChangeQuantityOrderLineRequest(quantity)).G(new z90() {
+        addDisposable(getOrderUseCase().changeQuantityOrderLine(this.order.getId(), this.lineModel.getId(), new ChangeQuantityOrderLineRequest(quantity)).map(new Function() {
             public final OrderModel map(OrderModel it) {
-                xg0.c(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Lines are renumbered in place on the returned order before it reaches the
                 // subscriber.
                 updateLines(it);
@@ -103,10 +111,10 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
                 map(model);
                 return model;
             }
-        }).g(SchedulerProvider.applySchedulers()).Q(new y90<OrderModel>() {
+        }).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<OrderModel>() {
             @Override
-            public final void a(OrderModel it) {
-                xg0.b(it, "it");
+            public final void accept(OrderModel it) {
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // The field is replaced before posting so the event carries the order returned by
                 // the call.
                 order = it;
@@ -114,9 +122,9 @@ public final class ChangeQuantityPresenter extends BasePresenter<OrderLineView> 
                 ((OrderLineView) view).onQuantityChanged();
                 ((OrderLineView) view).hideLoading();
             }
-        }, new y90<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 th.printStackTrace();
                 ((OrderLineView) view).hideLoading();
                 ((OrderLineView) view).showError();

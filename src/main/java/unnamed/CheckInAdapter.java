@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,15 +119,15 @@ public final class CheckInAdapter extends AdapterDelegate<CheckInViewHolder> {
     }
 
     public final void setIconState(View view, boolean z) {
-        UiExtensionsKt.setVisibleIf(view, z);
+        UiExtensionsKt.showWithCondition(view, z);
     }
 
     /**
      * Forwards a tap on the point label to the event point helper.
      */
-    final class PointClickAction extends LambdaBase implements NoArgFunction {
+    final class PointClickAction extends LambdaBase implements Function0 {
         public final void handlePointClick() {
-            CheckInAdapter.getEventPointHelper(CheckInAdapter.this).onPointClicked();
+            CheckInAdapter.getEventPointHelper(CheckInAdapter.this).showBonusPointDialog();
         }
 
         @Override

@@ -22,7 +22,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
  * Shows the front and back card images in a pager. The arrow buttons and the indicator list are
  * kept in sync with the current page.
  */
-public class CitizenCardPhotoFragment extends BaseMvpFragment<StatefulView> implements ActionbarDriver.BackListener, OrderCitizenCardView {
+public class CitizenCardPhotoFragment extends BaseMvpFragment<CitizenCardPhotoPresenter> implements ActionbarDriver.BackListener, OrderCitizenCardView {
 
     public ViewPager viewPager;
     public RecyclerView indicatorRecycler;
@@ -149,7 +149,7 @@ public class CitizenCardPhotoFragment extends BaseMvpFragment<StatefulView> impl
     }
 
     @Override
-    public StatefulView createPresenter() {
+    public CitizenCardPhotoPresenter createPresenter() {
         return new CitizenCardPhotoPresenter(this);
     }
 

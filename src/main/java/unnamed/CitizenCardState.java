@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.List;
 
 import lozi.ship.model.CityModel;
@@ -59,8 +61,8 @@ public final class CitizenCardState {
      * CardLengths.
      */
     public final boolean isValidCardNumber(String receiver) {
-        return StringExtensionsKt.trim(receiver).toString().length() == CardLengths.CARD_ID_LENGTH
-                || StringExtensionsKt.trim(receiver).toString().length() == CardLengths.CARD_ID_LENGTH_ALT;
+        return StringsKt.trim((CharSequence) receiver).toString().length() == CardLengths.CARD_ID_LENGTH
+                || StringsKt.trim((CharSequence) receiver).toString().length() == CardLengths.CARD_ID_LENGTH_ALT;
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.List;
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.ship.model.CityModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists cities and returns the chosen one to the calling activity as its result.
@@ -135,7 +136,7 @@ public final class CityListFragment extends BaseCollectionFragment<CityListPrese
 
     @Override
     public void setupAdapter() {
-        addItemType(CityItem.class);
+        addItem(CityItem.class);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +22,7 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
 
     public CityPresenter(CacheListener view) {
         super(view);
-        xg0.c(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         this.mView = view;
         // The radius starts at 1,000,000 until updateProgress replaces it. It is copied into every
         // LoanConfirmViewModel that loadCities creates.
@@ -28,8 +32,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoCaptured(PhotoInfoModel photoInfoModel) {
         CitizenCardState cardState;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (cardState = value.getStepTwoViewModel()) == null)) {
             cardState.setCardPhotoFront(photoInfoModel);
         }
@@ -41,17 +45,17 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
         OtherPhotoGroup currentGroup;
         List<PhotoInfoModel> currentPhotos = null;
         StatusLiveDataHolder sStatusLiveDataHolder = StatusLiveDataHolder.INSTANCE;
-        LoanConfirmViewModel current = sStatusLiveDataHolder.getLiveData2().e();
+        LoanConfirmViewModel current = sStatusLiveDataHolder.getLiveData2().getValue();
         if (!(current == null || (currentGroup = current.getStepThreeViewModel()) == null)) {
             currentPhotos = currentGroup.getPhotos();
         }
         // With no step-three list yet, the result of qe0.o0 on the input is set. An empty
         // ArrayList is set instead when the input or that result is null.
         if (currentPhotos == null) {
-            LoanConfirmViewModel target = sStatusLiveDataHolder.getLiveData2().e();
+            LoanConfirmViewModel target = sStatusLiveDataHolder.getLiveData2().getValue();
             if (target != null && (photos = target.getStepThreeViewModel()) != null) {
                 List res;
-                if (list == null || (res = qe0.o0(list)) == null) {
+                if (list == null || (res = CollectionsKt.toMutableList(list)) == null) {
                     res = new ArrayList();
                 }
                 photos.setPhotos(res);
@@ -59,7 +63,7 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
             }
             return;
         }
-        LoanConfirmViewModel existing = sStatusLiveDataHolder.getLiveData2().e();
+        LoanConfirmViewModel existing = sStatusLiveDataHolder.getLiveData2().getValue();
         if (existing != null && (photos = existing.getStepThreeViewModel()) != null) {
             List<PhotoInfoModel> photoList = photos.getPhotos();
             // Otherwise photos are appended in place to the existing list, and a null input adds
@@ -73,8 +77,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoRemoved(PhotoInfoModel photoInfoModel) {
         IdPhotoGroup idPhotos;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (idPhotos = value.getStepOneViewModel()) == null)) {
             idPhotos.removePhoto(photoInfoModel);
         }
@@ -89,8 +93,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoSelected(PhotoInfoModel photoInfoModel) {
         IdPhotoGroup idPhotos;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (idPhotos = value.getStepOneViewModel()) == null)) {
             idPhotos.selectPhoto(photoInfoModel);
         }
@@ -99,41 +103,41 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     // Loads the city list first, then the loan profile; on profile failure only the cities are kept.
     public final void loadCities() {
         // Observers first get a blank model while both requests run.
-        StatusLiveDataHolder.INSTANCE.getLiveData2().l(new LoanConfirmViewModel(new IdPhotoGroup(), new CitizenCardState(), new OtherPhotoGroup(), this.radius));
+        StatusLiveDataHolder.INSTANCE.getLiveData2().postValue(new LoanConfirmViewModel(new IdPhotoGroup(), new CitizenCardState(), new OtherPhotoGroup(), this.radius));
         final LoanService loanService = ApiClient.createService(LoanService.class);
         // If the city request fails, the error is only printed and the blank model stays.
-        addDisposable(ApiClient.createService(CityApi.class).getCities("https://api.example/v1/cities").g(SchedulerProvider2.io()).Q(new y90<BaseResponse<List<CityModel>>>() {
+        addDisposable(ApiClient.createService(CityApi.class).getCities("https://api.example/v1/cities").observeOn(SchedulerProvider2.io()).subscribe(new Consumer<BaseResponse<List<CityModel>>>() {
             @Override
-            public final void a(BaseResponse<List<CityModel>> response) {
+            public final void accept(BaseResponse<List<CityModel>> response) {
                 List list = new ArrayList();
                 // The id 0 prompt entry stays first, ahead of the fetched cities.
                 list.add(new CityModel(0, "", "Nhấn để chọn tỉnh/thành phố"));
-                xg0.b(response, "cities");
+                Intrinsics.checkExpressionValueIsNotNull(response, "cities");
                 List data = response.getData();
-                xg0.b(data, "cities.data");
+                Intrinsics.checkExpressionValueIsNotNull(data, "cities.data");
                 list.addAll(data);
                 LoanService service = loanService;
-                xg0.b(service, "loanService");
+                Intrinsics.checkExpressionValueIsNotNull(service, "loanService");
                 // The profile is requested only after cities arrive, because the model built from
                 // it needs the city list.
-                service.getLoanProfile().g(SchedulerProvider2.io()).Q(new y90<BaseResponse<LoanProfileResponse>>() {
+                service.getLoanProfile().observeOn(SchedulerProvider2.io()).subscribe(new Consumer<BaseResponse<LoanProfileResponse>>() {
                     @Override
-                    public final void a(BaseResponse<LoanProfileResponse> response) {
-                        la<LoanConfirmViewModel> liveData = StatusLiveDataHolder.INSTANCE.getLiveData2();
+                    public final void accept(BaseResponse<LoanProfileResponse> response) {
+                        MutableLiveData<LoanConfirmViewModel> liveData = StatusLiveDataHolder.INSTANCE.getLiveData2();
                         LoanConfirmViewModel.Companion companion = LoanConfirmViewModel.Companion;
-                        xg0.b(response, "res");
+                        Intrinsics.checkExpressionValueIsNotNull(response, "res");
                         // The radius is read when the response arrives, so a change made during
                         // the request is used.
-                        liveData.l(companion.create(response.getData(), CityPresenter.this.radius, list));
+                        liveData.postValue(companion.create(response.getData(), CityPresenter.this.radius, list));
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         e.printStackTrace();
                         // Only step two receives the cities. The other steps start empty.
                         CitizenCardState cardState = new CitizenCardState();
                         cardState.setCityModels(list);
-                        StatusLiveDataHolder.INSTANCE.getLiveData2().l(new LoanConfirmViewModel(new IdPhotoGroup(), cardState, new OtherPhotoGroup(), CityPresenter.this.radius));
+                        StatusLiveDataHolder.INSTANCE.getLiveData2().postValue(new LoanConfirmViewModel(new IdPhotoGroup(), cardState, new OtherPhotoGroup(), CityPresenter.this.radius));
                     }
                 });
             }
@@ -143,8 +147,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoDeleted(PhotoInfoModel photoInfoModel) {
         CitizenCardState cardState;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (cardState = value.getStepTwoViewModel()) == null)) {
             cardState.setCardPhotoBack(photoInfoModel);
         }
@@ -158,8 +162,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoRetried(PhotoInfoModel photoInfoModel) {
         IdPhotoGroup idPhotos;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (idPhotos = value.getStepOneViewModel()) == null)) {
             idPhotos.retryPhoto(photoInfoModel);
         }
@@ -168,8 +172,8 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
     @Override
     public void onPhotoFailed(PhotoInfoModel photoInfoModel) {
         IdPhotoGroup idPhotos;
-        xg0.c(photoInfoModel, "photoInfoModel");
-        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().e();
+        Intrinsics.checkParameterIsNotNull(photoInfoModel, "photoInfoModel");
+        LoanConfirmViewModel value = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
         if (!(value == null || (idPhotos = value.getStepOneViewModel()) == null)) {
             idPhotos.failPhoto(photoInfoModel);
         }

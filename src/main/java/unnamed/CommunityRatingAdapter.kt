@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import lozi.loship_driver.R
 import lozi.loship_driver.model.community.CommunityRatingModel
+import com.bumptech.glide.Glide
 
 /**
  * Item for one community rating. The liked and expanded flags live in this item, not in the model,
@@ -58,14 +59,14 @@ open class CommunityRatingAdapter(
             holder.likeCountView.text = ResourceUtil.getString(R.string.like_shipper_rating).format((ratingModel.likeTotal + 1).toString())
             holder.likeCountView.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_eo))
             holder.likeCountView.typeface = TextStyles.bold
-            GlideApp.with(holder.likeIconView.context)
+            Glide.with(holder.likeIconView.context)
                 .load(R.drawable.ic_liked)
                 .into(holder.likeIconView)
         } else {
             holder.likeCountView.text = ResourceUtil.getString(R.string.like_shipper_rating).format(ratingModel.likeTotal.formatLikeCount())
             holder.likeCountView.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.gray_9b))
             holder.likeCountView.typeface = TextStyles.regular
-            GlideApp.with(holder.likeIconView.context)
+            Glide.with(holder.likeIconView.context)
                 .load(R.drawable.ic_like)
                 .into(holder.likeIconView)
         }

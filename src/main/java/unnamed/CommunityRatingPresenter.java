@@ -4,6 +4,13 @@ import lozi.loship_driver.model.community.CommunityRatingModel;
 import lozi.loship_driver.model.events.Event;
 import lozi.loship_driver.model.events.ValueEvent;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating presenter. communiParam must be set (by a successful load) before refreshView,
@@ -39,7 +46,7 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
         if (communityRatingModel != null) {
             communityRatingView.setStarCount(communityRatingModel.getId());
         } else {
-            Intrinsics.j("communiParam");
+            Intrinsics.throwUninitializedPropertyAccessException("communiParam");
             throw null;
         }
     }
@@ -50,15 +57,15 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
         CommunityService service = communityService;
         int i = this.parentIndex;
         // Uses parentIndex, so setRange must run before this.
-        a90 request = service.getCommunityRating(i).g(SchedulerProvider2.ioToMain());
+        Observable<BaseResponse<CommunityRatingModel>> request = service.getCommunityRating(i).compose(SchedulerProvider2.ioToMain());
         final Consumer<BaseResponse<CommunityRatingModel>> onSuccess = new Consumer<BaseResponse<CommunityRatingModel>>() {
             @Override
             public final void accept(BaseResponse<CommunityRatingModel> baseResponse) {
                 ((CommunityRatingView) CommunityRatingPresenter.this.view).hideLoading();
                 CommunityRatingPresenter communityRatingPresenter = CommunityRatingPresenter.this;
-                Intrinsics.b(baseResponse, "it");
+                Intrinsics.checkExpressionValueIsNotNull(baseResponse, "it");
                 Object data = baseResponse.getData();
-                Intrinsics.b(data, "it.data");
+                Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                 // The model is stored before setLiked, because setLiked reads communiParam.
                 communityRatingPresenter.setCommunityParam((CommunityRatingModel) data);
                 CommunityRatingPresenter communityRatingPresenter2 = CommunityRatingPresenter.this;
@@ -76,7 +83,7 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
         };
         // Registered with addDisposable so the request is tracked with the presenter's other
         // subscriptions.
-        addDisposable(request.Q(onSuccess, onError));
+        addDisposable(request.subscribe(onSuccess, onError));
     }
 
     @Override
@@ -88,11 +95,11 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
     }
 
     public final void sendLikeRequest() {
-        if (this.liked) {
+        if (!this.liked) {
             CommunityService service = communityService;
             CommunityRatingModel communityRatingModel = this.communiParam;
             if (communityRatingModel != null) {
-                a90 request = service.likeCommunity(communityRatingModel.getId()).T(Schedulers.b()).J(AndroidSchedulers.mainThread());
+                Observable<BaseResponse<Object>> request = service.likeCommunity(communityRatingModel.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final Consumer<BaseResponse<Object>> onSuccess = new Consumer<BaseResponse<Object>>() {
                     @Override
                     public final void accept(BaseResponse<Object> baseResponse) {
@@ -103,18 +110,18 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
                 final LikeErrorLogger likeErrorLogger = LikeErrorLogger.INSTANCE;
                 Object obj = likeErrorLogger;
                 if (likeErrorLogger != null) {
-                    obj = new ErrorConsumer(likeErrorLogger);
+                    obj = new FunctionConsumer(likeErrorLogger);
                 }
-                addDisposable(request.Q(onSuccess, (Consumer<? super Throwable>) obj));
+                addDisposable(request.subscribe(onSuccess, (Consumer<? super Throwable>) obj));
             } else {
-                Intrinsics.j("communiParam");
+                Intrinsics.throwUninitializedPropertyAccessException("communiParam");
                 throw null;
             }
         } else {
             CommunityService service = communityService;
             CommunityRatingModel communityRatingModel2 = this.communiParam;
             if (communityRatingModel2 != null) {
-                a90 request = service.unlikeCommunity(communityRatingModel2.getId()).T(Schedulers.b()).J(AndroidSchedulers.mainThread());
+                Observable<BaseResponse<Object>> request = service.unlikeCommunity(communityRatingModel2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 final Consumer<BaseResponse<Object>> onSuccess = new Consumer<BaseResponse<Object>>() {
                     @Override
                     public final void accept(BaseResponse<Object> baseResponse) {
@@ -125,11 +132,11 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
                 final UnlikeErrorLogger unlikeErrorLogger = UnlikeErrorLogger.INSTANCE;
                 Object obj2 = unlikeErrorLogger;
                 if (unlikeErrorLogger != null) {
-                    obj2 = new ErrorConsumer(unlikeErrorLogger);
+                    obj2 = new FunctionConsumer(unlikeErrorLogger);
                 }
-                addDisposable(request.Q(onSuccess, (Consumer<? super Throwable>) obj2));
+                addDisposable(request.subscribe(onSuccess, (Consumer<? super Throwable>) obj2));
             } else {
-                Intrinsics.j("communiParam");
+                Intrinsics.throwUninitializedPropertyAccessException("communiParam");
                 throw null;
             }
         }
@@ -149,17 +156,17 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
             CommunityRatingModel communityRatingModel = this.communiParam;
             if (communityRatingModel != null) {
                 communityRatingModel.setLiked(this.liked);
-                cd0<Event> eventSubject = EventSubjectHolder.getEventSubject();
+                PublishSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
                 Integer index = Integer.valueOf(this.itemIndex);
                 CommunityRatingModel communityRatingModel2 = this.communiParam;
                 if (communityRatingModel2 != null) {
-                    eventSubject.d(new ValueEvent<>("RELOAD_COMMUNITY_LIST", new Pair<>(index, communityRatingModel2)));
+                    eventSubject.onNext(new ValueEvent<>("RELOAD_COMMUNITY_LIST", new Pair<>(index, communityRatingModel2)));
                 } else {
-                    Intrinsics.j("communiParam");
+                    Intrinsics.throwUninitializedPropertyAccessException("communiParam");
                     throw null;
                 }
             } else {
-                Intrinsics.j("communiParam");
+                Intrinsics.throwUninitializedPropertyAccessException("communiParam");
                 throw null;
             }
         }
@@ -170,12 +177,12 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
         if (communityRatingModel != null) {
             return communityRatingModel;
         }
-        Intrinsics.j("communiParam");
+        Intrinsics.throwUninitializedPropertyAccessException("communiParam");
         throw null;
     }
 
     public final void setCommunityParam(CommunityRatingModel communityRatingModel) {
-        Intrinsics.c(communityRatingModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(communityRatingModel, "<set-?>");
         this.communiParam = communityRatingModel;
     }
 
@@ -192,7 +199,7 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
             communityRatingView.updateRating(communityRatingModel.getLikeTotal(), this.liked);
             this.likeChanged = z != this.communiParam.isLiked();
         } else {
-            Intrinsics.j("communiParam");
+            Intrinsics.throwUninitializedPropertyAccessException("communiParam");
             throw null;
         }
     }
@@ -208,7 +215,7 @@ public final class CommunityRatingPresenter extends BasePresenter2<CommunityRati
                 this.likeCounted = true;
                 return;
             }
-            Intrinsics.j("communiParam");
+            Intrinsics.throwUninitializedPropertyAccessException("communiParam");
             throw null;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,28 +38,28 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
     }
 
     public final void setLoanStepCallback(PhotoCapture callbackLoanStepValidate) {
-        NullChecks.checkParameterNotNull(callbackLoanStepValidate, "callbackLoanStepValidate");
+        Intrinsics.checkParameterIsNotNull(callbackLoanStepValidate, "callbackLoanStepValidate");
         this.loanStepCallback = callbackLoanStepValidate;
     }
 
     @Override
-    public void onRequestLoanFailed() {
+    public void onLoadFailed() {
         showConfirmButton(this.getText(R.string.request_loan_fail).toString(), true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((TextViewEx) this.findCachedView(ViewIds.btnConfirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextViewEx) this.findCachedView(R.id.btnConfirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
                 // Mask 1 selects the default label. Passing false hides the button and disables
                 // clicks, so a second tap cannot send another request while one is pending.
                 ConfirmLoanFragment.showConfirmButtonDefault(ConfirmLoanFragment.this, (String) null, false, 1, (Object) null);
-                ConfirmLoanFragment.accessPresenter(ConfirmLoanFragment.this).requestLoan();
+                ConfirmLoanFragment.accessPresenter(ConfirmLoanFragment.this).startPhotoPicker();
             }
         }));
-        ((ActionbarDriver) this.findCachedView(ViewIds.actionbarDriver)).setBackListener((ActionbarDriver.BackListener) (new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) this.findCachedView(R.id.actionbarDriver)).setBackListener((ActionbarDriver.BackListener) (new ActionbarDriver.BackListener() {
             public final void onBack() {
                 PhotoCapture callback = ConfirmLoanFragment.accessLoanStepCallback(ConfirmLoanFragment.this);
                 if (callback != null) {
@@ -65,10 +68,10 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
 
             }
         }));
-        ((LoanConfirmPresenter) this.presenter).getLoanData().observe(this, (LiveDataObserver) (new LiveDataObserver<LoanConfirmViewModel>() {
+        ((LoanConfirmPresenter) this.presenter).loadPhotoGroup().observe(this, (Observer) (new Observer<LoanConfirmViewModel>() {
             public final void onChanged(LoanConfirmViewModel it) {
-                TextView moneyView = (TextViewEx) ConfirmLoanFragment.this.findCachedView(ViewIds.tvMoney);
-                NullChecks.checkExpressionNotNull(moneyView, "tvMoney");
+                TextView moneyView = (TextViewEx) ConfirmLoanFragment.this.findCachedView(R.id.tvMoney);
+                Intrinsics.checkExpressionValueIsNotNull(moneyView, "tvMoney");
                 // A null view model shows 0.
                 moneyView.setText(FormatUtils.formatNumberGerman(Double.valueOf(it != null ? it.getLoanPackageMoney() : 0.0D)));
             }
@@ -76,7 +79,7 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
     }
 
     @Override
-    public void onRequestLoanSuccess() {
+    public void closeScreen() {
         this.showConfirmButton(this.getText(R.string.message_order_success).toString(), false);
         Activity activity = this.getActivity();
         if (activity != null) {
@@ -92,21 +95,21 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
     }
 
     @Override
-    public void hideLoadingProgress() {
-        RelativeLayout loadingView = (RelativeLayout) this.findCachedView(ViewIds.loadingProgress);
-        NullChecks.checkExpressionNotNull(loadingView, "loadingProgress");
+    public void onDataLoaded() {
+        RelativeLayout loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
+        Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
         // 8 is View.GONE.
         loadingView.setVisibility(8);
     }
 
     @Override
-    public void showUploadProgress(int sent, int total) {
-        RelativeLayout loadingView = (RelativeLayout) this.findCachedView(ViewIds.loadingProgress);
-        NullChecks.checkExpressionNotNull(loadingView, "loadingProgress");
+    public void onItemStatusChanged(int sent, int total) {
+        RelativeLayout loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
+        Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
         // 0 is View.VISIBLE.
         loadingView.setVisibility(0);
-        TextView messageView = (TextView) this.findCachedView(ViewIds.tvMessageLoading);
-        NullChecks.checkExpressionNotNull(messageView, "tvMessageLoading");
+        TextView messageView = (TextView) this.findCachedView(R.id.tvMessageLoading);
+        Intrinsics.checkExpressionValueIsNotNull(messageView, "tvMessageLoading");
         // sent and total are passed as strings into the upload_photo_status format.
         messageView.setText(this.getString(R.string.upload_photo_status, new Object[]{String.valueOf(sent), String.valueOf(total)}));
     }
@@ -116,29 +119,29 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
      * clickability follows isActivate.
      */
     public final void showConfirmButton(String confirmButtonName, boolean isActivate) {
-        TextView buttonView = (TextViewEx) this.findCachedView(ViewIds.btnConfirm);
-        NullChecks.checkExpressionNotNull(buttonView, "btnConfirm");
+        TextView buttonView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
+        Intrinsics.checkExpressionValueIsNotNull(buttonView, "btnConfirm");
         buttonView.setText(confirmButtonName);
         TextView confirmView;
         RelativeLayout loadingView;
         if (isActivate) {
-            confirmView = (TextViewEx) this.findCachedView(ViewIds.btnConfirm);
-            NullChecks.checkExpressionNotNull(confirmView, "btnConfirm");
+            confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
+            Intrinsics.checkExpressionValueIsNotNull(confirmView, "btnConfirm");
             confirmView.setVisibility(0);
-            loadingView = (RelativeLayout) this.findCachedView(ViewIds.loadingProgress);
-            NullChecks.checkExpressionNotNull(loadingView, "loadingProgress");
+            loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
+            Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
             loadingView.setVisibility(8);
         } else {
-            loadingView = (RelativeLayout) this.findCachedView(ViewIds.loadingProgress);
-            NullChecks.checkExpressionNotNull(loadingView, "loadingProgress");
+            loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
+            Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
             loadingView.setVisibility(0);
-            confirmView = (TextViewEx) this.findCachedView(ViewIds.btnConfirm);
-            NullChecks.checkExpressionNotNull(confirmView, "btnConfirm");
+            confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
+            Intrinsics.checkExpressionValueIsNotNull(confirmView, "btnConfirm");
             confirmView.setVisibility(8);
         }
 
-        confirmView = (TextViewEx) this.findCachedView(ViewIds.btnConfirm);
-        NullChecks.checkExpressionNotNull(confirmView, "btnConfirm");
+        confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
+        Intrinsics.checkExpressionValueIsNotNull(confirmView, "btnConfirm");
         confirmView.setClickable(isActivate);
     }
 
@@ -155,7 +158,7 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_confirm_loan, container, false);
     }
 
@@ -208,7 +211,7 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_driver.R;
+
 public class ContactViewHolder extends RecyclerView.ViewHolder {
     public ImageView flagImage;
     public TextView nameText;
@@ -20,10 +22,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      */
     public ContactViewHolder(View view) {
         super(view);
-        flagImage = view.findViewById(ViewIds2.flagImage);
-        nameText = view.findViewById(ViewIds2.nameText);
-        arrowImage = view.findViewById(ViewIds2.arrowImage);
-        codeText = view.findViewById(ViewIds2.codeText);
-        container = view.findViewById(ViewIds2.itemContainer);
+        flagImage = view.findViewById(R.id.flagImage);
+        nameText = view.findViewById(R.id.nameText);
+        arrowImage = view.findViewById(R.id.arrowImage);
+        codeText = view.findViewById(R.id.codeText);
+        container = view.findViewById(R.id.itemContainer);
     }
 }

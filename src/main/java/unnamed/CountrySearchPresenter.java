@@ -24,6 +24,7 @@ public class CountrySearchPresenter extends PaginatedPresenter<CountrySelectionV
     public String searchKeyword;
     public CountryModel selectedCountry;
     public String configKey = "configs";
+    public final CountrySelectionView RegisterNavigator = view;
 
     public CountrySearchPresenter(CountrySelectionView CRV) {
         super(CRV);
@@ -90,7 +91,7 @@ public class CountrySearchPresenter extends PaginatedPresenter<CountrySelectionV
         if (loadingMode == LoadingMode.LOAD && RegisterNavigator != null)
             ((CountrySelectionView) RegisterNavigator).showLoading();
 
-        subscribe(ApiManager.getService(AuthService.class).getAppConfigs(page),
+        subscribeApi(ApiManager.getService(AuthService.class).getAppConfigs(page),
                 response -> onConfigLoaded(loadingMode, response), throwable -> onConfigError(loadingMode, throwable));
     }
 
@@ -105,7 +106,7 @@ public class CountrySearchPresenter extends PaginatedPresenter<CountrySelectionV
             if (country.getCountryCode()
                     .toLowerCase(Locale.getDefault())
                     .equalsIgnoreCase(countryInfo.getCountryCode().toLowerCase(Locale.getDefault()))) {
-                RegisterNavigator.showSelectedCountry(countryInfo, selectedPosition);
+                RegisterNavigator.onCountrySelected(countryInfo, selectedPosition);
                 break;
             }
             selectedPosition++;

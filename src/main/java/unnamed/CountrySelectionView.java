@@ -11,4 +11,8 @@ public interface CountrySelectionView extends BaseMvpView {
      */
     void onCountrySelected(CountryModel countryModel,int position);
     void showFilteredCountries(List<CountryModel> result);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import lozi.core.widget.Actionbar;
+import lozi.loship_driver.R;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.model.request.ResetPasswordParam;
 
@@ -41,44 +42,44 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
     public boolean isResetPassword = false;
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both keys may be present; both params then reach the presenter, and isResetPassword
         // stays true.
-        if (K7().containsKey("RESET_PASSWORD_PARAM")) {
-            ResetPasswordParam resetPasswordParam = (ResetPasswordParam) K7().getSerializable("RESET_PASSWORD_PARAM");
+        if (getArguments().containsKey("RESET_PASSWORD_PARAM")) {
+            ResetPasswordParam resetPasswordParam = (ResetPasswordParam) getArguments().getSerializable("RESET_PASSWORD_PARAM");
             presenter.setResetPasswordParam(resetPasswordParam);
             isResetPassword = true;
         }
-        if (K7().containsKey("REGISTER_PARAM")) {
-            RegisterParam mRegisterParam = (RegisterParam) K7().getSerializable("REGISTER_PARAM");
+        if (getArguments().containsKey("REGISTER_PARAM")) {
+            RegisterParam mRegisterParam = (RegisterParam) getArguments().getSerializable("REGISTER_PARAM");
             // userId and facebookToken are only passed on to phone verification. getInt gives 0
             // when "USER_ID" is absent, and facebookToken stays null without its key.
-            userId = K7().getInt("USER_ID");
+            userId = getArguments().getInt("USER_ID");
 
-            if (K7().containsKey("FACEBOOK_TOKEN")) {
-                facebookToken = K7().getString("FACEBOOK_TOKEN");
+            if (getArguments().containsKey("FACEBOOK_TOKEN")) {
+                facebookToken = getArguments().getString("FACEBOOK_TOKEN");
             }
             presenter.setRegisterParam(mRegisterParam, "DaCoTrongParam");
         }
     }
 
     @Override
-    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the root element are not applied.
-        View root = inflater.inflate(LayoutIds3.createPassword, null);
+        View root = inflater.inflate(R.layout.fragment_create_password, null);
 
-        actionBar = (Actionbar) root.findViewById(ViewIds2.actionbar);
-        actionBar.setTitle(Z7().getString(isResetPassword ? StringIds.resetPasswordTitle : StringIds.createPasswordTitle));
+        actionBar = (Actionbar) root.findViewById(R.id.actionbar);
+        actionBar.setTitle(getResources().getString(isResetPassword ? R.string.reset_password_title : R.string.create_password_title));
         actionBar.setCloseListener(this);
 
-        headerText = (TextView) root.findViewById(ViewIds2.headerText);
-        confirmPasswordInput = (EditText) root.findViewById(ViewIds2.confirmPasswordInput);
-        passwordInput = (EditText) root.findViewById(ViewIds2.passwordInput);
-        submitButton = root.findViewById(ViewIds2.submitButton);
-        togglePasswordButton = root.findViewById(ViewIds2.togglePasswordButton);
-        toggleConfirmButton = root.findViewById(ViewIds2.toggleConfirmButton);
-        secondaryButton = root.findViewById(ViewIds2.secondaryButton);
+        headerText = (TextView) root.findViewById(R.id.headerText);
+        confirmPasswordInput = (EditText) root.findViewById(R.id.confirmPasswordInput);
+        passwordInput = (EditText) root.findViewById(R.id.passwordInput);
+        submitButton = root.findViewById(R.id.submitButton);
+        togglePasswordButton = root.findViewById(R.id.togglePasswordButton);
+        toggleConfirmButton = root.findViewById(R.id.toggleConfirmButton);
+        secondaryButton = root.findViewById(R.id.secondaryButton);
 
         confirmPasswordInput.setOnEditorActionListener(this);
         confirmPasswordInput.setOnKeyListener(this);
@@ -133,16 +134,16 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
     }
 
     @Override
-    public void f9() {
-        super.f9();
+    public void onStart() {
+        super.onStart();
         // Focus goes to the first field while the keyboard is requested for the confirm field.
         passwordInput.requestFocus();
-        FragmentUtils2.showKeyboard(M7(), confirmPasswordInput);
+        FragmentUtils2.showKeyboard(getContext(), confirmPasswordInput);
     }
 
     @Override
-    public void d9() {
-        super.d9();
+    public void onResume() {
+        super.onResume();
         passwordInput.requestFocus();
     }
 
@@ -161,7 +162,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
         // Back is consumed on ACTION_DOWN only, so the following ACTION_UP does not call finish()
         // a second time.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            F7().finish();
+            getActivity().finish();
             return true;
         }
         return false;
@@ -169,7 +170,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds2.togglePasswordButton) {
+        if (v.getId() == R.id.togglePasswordButton) {
             // The toggle's selected state records visibility. After changing the input type, the
             // cursor is put back at the end of the text.
             boolean target = !togglePasswordButton.isSelected();
@@ -179,7 +180,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             passwordInput.setSelection(passwordInput.getText().toString().length());
             togglePasswordButton.setSelected(target);
-        } else if (v.getId() == ViewIds2.toggleConfirmButton) {
+        } else if (v.getId() == R.id.toggleConfirmButton) {
             boolean target = !toggleConfirmButton.isSelected();
             if (target)
                 confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -187,7 +188,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
                 confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             confirmPasswordInput.setSelection(confirmPasswordInput.getText().toString().length());
             toggleConfirmButton.setSelected(target);
-        } else if (v.getId() == ViewIds2.submitButton) {
+        } else if (v.getId() == R.id.submitButton) {
             presenter.submitPassword(confirmPasswordInput.getText().toString().trim());
         }
     }
@@ -207,7 +208,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
 
     @Override
     public void highlightHeader() {
-        headerText.setTextColor(Z7().getColor(ResourceIds6.highlight));
+        headerText.setTextColor(getResources().getColor(R.color.red_f7));
     }
 
     @Override
@@ -216,8 +217,8 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
     }
 
     @Override
-    public void close() {
-        F7().finish();
+    public void onClose() {
+        getActivity().finish();
     }
 
     @Override
@@ -227,9 +228,9 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
         ConfirmDialog2 confirmDialog = new ConfirmDialog2();
         Bundle params = new Bundle();
         params.putString("PASSWORD", password);
-        confirmDialog.L9(params);
+        confirmDialog.setArguments(params);
         confirmDialog.setOnConfirmListener(() -> submitRegisterPassword(password));
-        confirmDialog.ka(L7(), ConfirmDialog2.class.toString());
+        confirmDialog.show(getChildFragmentManager(), ConfirmDialog2.class.toString());
     }
 
     @Override
@@ -237,9 +238,9 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
         ConfirmDialog2 confirmDialog = new ConfirmDialog2();
         Bundle params = new Bundle();
         params.putString("PASSWORD", password);
-        confirmDialog.L9(params);
+        confirmDialog.setArguments(params);
         confirmDialog.setOnConfirmListener(() -> submitResetPassword(password));
-        confirmDialog.ka(L7(), ConfirmDialog2.class.toString());
+        confirmDialog.show(getChildFragmentManager(), ConfirmDialog2.class.toString());
     }
 
     private void submitRegisterPassword(String password) {
@@ -253,18 +254,18 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
     @Override
     public void showEnterPhone(String phoneNumber) {
         // The message is shown first, then navigation uses the number the presenter supplied.
-        showMessage(f8(StringIds.phoneRequired));
+        showToast(getString(R.string.phone_required));
         AuthNavigatorHolder.openEnterPhone(phoneNumber);
     }
 
     @Override
     public void showRequestFailed() {
-        showMessage(f8(StringIds.requestFailed));
+        showToast(getString(R.string.request_failed));
     }
 
     @Override
     public void showPasswordInvalid() {
-        showMessage(f8(StringIds.passwordInvalid));
+        showToast(getString(R.string.password_invalid));
     }
 
     @Override

@@ -18,6 +18,8 @@ public class DeliveryOrderViewHolder extends RecyclerView.ViewHolder {
     public TextView navigationView;
     public View callShopView;
     public TextView secondaryNavigationView;
+    /** The lozat navigation button under the name the order binders use. */
+    public TextView navigationLozatView;
     public TextView customerNameView;
     public TextView bonusView;
     public TextView eateryNameView;
@@ -57,6 +59,7 @@ public class DeliveryOrderViewHolder extends RecyclerView.ViewHolder {
         distanceView = (TextView) itemView.findViewById(R.id.tv_distance);
         navigationView = (TextView) itemView.findViewById(R.id.btn_navigation);
         secondaryNavigationView = (TextView) itemView.findViewById(R.id.btn_navigation_lozat);
+        navigationLozatView = secondaryNavigationView;
         line0View = itemView.findViewById(R.id.v_line0);
         line1View = itemView.findViewById(R.id.iv_line1);
         line2View = itemView.findViewById(R.id.iv_line2);

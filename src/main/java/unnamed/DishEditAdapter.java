@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +21,7 @@ public final class DishEditAdapter extends AdapterDelegate<TitleAddDishViewHolde
     public final DishEditListener listener;
 
     public DishEditAdapter(DishEditListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
@@ -26,17 +31,17 @@ public final class DishEditAdapter extends AdapterDelegate<TitleAddDishViewHolde
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // With a null root, layout params declared on the XML root view are not applied to the
         // inflated view.
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_dish_edit_layout, null);
-        Intrinsics.b(view, "LayoutInflater.from(cont…r_dish_edit_layout, null)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…r_dish_edit_layout, null)");
         return new TitleAddDishViewHolder(view);
     }
 
     @Override
     public void bindViewHolder(TitleAddDishViewHolder viewHolder) {
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Visibility is set on every bind instead of relying on the layout default.
         viewHolder.getAddDish().setVisibility(View.VISIBLE);
         UiExtensionsKt.setOnClickAction(viewHolder.getAddDish(), new DishEditAdapter.AddDishClick());

@@ -28,6 +28,10 @@ public interface DriverPaymentView extends BaseView {
     void showLoading();
     void hideLoading();
 
+    void showProgress();
+
+    void hideProgress();
+
     void onComplete();
 
     void showMessage(String error);

@@ -121,12 +121,12 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
         ((LinearLayout) findCachedView(R.id.monthView)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() / 5));
         ((FrameLayout) findCachedView(R.id.dayView)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() / 5));
         ((LinearLayout) findCachedView(R.id.weekView)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() / 5));
-        ((TabLayout) findCachedView(R.id.tabEarn)).b(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout) findCachedView(R.id.tabEarn)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions 0, 1 and 2 are day, week and month; a null tab or any other
                 // position is ignored.
-                Integer position = tab != null ? tab.e() : null;
+                Integer position = tab != null ? tab.getPosition() : null;
                 if (position != null && position == 0) {
                     showDayView();
                     updateTitle(EarningFragment.Mode.DAY);
@@ -142,11 +142,11 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         setTodayDate();
@@ -218,7 +218,7 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
         class OpenRankingAction implements Function0 {
             private void openRanking() {
                 FragmentActivity activity = EarningFragment.this.getActivity();
-                Intent intent = activity != null ? ShipperRankingActivity.Companion.createIntent(activity) : null;
+                Intent intent = activity != null ? ShipperRankingActivity.launcher.createIntent(activity) : null;
                 EarningFragment.this.startActivity(intent);
             }
 
@@ -252,7 +252,7 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
         DatePickerDialog dialog = new DatePickerDialog(activity,
                 dateSetListener,
                 this.selectedYear,
-                this.selectedMonth,
+                this.selectedMonth - 1,
                 this.selectedDay);
 
         DatePicker datePicker = dialog.getDatePicker();
@@ -499,7 +499,7 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
             }
         });
         yearPickerDialog.setSelectedYear(this.pickerYear);
-        yearPickerDialog.ka(this.R7(), "YEAR_PICKER");
+        yearPickerDialog.show(this.getFragmentManager(), "YEAR_PICKER");
     }
 
     /**
@@ -509,7 +509,7 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
     public final void showMonths(final int year) {
         Context context = this.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.C2(0);
+        layoutManager.setOrientation(0);
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         // Each item is (selected flag, month). The list is built with the month of monthSelected,
@@ -551,8 +551,8 @@ public final class EarningFragment extends BaseMvpFragment<EarningPresenter> imp
             Pair data = (Pair) iterator.next();
             Object isSelected = data.first;
             if ((Boolean) isSelected) {
-                this.monthSelected = Pair.create(((Pair) months.get(i)).second, year);
-                ((RecyclerView) this.findCachedView(R.id.recyclerView)).j1(i);
+                this.monthSelected = Pair.create((Integer) ((Pair) months.get(i)).second, year);
+                ((RecyclerView) this.findCachedView(R.id.recyclerView)).scrollToPosition(i);
                 // Only call updateTitle if not first load (to prevent double data loading)
                 if (!firstMonthLoad) {
                     updateTitle(Mode.MONTH);

@@ -24,8 +24,8 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
     public Button mapButton;
     public ImageButton leftArrow, rightArrow;
     public ViewPager viewPager;
-    public PagerAdapter pagerAdapter;
-    public IndicatorAdapter indicatorAdapter;
+    public PhotoPagerAdapter pagerAdapter;
+    public BaseImagePagerAdapter indicatorAdapter;
     public RecyclerView indicatorRecycler;
 
     public static EateryNavigationFragment newInstance(EateryViewModel eateryViewModel) {
@@ -34,18 +34,18 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
         // being recreated.
         bundle.putParcelable("BUNDLE_NAVIGATION_FRAGMENT", eateryViewModel);
         EateryNavigationFragment navigationFragment = new EateryNavigationFragment();
-        navigationFragment.L9(bundle);
+        navigationFragment.setArguments(bundle);
         return navigationFragment;
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
-        presenter.restoreState(K7());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.restoreState(getArguments());
     }
 
     @Override
-    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_order_navigation, container, false);
         ActionbarDriver actionbarDriver = rootView.findViewById(R.id.actionBar);
         actionbarDriver.setBackListener(() -> closeScreen());
@@ -55,7 +55,7 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
         // when the user swipes.
         viewPager.setOffscreenPageLimit(5);
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        F7().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         ViewGroup.LayoutParams params = viewPager.getLayoutParams();
         // The pager height becomes the display width in pixels, so a 1080 px wide display gets a
         // 1080 px tall pager.
@@ -67,19 +67,19 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
         mapButton = rootView.findViewById(R.id.btnOpenMap);
         leftArrow = rootView.findViewById(R.id.icArrowLeft);
         rightArrow = rootView.findViewById(R.id.icArrowRight);
-        pagerAdapter = new PagerAdapter(M7());
-        indicatorAdapter = new IndicatorAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(M7());
-        linearLayoutManager.C2(LinearLayoutManager.HORIZONTAL);
+        pagerAdapter = new PhotoPagerAdapter(getContext());
+        indicatorAdapter = new BaseImagePagerAdapter();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         indicatorRecycler.setAdapter(indicatorAdapter);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Empty Implementation
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Arrow visibility is worked out again on every page change. This overrides
                 // whatever showEatery set once the user moves.
                 if (position == 0) {
@@ -87,26 +87,26 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
                 } else {
                     leftArrow.setVisibility(View.VISIBLE);
                 }
-                if (position == pagerAdapter.d() - 1) {
+                if (position == pagerAdapter.getCount() - 1) {
                     rightArrow.setVisibility(View.INVISIBLE);
                 } else {
                     rightArrow.setVisibility(View.VISIBLE);
                 }
 
-                indicatorAdapter.setSelectedPosition(position);
+                indicatorAdapter.setSelectedIndex(position);
 
-                indicatorRecycler.p1(position);
+                indicatorRecycler.scrollToPosition(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Empty Implementation
             }
         });
 
         rightArrow.setOnClickListener(this::onNextClicked);
         leftArrow.setOnClickListener(this::onPreviousClicked);
-        indicatorAdapter.setItemClickListener(this::showPage);
+        indicatorAdapter.setOnItemClickListener(this::showPage);
         // Subscribing comes last, so every view field is assigned before the presenter can call
         // showEatery.
         presenter.subscribe();
@@ -130,9 +130,9 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
                 rightArrow.setVisibility(View.VISIBLE);
             }
 
-            pagerAdapter.setItems(eateryViewModel.getShippingDirection().getItems());
+            pagerAdapter.setModels(eateryViewModel.getShippingDirection().getItems());
             viewPager.setAdapter(pagerAdapter);
-            indicatorAdapter.setItemCount(eateryViewModel.getShippingDirection().getItems().size());
+            indicatorAdapter.setPageCount(eateryViewModel.getShippingDirection().getItems().size());
         } else {
             // With null or empty items, both arrows, the pager and the indicator are hidden.
             leftArrow.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
     }
 
     public final void openMap(AddressViewModel addressViewModel) {
-        MapUtils.openMap((Activity) F7(), addressViewModel.getLatitude(), addressViewModel.getLongitude());
+        MapHelper.openMap((Activity) getActivity(), addressViewModel.getLatitude(), addressViewModel.getLongitude());
     }
 
     private void showPage(int position) {
@@ -158,15 +158,15 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
         // The guard keeps the pager from going below page 0. The indicator scrolls before the page
         // changes.
         if (viewPager.getCurrentItem() > 0) {
-            indicatorRecycler.p1(viewPager.getCurrentItem() - 1);
+            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem() - 1);
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         }
     }
 
     private void onNextClicked(View view) {
-        if (viewPager.getCurrentItem() < pagerAdapter.d()) {
+        if (viewPager.getCurrentItem() < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-            indicatorRecycler.p1(viewPager.getCurrentItem() + 1);
+            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem() + 1);
         }
     }
 
@@ -176,11 +176,11 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
     }
 
     private void closeScreen() {
-        F7().finish();
+        getActivity().finish();
     }
 
     @Override
     public void onBack() {
-        F7().finish();
+        getActivity().finish();
     }
 }

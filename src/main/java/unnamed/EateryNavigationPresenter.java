@@ -1,18 +1,20 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import android.os.Bundle;
 
 import lozi.loship_driver.viewmodel.EateryViewModel;
 
 public class EateryNavigationPresenter extends BasePresenter<EateryNavigationView> implements EateryPresenter {
 
-    public bd0<Bundle> bundleSubject;
+    public BehaviorSubject<Bundle> bundleSubject;
 
     public EateryNavigationPresenter(EateryNavigationView mvpView) {
         super(mvpView);
         // Bundles pushed in restoreState reach deliverEatery through the subscription made in
         // subscribe.
-        bundleSubject = bd0.Z();
+        bundleSubject = BehaviorSubject.create();
     }
 
     @Override
@@ -30,7 +32,7 @@ public class EateryNavigationPresenter extends BasePresenter<EateryNavigationVie
     @Override
     public void subscribe() {
         // Errors from delivery are only printed and are not shown on the view.
-        observe(bundleSubject, this::deliverEatery, Throwable::printStackTrace);
+        addDisposable(bundleSubject.subscribe(this::deliverEatery, Throwable::printStackTrace));
     }
 
     @Override
@@ -39,7 +41,7 @@ public class EateryNavigationPresenter extends BasePresenter<EateryNavigationVie
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        bundleSubject.d(savedInstanceState);
+        bundleSubject.onNext(savedInstanceState);
     }
 
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,8 +38,8 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
         // Shown under the fragment tag "TAG". The OK listener does nothing when pressed.
         AlertDialogFragment dialog = AlertDialogFragment.newInstance();
         dialog.setMessage(str);
-        dialog.setPositiveButton(f8(R.string.general_action_ok), OkNoopListener.instance);
-        dialog.show(R7(), "TAG");
+        dialog.setPositiveButton(getString(R.string.general_action_ok), OkNoopListener.instance);
+        dialog.show(getFragmentManager(), "TAG");
     }
 
     @Override
@@ -48,20 +56,20 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
     }
 
     @Override
-    public void Q8() {
+    public void onDestroyView() {
         // Clears the view cache after the super call, so later lookups search again instead of
         // returning views found earlier.
-        super.Q8();
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void D8(@Nullable Bundle bundle) {
-        super.D8(bundle);
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        super.onActivityCreated(bundle);
         ((ProgressView) this.presenter).hideLoading();
         // Sets an action that does nothing when run.
-        UiExtensionsKt.setOnClickAction(m8(), EmptyAction.instance);
-        ActionbarDriver actionbarDriver = (ActionbarDriver) findCachedView(ViewIds.actionbar);
+        UiExtensionsKt.setOnClickAction(getView(), EmptyAction.instance);
+        ActionbarDriver actionbarDriver = (ActionbarDriver) findCachedView(R.id.actionbar);
         actionbarDriver.setBackListener(new ActionbarDriver.BackListener() {
 
             @Override
@@ -69,69 +77,69 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
                 FragmentExtKt.popBack(FamilyInsuranceFragment.this);
             }
         });
-        CheckBox checkBox = (CheckBox) findCachedView(ViewIds.checkbox);
+        CheckBox checkBox = (CheckBox) findCachedView(R.id.checkbox);
         // btnJoin is enabled only while the box is checked. Until the first change, it keeps the
         // state from the layout.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                Button button = (Button) FamilyInsuranceFragment.this.findCachedView(ViewIds.btnJoin);
-                xg0.b(button, "btnJoin");
+                Button button = (Button) FamilyInsuranceFragment.this.findCachedView(R.id.btnJoin);
+                Intrinsics.checkExpressionValueIsNotNull(button, "btnJoin");
                 button.setEnabled(isChecked);
             }
         });
-        UiExtensionsKt.setOnClickAction((Button) findCachedView(ViewIds.btnJoin), new rf0() {
+        UiExtensionsKt.setOnClickAction((Button) findCachedView(R.id.btnJoin), new Function0() {
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 // Focus moves to the button before the keyboard is hidden, so no input field keeps
                 // it.
-                Button button = (Button) FamilyInsuranceFragment.this.findCachedView(ViewIds.btnJoin);
+                Button button = (Button) FamilyInsuranceFragment.this.findCachedView(R.id.btnJoin);
                 button.requestFocus();
-                FragmentUtils2.hideKeyboard(FamilyInsuranceFragment.this.M7(), FamilyInsuranceFragment.this.m8());
+                FragmentUtils2.hideKeyboard(FamilyInsuranceFragment.this.getContext(), FamilyInsuranceFragment.this.getView());
                 FamilyInsuranceFragment.this.presenter.showLoading();
-                return wd0.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void showInputs(@NotNull List<InputViewModel> list) {
-        xg0.c(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Each InputViewModel is wrapped in its own InputFieldItem, and all InputFieldItems are
         // replaced at once. An empty list gives no input items, but a new header is still set.
         SectionedListManager sectionedListManager = this.adapter;
-        ai0 itemClass = kh0.b(InputFieldItem.class);
+        KClass itemClass = Reflection.getOrCreateKotlinClass(InputFieldItem.class);
         List<InputViewModel> inputs = list;
-        ArrayList arrayList = new ArrayList(je0.m(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (InputViewModel inputViewModel : inputs) {
             arrayList.add(new InputFieldItem(inputViewModel));
         }
         sectionedListManager.replaceItems(itemClass, arrayList);
-        this.adapter.setItem(kh0.b(FormHeaderItem.class), new FormHeaderItem());
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(FormHeaderItem.class), new FormHeaderItem());
     }
 
     @Override
     public void submitFamilyRequest(@NotNull OwnerFamilyRequest ownerFamilyRequest) {
-        xg0.c(ownerFamilyRequest, "ownerModel");
-        startForResult(this, BuyInsuranceVbiReviewFragment.factory.newInstance(ownerFamilyRequest), 123, new gg0() {
+        Intrinsics.checkParameterIsNotNull(ownerFamilyRequest, "ownerModel");
+        startForResult(this, BuyInsuranceVbiReviewFragment.factory.newInstanceWithOwner(ownerFamilyRequest), 123, new Function2() {
 
             @Override
-            public Object f(Object resultCode, Object data) {
+            public Object invoke(Object resultCode, Object data) {
                 invoke(((Number) resultCode).intValue(), (Intent) data);
-                return wd0.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(int resultCode, @Nullable Intent intent) {
                 // When the review screen returns, the result code and a callback are passed to
                 // runAfterActivityResult. The callback finishes this fragment with a result.
-                FamilyInsuranceFragment.this.runAfterActivityResult(resultCode, new rf0() {
+                FamilyInsuranceFragment.this.runIfResultOk(resultCode, new Function0() {
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         FragmentExtKt.finishWithResult(FamilyInsuranceFragment.this, null, 1, null);
-                        return wd0.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -141,8 +149,8 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
     @Override
     public void setupAdapter() {
         // Registers the header item type before the input item type.
-        addItem(kh0.b(FormHeaderItem.class));
-        addItem(kh0.b(InputFieldItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(FormHeaderItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(InputFieldItem.class));
     }
 
     @NotNull
@@ -164,7 +172,7 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
         if (view != null) {
             return view;
         }
-        View rootView = m8();
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }
@@ -180,7 +188,7 @@ public final class FamilyInsuranceFragment extends BaseCollectionFragment<Progre
         /**
          * The argument is ignored; the companion field passes null.
          */
-        public Companion(ug0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -19,6 +19,11 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 import lozi.loship_driver.widget.ActionbarDriver;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for choosing how a fee is paid: the chosen method, a header and the list of methods all
@@ -88,7 +93,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
         // passes an empty list to bindAll.
         if (atTop) {
             // Each item is inserted at its own position in the list.
-            Collection arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mPaymentMethods, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mPaymentMethods, 10));
             Iterator iterator = mPaymentMethods.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -97,7 +102,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
                 // index only goes negative after passing Integer.MAX_VALUE items, which is
                 // reported as an index overflow.
                 if (index < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PaymentFeeMethod item = (PaymentFeeMethod) next;
@@ -108,7 +113,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
             return;
         }
         Iterable<? extends PaymentFeeMethod> methods = mPaymentMethods;
-        ArrayList items = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mPaymentMethods, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(mPaymentMethods, 10));
         for (PaymentFeeMethod method : methods) {
             items.add(new FeeMethodItem(method, this));
         }
@@ -118,14 +123,14 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
     @Override
     public void selectMethod(PaymentMethodName paymentMethod) {
         Intrinsics.checkParameterIsNotNull(paymentMethod, "paymentMethod");
-        BankListFragment bankFragment = BankListFragment.getInstance(paymentMethod);
+        BankListFragment bankFragment = BankListFragment.FACTORY.newInstance(paymentMethod);
         Intrinsics.checkExpressionValueIsNotNull(bankFragment, "BankListFragment.getInstance(paymentMethod)");
         // Receives the bank list's result code and data once that screen closes.
         final class BankResultCallback extends LambdaBase implements Function2 {
             public final void onResult(int resultCode, Intent data) {
                 final class FinishAction extends LambdaBase implements Function0 {
                     public final void perform() {
-                        NavigationUtils.popBackWithResult(FeeMethodFragment.this, null, 1, null);
+                        FragmentExtKt.popBackWithResult(FeeMethodFragment.this, null, 1, null);
                     }
 
                     @Override
@@ -162,12 +167,12 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
     public void showSelectedFee(PaymentFeeMethod paymentMethod) {
         Intrinsics.checkParameterIsNotNull(paymentMethod, "paymentMethod");
         // The chosen method is only null-checked; this screen just closes.
-        NavigationUtils.popBack(this);
+        FragmentExtKt.popBack(this);
     }
 
     @Override
     public void onBack() {
-        NavigationUtils.popBack(this);
+        FragmentExtKt.popBack(this);
     }
 
     @Override
@@ -268,7 +273,7 @@ public final class FeeMethodFragment extends BaseCollectionFragment<FeeMethodPre
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

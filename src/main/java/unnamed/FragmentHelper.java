@@ -15,6 +15,15 @@ public class FragmentHelper {
             FragmentTransaction.commit();
         }
     }
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
+        addFragment(fragmentManager, fragment, layoutId, null);
+    }
+
+    /** The name the insurance screens call removeFragment's replace by. */
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
+        removeFragment(fragmentManager, fragment, layoutId);
+    }
+
     public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
         // Same null guard as addFragment.
         if (fragmentManager != null && fragment != null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes only photos whose source is the front side of the citizen card.
  */
-public final class FrontSideFilter<T> implements RxPredicate<PhotoCitizenViewModel> {
+public final class FrontSideFilter<T> implements Predicate<PhotoCitizenViewModel> {
     public static final FrontSideFilter INSTANCE = new FrontSideFilter();
 
     @Override

@@ -9,7 +9,7 @@ public final class GuideDismissListener
     public static final GuideDismissListener INSTANCE = new GuideDismissListener();
 
     @Override
-    public final void onDismiss() {
+    public final void onAction() {
     }
 
 }

@@ -39,7 +39,7 @@ public class GuideReportDialog extends BaseDialogFragment implements View.OnClic
         // click and the accept button all call ca().
         ll_container.setOnTouchListener(this);
 
-        adapter = new GuideArrayAdapter(M7(), R.layout.item_guide_report, reportItems);
+        adapter = new GuideArrayAdapter(getActivity(), R.layout.item_guide_report, reportItems);
 
         ListView lv_guide = (ListView) mView.findViewById(R.id.lv_guide);
         lv_guide.setAdapter(adapter);
@@ -47,7 +47,7 @@ public class GuideReportDialog extends BaseDialogFragment implements View.OnClic
         lv_guide.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ca();
+                dismiss();
             }
         });
 
@@ -58,7 +58,7 @@ public class GuideReportDialog extends BaseDialogFragment implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_accept:
-                ca();
+                dismiss();
                 break;
             default:
                 break;
@@ -67,7 +67,7 @@ public class GuideReportDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ca();
+        dismiss();
         return true;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.model.insurances.InsuranceRequestDetailModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 
 /**
  * Pairs every payment method it receives with the one request detail given at construction.
  */
-public final class InsuranceFeePairMapper<T, R> implements ThrowingFunction {
+public final class InsuranceFeePairMapper<T, R> implements Function {
 
     public final InsuranceRequestDetailModel insuranceModel;
 
@@ -23,9 +26,9 @@ public final class InsuranceFeePairMapper<T, R> implements ThrowingFunction {
      * The pair is detail first, method second; the subscriber in the presenter reads them in that
      * order.
      */
-    public final ValuePair<InsuranceRequestDetailModel, PaymentFeeMethod> apply(
+    public final Pair<InsuranceRequestDetailModel, PaymentFeeMethod> apply(
             PaymentFeeMethod it) {
-        Intrinsics.c(it, "it");
-        return new ValuePair<>(insuranceModel, it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new Pair<>(insuranceModel, it);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -63,7 +66,7 @@ public final class InsuranceHeaderAdapter extends AdapterDelegate<InsuranceHeade
             }
 
             public final void call() {
-                InsuranceHeaderAdapter.getListener(InsuranceHeaderAdapter.this).onHeaderActionClicked();
+                InsuranceHeaderAdapter.getListener(InsuranceHeaderAdapter.this).startDetailForResult();
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
 import lozi.loship_driver.R
 import lozi.loship_driver.model.InputType
 import lozi.loship_driver.model.InputViewModel
@@ -70,23 +71,23 @@ class InsuranceInputPresenter(mView: InsuranceView2) : BasePresenter<InsuranceVi
     override fun hideLoading() {
         // Name is stored trimmed, so a name of only spaces fails the empty check in showLoading.
         // The other fields are stored as typed.
-        addDisposable(nameSubject.textChanges().g(RxSchedulers.scheduler()).Q(y90<String> {
+        addDisposable(nameSubject.textChanges().observeOn(RxSchedulers.scheduler()).subscribe(Consumer<String> {
             name = it.trim()
         }, NameErrorIgnorer))
 
-        addDisposable(phoneSubject.textChanges().g(RxSchedulers.scheduler()).Q(y90<String> {
+        addDisposable(phoneSubject.textChanges().observeOn(RxSchedulers.scheduler()).subscribe(Consumer<String> {
             phone = it
         }, PhoneErrorIgnorer))
 
-        addDisposable(motoPlateSubject.textChanges().g(RxSchedulers.scheduler()).Q(y90<String> {
+        addDisposable(motoPlateSubject.textChanges().observeOn(RxSchedulers.scheduler()).subscribe(Consumer<String> {
             motoPlate = it
         }, MotoPlateErrorIgnorer))
 
-        addDisposable(addressSubject.textChanges().g(RxSchedulers.scheduler()).Q(y90<String> {
+        addDisposable(addressSubject.textChanges().observeOn(RxSchedulers.scheduler()).subscribe(Consumer<String> {
             address = it
         }, AddressErrorIgnorer))
 
-        addDisposable(emailSubject.textChanges().g(RxSchedulers.scheduler()).Q(y90<String> {
+        addDisposable(emailSubject.textChanges().observeOn(RxSchedulers.scheduler()).subscribe(Consumer<String> {
             email = it
         }, EmailErrorIgnorer))
 
@@ -124,37 +125,37 @@ class InsuranceInputPresenter(mView: InsuranceView2) : BasePresenter<InsuranceVi
     /**
      * Throwables passed here are dropped, and name keeps its last value.
      */
-    private object NameErrorIgnorer : y90<Throwable> {
+    private object NameErrorIgnorer : Consumer<Throwable> {
 
-        override fun a(throwable: Throwable) {
-
-        }
-    }
-
-    private object PhoneErrorIgnorer : y90<Throwable> {
-
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
 
         }
     }
 
-    private object MotoPlateErrorIgnorer : y90<Throwable> {
+    private object PhoneErrorIgnorer : Consumer<Throwable> {
 
-        override fun a(throwable: Throwable) {
-
-        }
-    }
-
-    private object AddressErrorIgnorer : y90<Throwable> {
-
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
 
         }
     }
 
-    private object EmailErrorIgnorer : y90<Throwable> {
+    private object MotoPlateErrorIgnorer : Consumer<Throwable> {
 
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
+
+        }
+    }
+
+    private object AddressErrorIgnorer : Consumer<Throwable> {
+
+        override fun accept(throwable: Throwable) {
+
+        }
+    }
+
+    private object EmailErrorIgnorer : Consumer<Throwable> {
+
+        override fun accept(throwable: Throwable) {
 
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +27,9 @@ public final class InsuranceItem2 extends AdapterItem<InsuranceViewHolder2> {
     /**
      * Read again on each click, so replacing it changes the action of rows already bound.
      */
-    public Mapper<? super Integer, UnitValue> openDetail;
+    public Function1<? super Integer, Unit> openDetail;
 
-    public InsuranceItem2(InsuranceModel insuranceModel, Mapper<? super Integer, UnitValue> mapper) {
+    public InsuranceItem2(InsuranceModel insuranceModel, Function1<? super Integer, Unit> mapper) {
         Intrinsics.checkParameterIsNotNull(insuranceModel, "insurance");
         Intrinsics.checkParameterIsNotNull(mapper, "openDetail");
         this.insurance = insuranceModel;
@@ -36,7 +40,7 @@ public final class InsuranceItem2 extends AdapterItem<InsuranceViewHolder2> {
         return insuranceItem2.insurance;
     }
 
-    public static final Mapper getOpenDetail(InsuranceItem2 insuranceItem2) {
+    public static final Function1 getOpenDetail(InsuranceItem2 insuranceItem2) {
         return insuranceItem2.openDetail;
     }
 
@@ -146,18 +150,18 @@ public final class InsuranceItem2 extends AdapterItem<InsuranceViewHolder2> {
         OwnerModel owner2 = this.insurance.getOwner();
         tvNameUser.setText(owner2 != null ? owner2.getName() : null);
         // Opens the insurance detail for this item's id on click
-        final class OpenDetailAction extends LambdaBase<UnitValue> implements Function0<UnitValue> {
+        final class OpenDetailAction extends LambdaBase<Unit> implements Function0<Unit> {
             OpenDetailAction() {
                 super(0);
             }
 
             @Override
-            public final UnitValue invoke() {
-                getOpenDetail(InsuranceItem2.this).map(Integer.valueOf(getInsurance(InsuranceItem2.this).getId()));
-                return UnitValue.INSTANCE;
+            public final Unit invoke() {
+                getOpenDetail(InsuranceItem2.this).invoke(Integer.valueOf(getInsurance(InsuranceItem2.this).getId()));
+                return Unit.INSTANCE;
             }
         }
         // On click, openDetail receives the insurance id read at the moment of the click.
-        UiExtensionsKt.setOnClickAction(insuranceViewHolder2.b, new OpenDetailAction());
+        UiExtensionsKt.setOnClickAction(insuranceViewHolder2.itemView, new OpenDetailAction());
     }
 }

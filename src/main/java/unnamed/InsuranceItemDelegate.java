@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,31 +22,31 @@ import lozi.loship_driver.model.insurances.InsuranceStatus;
  * Binds one insurance to a row: status text and colour, the start–end date range, and a click that
  * opens its detail by id.
  */
-public final class InsuranceItemDelegate extends AdapterDelegate<TextPairViewHolder> {
+public final class InsuranceItemDelegate extends AdapterDelegate<InsuranceItemViewHolder> {
     public final InsuranceModel insurance;
-    public cg0<? super Integer, wd0> openDetail;
+    public Function1<? super Integer, Unit> openDetail;
 
     
-    public InsuranceItemDelegate(InsuranceModel insuranceModel, cg0<? super Integer, wd0> mapper) {
-        xg0.c(insuranceModel, "insurance");
-        xg0.c(mapper, "openDetail");
+    public InsuranceItemDelegate(InsuranceModel insuranceModel, Function1<? super Integer, Unit> mapper) {
+        Intrinsics.checkParameterIsNotNull(insuranceModel, "insurance");
+        Intrinsics.checkParameterIsNotNull(mapper, "openDetail");
         this.insurance = insuranceModel;
         this.openDetail = mapper;
     }
 
     
     @Override
-    public void bindViewHolder(TextPairViewHolder viewHolder) {
+    public void bindViewHolder(InsuranceItemViewHolder viewHolder) {
         // Stays empty when the status is null or maps to case 5.
         String statusText = "";
-        xg0.c(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         if (this.insurance.getStatus() == null) {
             TextView statusView = viewHolder.getTvStatus();
-            xg0.b(statusView, "tvStatus");
+            Intrinsics.checkExpressionValueIsNotNull(statusView, "tvStatus");
             statusView.setText("");
         } else {
             TextView statusView = viewHolder.getTvStatus();
-            xg0.b(statusView, "tvStatus");
+            Intrinsics.checkExpressionValueIsNotNull(statusView, "tvStatus");
             InsuranceStatus status = this.insurance.getStatus();
             if (status != null) {
                 // Each InsuranceStatus ordinal is mapped to a case number. Any value the map does
@@ -99,39 +104,39 @@ public final class InsuranceItemDelegate extends AdapterDelegate<TextPairViewHol
             statusView.setTextColor(color);
         }
         TextView timeView = viewHolder.getTvTime();
-        xg0.b(timeView, "tvTime");
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "tvTime");
         // Both ends are formatted as dd/MM/yyyy by DateUtils.formatUtcString and joined with " -
         // ".
         timeView.setText(DateUtils.formatUtcString(this.insurance.getStartAt(), "dd/MM/yyyy") + " - " + DateUtils.formatUtcString(this.insurance.getEndAt(), "dd/MM/yyyy"));
         // The action reads the final insurance field when clicked, so it always opens this
         // delegate's insurance id.
-        ViewClickUtils.setOnClickAction(viewHolder.itemView, new OpenDetailAction());
+        UiExtensionsKt.setOnClickAction(viewHolder.itemView, new OpenDetailAction());
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        xg0.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Inflated with no parent, so layout params on the root element of item_insurance are not
         // applied.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_insurance, null);
-        xg0.b(inflate, "LayoutInflater.from(cont\u2026out.item_insurance, null)");
-        return new TextPairViewHolder(inflate);
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026out.item_insurance, null)");
+        return new InsuranceItemViewHolder(inflate);
     }
 
     // Click action that opens the detail of this insurance
-    public final class OpenDetailAction extends yg0 implements rf0 {
+    public final class OpenDetailAction extends Lambda implements Function0 {
         OpenDetailAction() {
             super(0);
         }
 
-        public final void invoke() {
-            InsuranceItemDelegate.this.openDetail.e(InsuranceItemDelegate.this.insurance.getId());
+        public final void run() {
+            InsuranceItemDelegate.this.openDetail.invoke(InsuranceItemDelegate.this.insurance.getId());
         }
 
         @Override
-        public Object b() {
-            invoke();
-            return wd0.a;
+        public Object invoke() {
+            run();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -35,12 +35,12 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     public HashMap viewCache41;
 
     @Override
-    public void D8(Bundle savedInstanceState) {
-        super.D8(savedInstanceState);
-        ((ActionbarDriver)this.findCachedView(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((ActionbarDriver)this.findCachedView(R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
-                Activity activity = InsuranceListFragment.this.F7();
+                Activity activity = InsuranceListFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -83,7 +83,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
                 // arguments or the key is absent.
                 PoliciesPresenter presenter = InsuranceListFragment.getPresenter(InsuranceListFragment.this);
                 if (presenter != null) {
-                    Bundle arguments = InsuranceListFragment.this.K7();
+                    Bundle arguments = InsuranceListFragment.this.getArguments();
                     boolean getResult;
                     if (arguments != null) {
                         getResult = arguments.getBoolean("GET_RESULT", false);
@@ -101,7 +101,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     @Override
     public void startDetailForResult() {
         // Does nothing when F7() returns null.
-        if (this.F7() != null) {
+        if (this.getActivity() != null) {
             // Request code 123. The result code and the reload block go to runIfResultOk.
             startForResult(this, InsuranceDetailFragment.Companion.newInstance(), 123, new Function2() {
                 @Override
@@ -111,7 +111,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
                         public final Object invoke() {
                             PoliciesPresenter presenter = InsuranceListFragment.getPresenter(InsuranceListFragment.this);
                             if (presenter != null) {
-                                Bundle arguments = InsuranceListFragment.this.K7();
+                                Bundle arguments = InsuranceListFragment.this.getArguments();
                                 boolean getResult;
                                 if (arguments != null) {
                                     getResult = arguments.getBoolean("GET_RESULT", false);
@@ -193,7 +193,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
         View cached = (View)this.viewCache41.get(viewId);
         View result;
         if (cached == null) {
-            View root = this.m8();
+            View root = this.getView();
             // With no root view, returns null and caches nothing.
             if (root == null) {
                 return null;
@@ -210,8 +210,8 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so that later lookups search whatever root m8() returns then.
         this.clearViewCache();
     }
@@ -224,7 +224,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     @Override
     public void showEmptyState() {
         // The empty state puts an event row into the header slot in place of the packages header.
-        this.adapter.replaceItem(InsuranceHeaderAdapter.class, new ViewHolderEvent(16, AppResources2.getColor3(R.color.main_app)));
+        this.adapter.replaceItem(InsuranceHeaderAdapter.class, new BaseEvent(16, AppResources2.getColor3(R.color.main_app)));
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
 
     @Override
     public void showPackageCount(int count) {
-        this.startActivity(InsuranceDetailActivity.Companion.newIntent(this.M7(), count));
+        this.startActivity(InsuranceDetailActivity.Companion.createIntent(this.getContext(), count));
     }
 
     @Override
@@ -245,20 +245,20 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
 
     @Override
     public void showLoading() {
-        String message = this.f8(R.string.error_not_support_without_code);
+        String message = this.getString(R.string.error_not_support_without_code);
         this.showToast(message);
     }
 
     @Override
     public void showRetry() {
-        Activity activity = this.F7();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. It is set before finish() so that the calling screen
             // receives it.
             activity.setResult(-1);
         }
 
-        activity = this.F7();
+        activity = this.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -288,8 +288,8 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
         public final InsuranceListFragment newInstanceWithResult() {
             InsuranceListFragment fragment = new InsuranceListFragment();
             Bundle bundle = new Bundle();
-            InsuranceListFragmentKt.putValue(bundle, "GET_RESULT", Boolean.TRUE);
-            fragment.L9(bundle);
+            UiExtensionsKt.put(bundle, "GET_RESULT", Boolean.TRUE);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

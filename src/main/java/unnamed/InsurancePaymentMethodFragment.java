@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,12 +37,12 @@ public final class InsurancePaymentMethodFragment
   
   public final void setupActionBar()
   {
-    ((ActionbarDriver) _$_findCachedViewById(ViewIds.actionbar)).setBackListener(this);
+    ((ActionbarDriver) _$_findCachedViewById(R.id.actionbar)).setBackListener(this);
     recyclerManager.register(AddMoneyHeaderBinder.class, new AddMoneyHeaderBinder());
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void clearViewCache()
   {
     if (_$_findViewCache != null) {
       _$_findViewCache.clear();
@@ -68,26 +74,26 @@ public final class InsurancePaymentMethodFragment
   @Override
   public PaymentFeeMethodPresenter createPresenter()
   {
-    return new PaymentFeeMethodPresenterImpl(this);
+    return new PaymentFeeMethodPresenter2(this);
   }
   
   @Override
   public void enableSubmit()
   {
-    Button button = (Button) _$_findCachedViewById(ViewIds.btnSubmit);
+    Button button = (Button) _$_findCachedViewById(R.id.btnSubmit);
     button.setEnabled(true);
-    final class SubmitAction extends yg0 implements rf0
+    final class SubmitAction extends Lambda implements Function0
     {
-      public final void invoke()
+      public final void run()
       {
         presenter.confirmSelection();
       }
       
       @Override
-      public Object b()
+      public Object invoke()
       {
-        invoke();
-        return wd0.a;
+        run();
+        return Unit.INSTANCE;
       }
       
       public SubmitAction()
@@ -97,7 +103,7 @@ public final class InsurancePaymentMethodFragment
     }
     // The click action calls the presenter directly, while the other callbacks check it for null
     // first.
-    UiExtensionsKt.setOnClickAction((Button) _$_findCachedViewById(ViewIds.btnSubmit), new SubmitAction());
+    UiExtensionsKt.setOnClickAction((Button) _$_findCachedViewById(R.id.btnSubmit), new SubmitAction());
   }
   
   @Override
@@ -111,7 +117,7 @@ public final class InsurancePaymentMethodFragment
   {
     super.onActivityCreated(savedInstanceState);
     // The list gets a click action that does nothing.
-    UiExtensionsKt.setOnClickAction((RecyclerView) _$_findCachedViewById(ViewIds.recyclerView), NoOpCallback.INSTANCE);
+    UiExtensionsKt.setOnClickAction((RecyclerView) _$_findCachedViewById(R.id.recyclerView), NoOpCallback.INSTANCE);
     // This runs before the presenter's onCreate, so the header binder is already registered when
     // the presenter starts.
     setupActionBar();
@@ -133,7 +139,7 @@ public final class InsurancePaymentMethodFragment
     super.onDestroyView();
     // Clearing the cache after the view is destroyed keeps views from the old hierarchy from being
     // returned once the view is recreated.
-    _$_clearFindViewByIdCache();
+    clearViewCache();
   }
   
   @Override
@@ -179,7 +185,7 @@ public final class InsurancePaymentMethodFragment
     if (inPlace)
     {
       // Updates each existing row at its own position.
-      Collection<Object> results = new ArrayList<>(je0.m(mPaymentMethods, 10));
+      Collection<Object> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mPaymentMethods, 10));
       int index = 0;
       Iterator<? extends PaymentFeeMethod> iterator = mPaymentMethods.iterator();
       while (iterator.hasNext())
@@ -187,19 +193,19 @@ public final class InsurancePaymentMethodFragment
         int nextIndex = index + 1;
         // The index turns negative only if the count overflows int.
         if (index < 0) {
-          ie0.l();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         PaymentFeeMethod method = iterator.next();
         PaymentFeeMethodItem item = new PaymentFeeMethodItem(method, this);
         recyclerManager.registerAt(PaymentFeeMethodItem.class, index, item);
-        results.add(wd0.a);
+        results.add(Unit.INSTANCE);
         index = nextIndex;
       }
     }
     else
     {
-      ArrayList<RecyclerItem> items = new ArrayList<>(je0.m(mPaymentMethods, 10));
+      ArrayList<RecyclerItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mPaymentMethods, 10));
       Iterator<? extends PaymentFeeMethod> iterator = mPaymentMethods.iterator();
       while (iterator.hasNext())
       {
@@ -225,13 +231,13 @@ public final class InsurancePaymentMethodFragment
   public void startPaymentAuth(PaymentMethodName paymentMethod)
   {
     // The result comes back with request code 123 and is handled by ActivityResultAction.
-    startForResult(this, PaymentMethodIntentFactory.Companion.create(paymentMethod),
+    startForResult(this, BankListFragment.FACTORY.newInstance(paymentMethod),
             123, new ActivityResultAction());
   }
   
   final class ActivityResultAction
-    extends yg0
-    implements gg0
+    extends Lambda
+    implements Function2
   {
     public ActivityResultAction()
     {
@@ -243,18 +249,18 @@ public final class InsurancePaymentMethodFragment
      */
     public final void invoke(int resultCode, Intent data)
     {
-      final class PopBackAction extends yg0 implements rf0
+      final class PopBackAction extends Lambda implements Function0
       {
-        public final void invoke()
+        public final void run()
         {
           FragmentExtKt.popBackOkDefault(InsurancePaymentMethodFragment.this, null, 1, null);
         }
         
         @Override
-        public Object b()
+        public Object invoke()
         {
-          invoke();
-          return wd0.a;
+          run();
+          return Unit.INSTANCE;
         }
         
         public PopBackAction()
@@ -270,10 +276,10 @@ public final class InsurancePaymentMethodFragment
      * throws.
      */
     @Override
-    public Object f(Object resultCode, Object data)
+    public Object invoke(Object resultCode, Object data)
     {
       invoke(((Number) resultCode).intValue(), (Intent) data);
-      return wd0.a;
+      return Unit.INSTANCE;
     }
   }
   
@@ -289,7 +295,7 @@ public final class InsurancePaymentMethodFragment
     /**
      * The argument is ignored. The static Companion field passes null.
      */
-    public Companion(ug0 marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

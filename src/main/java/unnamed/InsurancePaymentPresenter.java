@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Pair;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import lozi.loship_driver.model.AddCashMoneySuccess;
@@ -50,15 +59,15 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     /**
      * Setting the amount goes through this delegate, so AmountObserver reacts to each change.
      */
-    public final ReadWriteDelegate amountDelegate =
+    public final ReadWriteProperty<Object, Object> amountDelegate =
             new AmountObserver(0.0, 0.0, this);
 
     /**
      * Property reference that getAmountPackageSelected and setAmountPackageSelected pass to the
      * delegate.
      */
-    public static final ResultTarget2[] amountDelegates =
-            { Reflection.d(new MutablePropertyRef(Reflection.b(InsurancePaymentPresenter.class),
+    public static final KProperty[] amountDelegates =
+            { Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(InsurancePaymentPresenter.class),
                     "amountPackageSelected", "getAmountPackageSelected()D")) };
 
     public InsurancePaymentPresenter(DriverPaymentView view) {
@@ -74,10 +83,10 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
         } else {
             addDisposable(ProfileUseCase.Companion.getInstance()
                     .getShipperInfo()
-                    .g(SchedulerProvider2.applySchedulers())
-                    .Q(new Consumer<ShipperModelResponse>() {
+                    .compose(SchedulerProvider2.applySchedulers())
+                    .subscribe(new Consumer<ShipperModelResponse>() {
                         @Override
-                        public final void a(ShipperModelResponse it) {
+                        public final void accept(ShipperModelResponse it) {
                             view.showShipper(it);
                         }
                     },StackTracePrinter.INSTANCE));
@@ -85,7 +94,7 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
         // Runs for both cases. Owner-only data is handled above.
         addDisposable(repository
                 .getInsuranceRequestDetail()
-                .y(new ThrowingFunction()
+                .flatMap(new Function()
                 {
                     @Override
                     public Object apply(Object value)
@@ -93,9 +102,9 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
                         return apply((InsuranceRequestDetailModel) value);
                     }
 
-                    public final ApiCall apply(InsuranceRequestDetailModel insuranceModel)
+                    public final Observable apply(InsuranceRequestDetailModel insuranceModel)
                     {
-                        Intrinsics.c(insuranceModel, "insuranceModel");
+                        Intrinsics.checkParameterIsNotNull(insuranceModel, "insuranceModel");
                         // Amount and package id are stored before the payment method is observed.
                         // They are in place when the total is shown and when any later payment is
                         // built.
@@ -103,17 +112,17 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
                         registerPackageId = insuranceModel.getRegisterPackageId();
                         // Each payment method emitted is paired with this same detail model.
                         return repository.observePaymentMethod()
-                                .G(new InsuranceFeePairMapper(insuranceModel));
+                                .map(new InsuranceFeePairMapper(insuranceModel));
                     }
                 })
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object value) {
-                        a((ValuePair) value);
+                    public void accept(Object value) {
+                        a((Pair) value);
                     }
 
-                    public final void a(ValuePair<InsuranceRequestDetailModel, ? extends PaymentFeeMethod> it) {
+                    public final void a(Pair<InsuranceRequestDetailModel, ? extends PaymentFeeMethod> it) {
                         view.showInsuranceRequestDetail(it.getFirst());
                         view.showPaymentFeeMethod(it.getSecond());
                         // Example: package 200000 and method fee 5000 show a total of 205000.
@@ -141,15 +150,15 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void payWithEPay(CreateTransactionPaymentData createTransactionPaymentData) {
         view.showProgress();
         addDisposable(repository.createEPayTransaction(createTransactionPaymentData)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<EPayInfoModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<EPayInfoModel>() {
                     @Override
-                    public final void a(EPayInfoModel it) {
+                    public final void accept(EPayInfoModel it) {
                         view.showMessage(it.getApptransid());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                         view.hideProgress();
                         view.showLoading();
@@ -160,16 +169,16 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void submitMomoPayment(MomoPaymentRequest momoPaymentRequest) {
         view.showProgress();
         addDisposable(repository.payWithMomo(momoPaymentRequest)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<BaseResponse<Boolean>>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<Boolean>>() {
                     @Override
-                    public final void a(BaseResponse<Boolean> baseResponse) {
+                    public final void accept(BaseResponse<Boolean> baseResponse) {
                         view.onComplete();
                         view.hideProgress();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.showLoading();
                         view.hideProgress();
                     }
@@ -179,16 +188,16 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void payWithZaloPayApp(CreateTransactionPaymentData createTransactionPaymentData) {
         view.showProgress();
         addDisposable(repository.createPaymentTransaction(createTransactionPaymentData)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<BaseResponse<PaymentModel>>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<PaymentModel>>() {
                     @Override
-                    public final void a(BaseResponse<PaymentModel> it) {
+                    public final void accept(BaseResponse<PaymentModel> it) {
                         view.showPayment(it.getData());
                         view.hideProgress();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.hideProgress();
                         view.showLoading();
                     }
@@ -198,15 +207,15 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void payWithZaloPay(CreateTransactionPaymentData createTransactionPaymentData) {
         view.showProgress();
         addDisposable(repository.createZaloPayTransaction(createTransactionPaymentData)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<ZaloPayInfoModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<ZaloPayInfoModel>() {
                     @Override
-                    public final void a(ZaloPayInfoModel it) {
+                    public final void accept(ZaloPayInfoModel it) {
                         view.showMessage(it.getApptransid());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                         view.hideProgress();
                         view.showLoading();
@@ -234,7 +243,7 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
         if (paymentFeeMethod.getPaymentMethod() != null
                 && paymentFeeMethod.getPaymentMethod().getBankModel() != null) {
             BankModel bankModel = paymentFeeMethod.getPaymentMethod().getBankModel();
-            Intrinsics.b(bankModel,"paymentFeeMethod.paymentMethod.bankModel");
+            Intrinsics.checkExpressionValueIsNotNull(bankModel,"paymentFeeMethod.paymentMethod.bankModel");
             createTransactionPaymentData.setBankCode(bankModel.getCode());
         }
         // A method with no type gets the same view call as the failure paths.
@@ -281,15 +290,15 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void payWithCod(CreateTransactionPaymentData createTransactionPaymentData) {
         view.showProgress();
         addDisposable(repository.createCashTransaction(createTransactionPaymentData)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<AddCashMoneySuccess>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<AddCashMoneySuccess>() {
                     @Override
-                    public final void a(AddCashMoneySuccess it) {
+                    public final void accept(AddCashMoneySuccess it) {
                         view.showAddCashSuccess(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FirebaseCrashlytics.getInstance().recordException(it);
                         it.printStackTrace();
                         view.hideProgress();
@@ -313,11 +322,11 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
     public final void payWithShipperWallet() {
         view.showProgress();
         addDisposable(repository.getWallet()
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new Consumer<WalletModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<WalletModel>() {
                     @Override
-                    public final void a(WalletModel shipperWalletBalance) {
-                        Intrinsics.b(shipperWalletBalance,"it");
+                    public final void accept(WalletModel shipperWalletBalance) {
+                        Intrinsics.checkExpressionValueIsNotNull(shipperWalletBalance,"it");
                         // The balance must be strictly greater than the package amount, and the
                         // fee is not included. For example, a balance of 100000 against an amount
                         // of 100000 goes to showNoData.
@@ -328,17 +337,16 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
                                     registerPackageId, true, owner))
                                     : new ShipperWalletBodyCreateTransaction(new
                                     PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET,
-                                    registerPackageId, null, null,
-                                    12, null)))
-                                    .g(SchedulerProvider2.applySchedulers())
-                                    .Q(new Consumer<BaseResponse<InsuranceModel>>() {
+                                    registerPackageId, null, null)))
+                                    .compose(SchedulerProvider2.applySchedulers())
+                                    .subscribe(new Consumer<BaseResponse<InsuranceModel>>() {
                                         @Override
-                                        public final void a(BaseResponse<InsuranceModel> response) {
+                                        public final void accept(BaseResponse<InsuranceModel> response) {
                                             view.onComplete();
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
-                                        public final void a(Throwable it) {
+                                        public final void accept(Throwable it) {
                                             view.hideProgress();
                                             view.showLoading();
                                         }
@@ -350,7 +358,7 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.hideProgress();
                         view.showLoading();
                     }

@@ -20,7 +20,7 @@ public final class InsurancePrivilegeBinder extends AdapterItem<TextViewHolder> 
     public final InsurancePackages insurance;
 
     @Override
-    public RecyclerView.b0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_insurance_privilege, null);
         return new TextViewHolder(view);
     }
@@ -32,18 +32,18 @@ public final class InsurancePrivilegeBinder extends AdapterItem<TextViewHolder> 
             // The template holds the placeholders %s1 and %s2. Both helpers edit this same
             // builder, one after the other.
             SpannableStringBuilder message = new SpannableStringBuilder(ResourceUtil.getString2(R.string.insurance_previlege));
-            SpannableHelper priceHelper = SpannableHelper.of(message);
+            SpannableFormatter priceHelper = SpannableFormatter.of(message);
             // The formatted price goes into insurance_price first, and that whole text then
             // replaces %s1.
-            priceHelper.setPlaceholder("%s1", ResourceUtil.getFormattedString(R.string.insurance_price, PriceFormatter.format(this.insurance.getPrice())));
-            priceHelper.setTypeface(Typeface.DEFAULT_BOLD);
+            priceHelper.replace("%s1", ResourceUtil.getFormattedString(R.string.insurance_price, FormatUtils.formatNumberWithDong(this.insurance.getPrice())));
+            priceHelper.setStyle(Typeface.DEFAULT_BOLD);
             priceHelper.apply();
-            SpannableHelper titleHelper = SpannableHelper.of(message);
+            SpannableFormatter titleHelper = SpannableFormatter.of(message);
             // Runs after %s1 is filled, so this helper works on the already changed text.
-            titleHelper.setPlaceholder("%s2", ResourceUtil.getString2(R.string.insurance_responsibility_title));
-            titleHelper.setTypeface(Typeface.DEFAULT_BOLD);
+            titleHelper.replace("%s2", ResourceUtil.getString2(R.string.insurance_responsibility_title));
+            titleHelper.setStyle(Typeface.DEFAULT_BOLD);
             titleHelper.apply();
-            TextView content = textViewHolder.getContent();
+            TextView content = textViewHolder.getTextView();
             content.setText(message);
         }
     }

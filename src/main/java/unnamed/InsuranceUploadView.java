@@ -44,4 +44,20 @@ public interface InsuranceUploadView extends BaseView2 {
     void addPhotos(List<PhotoInfoModel> photoInfoModels);
 
     void showPriceStep(int lastPricingStep, double lastDeclaredPrice);
+
+    void showUnsupportedError();
+
+    /**
+     * The order was made before the policy started (ReturnOrderPresenter.validateOrderTime).
+     */
+    default void showStartDate() {
+        showUploadStart();
+    }
+
+    /**
+     * One request left and no package to offer: the run-out warning with the maximum.
+     */
+    default void showRequestLimit(int maximumRequest) {
+        showStepOne(maximumRequest);
+    }
 }

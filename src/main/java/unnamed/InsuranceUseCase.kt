@@ -250,7 +250,7 @@ class InsuranceUseCase {
         return insuranceService.paidByShipperWallet(shipperWalletRequest)
     }
 
-    fun getBankList(methodName: String): Observable<BaseResponse<List<BankModel?>>> {
+    fun getBankList(methodName: String): Observable<BaseResponse<List<BankModel>>> {
         return insuranceService.getBanksByPaymentMethod(methodName)
     }
 

@@ -18,4 +18,5 @@ public interface InsuranceView extends BaseView2 {
     void hideLoading();
     void showPackageCount(int residualPackages);
     void showInsuranceHistory(List<InsuranceModel> insurancesModel);
+    void hideRefreshing();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import lozi.loship_driver.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +13,7 @@ import lozi.loship_driver.widget.TextViewEx;
  * Holds the views of one insurance row. They are looked up once here, so binding does not search
  * the layout again.
  */
-public final class InsuranceViewHolder extends RecyclerView.b0 {
+public final class InsuranceViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView avatar;
     public final TextViewEx name;
@@ -42,13 +44,13 @@ public final class InsuranceViewHolder extends RecyclerView.b0 {
 
     public InsuranceViewHolder(View itemView) {
         super(itemView);
-        NullChecks.checkParameter(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         // findViewById returns null when the layout has no such id, so any of these fields can be
         // null.
-        avatar = (ImageView) itemView.findViewById(ViewIds.imgAvatar);
-        name = (TextViewEx) itemView.findViewById(ViewIds.tvName);
-        address = (TextViewEx) itemView.findViewById(ViewIds.tvAddress);
-        plate = (TextViewEx) itemView.findViewById(ViewIds.tvVehiclePlate);
-        citizenNumber = (TextViewEx) itemView.findViewById(ViewIds.tvCitizenNumber);
+        avatar = (ImageView) itemView.findViewById(R.id.imgAvatar);
+        name = (TextViewEx) itemView.findViewById(R.id.tvName);
+        address = (TextViewEx) itemView.findViewById(R.id.tvAddress);
+        plate = (TextViewEx) itemView.findViewById(R.id.tvVehiclePlate);
+        citizenNumber = (TextViewEx) itemView.findViewById(R.id.tvCitizenNumber);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ProtocolStringList;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
- * Items are ByteString values, and getItemAt reads one of them by index i.
+ * Items are ByteStringRef values, and getItemAt reads one of them by index i.
  */
 public interface ItemsBuilder extends ProtocolStringList {
     ByteString getItemAt(int i);

@@ -2,20 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
-import kotlin.reflect.jvm.internal.impl.protobuf.LazyFieldLite;
-import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
  * Field whose message value is resolved through {@link LazyFieldBase} when accessed.
  */
-public class LazyField extends LazyFieldLite {
+public class LazyField extends LazyFieldBase {
     public MessageLite lazyValue;
 
     /**
      * Returns the resolved message value of this field.
      */
     public MessageLite getLazyValue() {
-        return getValue(lazyValue);
+        return resolve(lazyValue);
     }
 
     @Override
@@ -103,7 +101,7 @@ public class LazyField extends LazyFieldLite {
                         "LazyField now only used for MessageSet, "
                                 + "and the value of MessageSet must be an instance of MessageLite");
             }
-            return entry.getValue().setValue((MessageLite) value);
+            return entry.getValue().replaceValue((MessageLite) value);
         }
     }
 

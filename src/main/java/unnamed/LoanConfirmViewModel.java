@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -97,15 +99,15 @@ public final class LoanConfirmViewModel {
 
         // Citizen card model
         CitizenCard citizenCard = new CitizenCard();
-        citizenCard.setIssueDate(stepTwoViewModel.getIssueDate());
-        citizenCard.setNumber(stepTwoViewModel.getNumber());
-        citizenCard.setIssuePlace(stepTwoViewModel.getIssuePlace());
+        citizenCard.setIssueDate(stepTwoViewModel.getCardDateFormat());
+        citizenCard.setNumber(stepTwoViewModel.getCardId());
+        citizenCard.setIssuePlace(stepTwoViewModel.getCardPlace());
         PhotosDocument cardPhoto = new PhotosDocument();
         String photoInfoModel2;
-        photoInfoModel2 = (this.stepTwoViewModel.getBackPhoto() == null || (photoInfoModel2 = stepTwoViewModel.getBackPhoto().getLoziName()) == null) ? stepTwoViewModel.getBackPhoto() != null ? stepTwoViewModel.getBackPhoto().getLoziPath() : null : photoInfoModel2;
+        photoInfoModel2 = (this.stepTwoViewModel.getCardPhotoBack() == null || (photoInfoModel2 = stepTwoViewModel.getCardPhotoBack().getLoziName()) == null) ? stepTwoViewModel.getCardPhotoBack() != null ? stepTwoViewModel.getCardPhotoBack().getLoziPath() : null : photoInfoModel2;
         cardPhoto.setBack(photoInfoModel2);
-        if (stepTwoViewModel.getFrontPhoto() == null || (photoInfoModel2 = stepTwoViewModel.getFrontPhoto().getLoziName()) == null) {
-            photoInfoModel2 = stepTwoViewModel.getFrontPhoto() != null ? stepTwoViewModel.getFrontPhoto().getLoziPath() : null;
+        if (stepTwoViewModel.getCardPhotoFront() == null || (photoInfoModel2 = stepTwoViewModel.getCardPhotoFront().getLoziName()) == null) {
+            photoInfoModel2 = stepTwoViewModel.getCardPhotoFront() != null ? stepTwoViewModel.getCardPhotoFront().getLoziPath() : null;
         }
         cardPhoto.setFront(photoInfoModel2);
         citizenCard.setPhotos(cardPhoto);
@@ -117,7 +119,7 @@ public final class LoanConfirmViewModel {
         // With no family photos, an empty list is sent rather than null.
         if (ls1 != null) {
             // The argument only sets the initial capacity. The list contents do not depend on it.
-            Collection<String> lsUrl1 = new ArrayList<>(CollectionUtils.sizeOrDefault(ls1, 10));
+            Collection<String> lsUrl1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ls1, 10));
             for (PhotoInfoModel photoInfoModel3 : ls1)
                 lsUrl1.add((photoInfoModel3.getLoziName() != null) ? photoInfoModel3.getLoziName() : photoInfoModel3.getLoziPath());
             ls.addAll(lsUrl1);
@@ -203,28 +205,28 @@ public final class LoanConfirmViewModel {
                 stepOne.setRegistrationBackPhoto(new PhotoInfoModel(response.getVehicleRegistrationCertificate().getPhotosVerhicel().getBack().getUrl(), response.getVehicleRegistrationCertificate().getPhotosVerhicel().getBack().getName()));
 
                 // Step 2
-                stepTwo.setFrontPhoto(new PhotoInfoModel(response.getCitizenCard().getPhoto().getFront().getUrl(), response.getCitizenCard().getPhoto().getFront().getName()));
-                stepTwo.setBackPhoto(new PhotoInfoModel(response.getCitizenCard().getPhoto().getBack().getUrl(), response.getCitizenCard().getPhoto().getBack().getName()));
-                long timeMillis = DateParser.toMillis(response.getCitizenCard().getIssueDate());
+                stepTwo.setCardPhotoFront(new PhotoInfoModel(response.getCitizenCard().getPhoto().getFront().getUrl(), response.getCitizenCard().getPhoto().getFront().getName()));
+                stepTwo.setCardPhotoBack(new PhotoInfoModel(response.getCitizenCard().getPhoto().getBack().getUrl(), response.getCitizenCard().getPhoto().getBack().getName()));
+                long timeMillis = DateUtils.parseIsoMillis(response.getCitizenCard().getIssueDate());
                 Date date = new Date(timeMillis);
                 // Day and month are zero-padded, so the fifth of March prints as 05/03/ followed
                 // by the four-digit year. The device's default time zone decides the day shown.
                 SimpleDateFormat formatDate = new SimpleDateFormat("dd/MM/yyyy");
-                stepTwo.setIssueDateText(formatDate.format(date));
+                stepTwo.setCardDate(formatDate.format(date));
                 // The issue date is stored in whole seconds, and division truncates, so 1500 ms
                 // becomes 1.
-                stepTwo.setIssueDate(date.getTime() / 1000);
-                stepTwo.setNumber(response.getCitizenCard().getNumber());
-                stepTwo.setCityId(response.getCitizenCard().getCityID());
-                stepTwo.setCities(lsCity);
+                stepTwo.setCardDateFormat(date.getTime() / 1000);
+                stepTwo.setCardId(response.getCitizenCard().getNumber());
+                stepTwo.setCardPlace(response.getCitizenCard().getCityID());
+                stepTwo.setCityModels(lsCity);
 
                 // Step 3
                 Iterable<ImageBase> familyPhotos = response.getFamilyRegister().getPhotos();
-                Collection<PhotoInfoModel> lsUrl = new ArrayList<>(CollectionUtils.sizeOrDefault(familyPhotos, 10));
+                Collection<PhotoInfoModel> lsUrl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(familyPhotos, 10));
                 for (ImageBase photoImage : familyPhotos) {
                     lsUrl.add(new PhotoInfoModel(photoImage.getUrl(), photoImage.getName()));
                 }
-                stepThree.setFamilyRegisterPhotos(ListUtils.toMutableList(lsUrl));
+                stepThree.setFamilyRegisterPhotos(CollectionsKt.toMutableList(lsUrl));
                 stepThree.setFullAddress(response.getFullAddress());
                 stepThree.setPhoneNumber(response.getPhoneNumber());
                 stepThree.setFullName(response.getFullName());
@@ -232,7 +234,7 @@ public final class LoanConfirmViewModel {
             return new LoanConfirmViewModel(stepOne, stepTwo, stepThree, loanPackage);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

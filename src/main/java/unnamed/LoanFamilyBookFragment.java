@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -24,7 +30,7 @@ import lozi.upload.model.PhotoInfoModel;
  * Photo step fragment. The items list always starts with a header item at index 0, followed by the
  * photos. Adapter positions therefore run one ahead of photo indices.
  */
-public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBookPresenter> implements LoanFamilyBookView, PhotoPickerListener, OnItemClickListener
+public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBookPresenter> implements LoanFamilyBookView, TakePhotoListener, OnItemClickListener
 {
 
     public ArrayList<Object> items = new ArrayList<>();
@@ -82,7 +88,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
     }
 
     @Override
-    public void onResume2() {
+    public void onTakePhotoClick() {
         FragmentUtils2.hideKeyboard(this.getContext(), this.getView());
         PhotoCapture callback = this.loanStepValidate;
         // setLoanStepValidate must be called before resume, or this throws an
@@ -91,7 +97,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
             Intrinsics.throwUninitializedPropertyAccessException("loanCallbackLoanStepValidate");
             throw null;
         }
-        PhotoRequest request = PhotoRequest.FAMILY_BOOK;
+        PhotoRequest request = PhotoRequest.BODY_MOTOR;
         LoanConfirmViewModel viewModel = (LoanConfirmViewModel) ((LoanFamilyBookPresenter) this.presenter).getLoanLiveData().getValue();
         OtherPhotoGroup photoGroup;
         List<PhotoInfoModel> photos;
@@ -121,12 +127,12 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
                 return false;
             }
         }));
-        ((RelativeLayout)findCachedView(layout.addImageLayout)) .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((RelativeLayout)findCachedView(R.id.addImageLayout)) .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 // Unlike onResume2, no current photo count is given here, so the count is left to
                 // its default.
-                PhotoCapture.DefaultImpls.takePhoto$default(LoanFamilyBookFragment.getLoanStepValidate(LoanFamilyBookFragment.this), PhotoRequest.FAMILY_BOOK, 0, 2, (Object)null);
+                PhotoCapture.PhotoCaptureDefaults.takePhoto$default(LoanFamilyBookFragment.getLoanStepValidate(LoanFamilyBookFragment.this), PhotoRequest.BODY_MOTOR, 0, 2, (Object)null);
                 FragmentUtils2.hideKeyboard(LoanFamilyBookFragment.this.getContext(), view);
             }
         }));
@@ -135,7 +141,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
         ValueBox lastQuery = new ValueBox();
         lastQuery.value = "";
         TextChangeWatcher watcher = new TextChangeWatcher(1000L);
-        ((EditTextEx)findCachedView(layout.searchInput)).addTextChangedListener(watcher);
+        ((EditTextEx)findCachedView(R.id.searchInput)).addTextChangedListener(watcher);
         Disposable d = watcher.queryChangeObservable().observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String query) {
@@ -149,7 +155,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
         });
         Intrinsics.checkNotNullExpressionValue(d, "watcher.queryChangeObser\u2026ess(it)\n                }");
         this.addDisposable(d);
-        ((LoanFamilyBookPresenter)this.presenter).getLoanLiveData().observe(this, new LiveDataObserver<LoanConfirmViewModel>() {
+        ((LoanFamilyBookPresenter)this.presenter).getLoanLiveData().observe(this, new Observer<LoanConfirmViewModel>() {
             @Override
             public final void onChanged(LoanConfirmViewModel viewModel) {
                 if (viewModel != null) {
@@ -162,7 +168,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
                     }
                 }
 
-                EditText searchInputView = (EditTextEx)LoanFamilyBookFragment.this.findCachedView(layout.searchInput);
+                EditText searchInputView = (EditTextEx)LoanFamilyBookFragment.this.findCachedView(R.id.searchInput);
                 String lastText = "";
                 OtherPhotoGroup photoGroup;
                 String searchText;
@@ -171,7 +177,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
                 }
 
                 searchInputView.setText(searchText);
-                EditText cursorView = (EditTextEx)LoanFamilyBookFragment.this.findCachedView(layout.searchInput);
+                EditText cursorView = (EditTextEx)LoanFamilyBookFragment.this.findCachedView(R.id.searchInput);
                 String keywordForCursor;
                 int cursorPosition;
                 if (viewModel != null && (photoGroup = viewModel.getStepThreeViewModel()) != null && (keywordForCursor = photoGroup.getKeyword()) != null) {
@@ -195,7 +201,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
                 // While no keyword has been recorded yet, the cursor goes back to the start,
                 // overriding the end position set above.
                 if (((String) lastQuery.value).length() == 0) {
-                    ((EditTextEx)LoanFamilyBookFragment.this.findCachedView(layout.searchInput)).setSelection(0);
+                    ((EditTextEx)LoanFamilyBookFragment.this.findCachedView(R.id.searchInput)).setSelection(0);
                 }
 
                 if (viewModel != null) {
@@ -228,26 +234,26 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
         this.items = new ArrayList<>();
         // Inflated with no parent, so the header gets no layout params from a container.
         View headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_header_take_picture, (ViewGroup) null);
-        this.items.add(new HeaderItem(headerView));
+        this.items.add(new TakePictureHeaderViewHolder(headerView));
         if (!photos.isEmpty()) {
-            RelativeLayout addImageLayout = (RelativeLayout)this.findCachedView(layout.addImageLayout);
+            RelativeLayout addImageLayout = (RelativeLayout)this.findCachedView(R.id.addImageLayout);
             Intrinsics.checkNotNullExpressionValue(addImageLayout, "layoutAddImage");
             addImageLayout.setVisibility(View.GONE);
-            LinearLayout uploadLayout = (LinearLayout)this.findCachedView(layout.uploadLayout);
+            LinearLayout uploadLayout = (LinearLayout)this.findCachedView(R.id.uploadLayout);
             Intrinsics.checkNotNullExpressionValue(uploadLayout, "layoutUpload");
             uploadLayout.setVisibility(View.VISIBLE);
             this.items.addAll(photos);
-            this.photoAdapter = new ImageUploadAdapter((PhotoPickerListener)this, (OnItemClickListener)this, this.items, this.getContext());
+            this.photoAdapter = new ImageUploadAdapter((OnItemClickListener)this, (TakePhotoListener)this, this.items, this.getContext());
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-            layoutManager.C2(0);
-            layoutManager.z1(false);
-            RecyclerView recyclerView = (RecyclerView)this.findCachedView(layout.recyclerView);
+            layoutManager.setOrientation(0);
+            layoutManager.setReverseLayout(false);
+            RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(layoutManager);
-            RecyclerView recyclerViewForAnimator = (RecyclerView)this.findCachedView(layout.recyclerView);
+            RecyclerView recyclerViewForAnimator = (RecyclerView)this.findCachedView(R.id.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerViewForAnimator, "recyclerView");
-            recyclerViewForAnimator.setItemAnimator(new sb());
-            RecyclerView recyclerViewForAdapter = (RecyclerView)this.findCachedView(layout.recyclerView);
+            recyclerViewForAnimator.setItemAnimator(new DefaultItemAnimator());
+            RecyclerView recyclerViewForAdapter = (RecyclerView)this.findCachedView(R.id.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerViewForAdapter, "recyclerView");
             recyclerViewForAdapter.setAdapter(this.photoAdapter);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +34,12 @@ public final class LoanPhotoPresenter extends BasePresenter<PaymentScreen> imple
         photoPicker.setListener(new PhotoPickerListener() {
             @Override
             public void onFailed(int count) {
-                view.showRequestFailed();
+                view.onLoadFailed();
             }
 
             @Override
             public void onProgress(int count, int total) {
-                view.showUploadProgress(count, total);
+                view.onItemStatusChanged(count, total);
             }
 
             @Override
@@ -49,9 +51,9 @@ public final class LoanPhotoPresenter extends BasePresenter<PaymentScreen> imple
     }
 
     @Override
-    public la<LoanConfirmViewModel> loadPhotoGroup() {
+    public MutableLiveData<LoanConfirmViewModel> loadPhotoGroup() {
         StatusLiveDataHolder statusLiveDataHolder = StatusLiveDataHolder.INSTANCE;
-        this.photoGroup = statusLiveDataHolder.getLiveData2().e();
+        this.photoGroup = statusLiveDataHolder.getLiveData2().getValue();
         this.collectPhotos(photoGroup);
         return statusLiveDataHolder.getLiveData2();
     }
@@ -66,18 +68,18 @@ public final class LoanPhotoPresenter extends BasePresenter<PaymentScreen> imple
         this.loanRequest = loanConfirmViewModel == null ? null : loanConfirmViewModel.buildLoanRequest();
         addDisposable(ApiClient.createService(LoanApi.class)
                 .requestLoan(this.loanRequest)
-                .g(RxSchedulers.applySchedulers())
-                .Q(new y90<BaseResponse<LoanReseponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<LoanReseponse>>() {
                     @Override
-                    public void a(BaseResponse<LoanReseponse> loanReseponseBaseResponse) {
-                        view.hideProgress();
-                        view.showLoanRequested();
+                    public void accept(BaseResponse<LoanReseponse> loanReseponseBaseResponse) {
+                        view.onDataLoaded();
+                        view.closeScreen();
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
-                        view.showRequestFailed();
+                        view.onLoadFailed();
                     }
                 }));
     }

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -58,9 +60,9 @@ public class LocationTracker implements LocationListener {
      */
     public static boolean hasLocationPermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ||
-                (Permissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED ||
-                        Permissions.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -121,25 +123,25 @@ public class LocationTracker implements LocationListener {
     ) {
         awaitingResolution = true;
 
-        LocationRequest locationRequest = LocationRequest.J();
-        locationRequest.T(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Both values are 5 * 60 * 1000 = 300000 ms, that is five minutes.
-        locationRequest.S(5 * 60 * 1000);
-        locationRequest.Q(5 * 60 * 1000);
+        locationRequest.setInterval(5 * 60 * 1000);
+        locationRequest.setFastestInterval(5 * 60 * 1000);
 
         LocationSettingsRequest.Builder builder =
                 new LocationSettingsRequest.Builder();
 
-        builder.a(locationRequest);
-        builder.c(true);
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
 
         LocationServices
-                .d
-                .a(googleApiClient, builder.b())
-                .f(locationSettingsResult -> {
-                    final Status status = locationSettingsResult.s();
-                    locationSettingsResult.J();
-                    switch (status.J()) {
+                .SettingsApi
+                .checkLocationSettings(googleApiClient, builder.build())
+                .setResultCallback(locationSettingsResult -> {
+                    final Status status = locationSettingsResult.getStatus();
+                    locationSettingsResult.getLocationSettingsStates();
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // We're good.
                             if (awaitingResolution) {
@@ -164,7 +166,7 @@ public class LocationTracker implements LocationListener {
                                     // The result comes back to the activity under
                                     // locationSettingsRequestCode. Without an activity nothing is
                                     // shown and the flag stays set.
-                                    status.Z(activity, locationSettingsRequestCode);
+                                    status.startResolutionForResult(activity, locationSettingsRequestCode);
                                 } catch (IntentSender.SendIntentException ex) {
                                     // Ignore.
                                 }
@@ -304,6 +306,84 @@ public class LocationTracker implements LocationListener {
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
         // Nothing to do.
+    }
+
+    /**
+     * Continuous tracking for LocationTrackingService: configure, attach and setCallback come
+     * first, then startTracking delivers every fix to the tracking callback until stop. It uses
+     * its own listener, so the one-shot callback above is left alone.
+     */
+    public long minIntervalMillis;
+
+    public float minDistanceMeters;
+
+    public Context trackingContext;
+
+    public unnamed.LocationCallback trackingCallback;
+
+    public Location lastSentLocation;
+
+    public final LocationListener trackingListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            if (trackingCallback != null) {
+                trackingCallback.onLocation(location);
+            }
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+    };
+
+    public void configure(int minIntervalSeconds, int minDistanceMeters) {
+        this.minIntervalMillis = minIntervalSeconds * 1000L;
+        this.minDistanceMeters = minDistanceMeters;
+    }
+
+    public void attach(Context context) {
+        this.trackingContext = context;
+    }
+
+    public void setCallback(unnamed.LocationCallback callback) {
+        this.trackingCallback = callback;
+    }
+
+    @SuppressLint("MissingPermission")
+    public void startTracking() {
+        locationManager.removeUpdates(trackingListener);
+        try {
+            locationManager.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER, minIntervalMillis, minDistanceMeters, trackingListener);
+            if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+                locationManager.requestLocationUpdates(
+                        LocationManager.NETWORK_PROVIDER, minIntervalMillis, minDistanceMeters, trackingListener);
+            }
+        } catch (SecurityException ex) {
+            // No location permission yet: nothing is tracked until the next start.
+        }
+    }
+
+    public void stop() {
+        locationManager.removeUpdates(trackingListener);
+        trackingCallback = null;
+        trackingContext = null;
+    }
+
+    public void notifyLocationSent(Location location) {
+        this.lastSentLocation = location;
+    }
+
+    public Location getLastSentLocation() {
+        return lastSentLocation;
     }
 
     public static interface LocationCallback {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +21,9 @@ public final class MerchantImageViewHolder extends RecyclerView.ViewHolder {
      */
     public MerchantImageViewHolder(View itemView) {
         super(itemView);
-        xg0.c(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View view = itemView.findViewById(R.id.img_merchant_next);
-        xg0.b(view, "itemView.findViewById(R.id.img_merchant_next)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.img_merchant_next)");
         this.nextImageView = view;
     }
     

@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import lozi.loship_driver.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * An Adapter that shows one item per month.
  */
-public final class MonthAdapter extends RecyclerView.g<MonthAdapter.MonthViewHolder> {
+public final class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHolder> {
     /**
      * The list is stored as given, not copied, so later changes to it are seen on the next bind.
      */
@@ -39,7 +40,7 @@ public final class MonthAdapter extends RecyclerView.g<MonthAdapter.MonthViewHol
 
     @NonNull
     @Override
-    public MonthViewHolder q(@NonNull ViewGroup parent, int viewType) {
+    public MonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_month, parent, false);
         return new MonthViewHolder(view);
     }
@@ -49,12 +50,12 @@ public final class MonthAdapter extends RecyclerView.g<MonthAdapter.MonthViewHol
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.data.size();
     }
 
     @Override
-    public void o(@NonNull MonthViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MonthViewHolder holder, int position) {
         // If there is no context or resources, the text stays null and the row shows empty text.
         String textContent = null;
         if (context != null && context.getResources() != null)
@@ -66,19 +67,19 @@ public final class MonthAdapter extends RecyclerView.g<MonthAdapter.MonthViewHol
             holder.getIndicator().setVisibility(View.VISIBLE);
             if (context != null) {
                 //high light the text for this month
-                holder.getMonthText().setTextColor(p5.d(this.context, R.color.red_eo));
+                holder.getMonthText().setTextColor(ContextCompat.getColor(this.context, R.color.red_eo));
             }
         } else {
             holder.getMonthText().setTypeface(null, Typeface.NORMAL);
             holder.getIndicator().setVisibility(View.GONE);
             if (context != null) {
-                holder.getMonthText().setTextColor(p5.d(this.context, R.color.text_default));
+                holder.getMonthText().setTextColor(ContextCompat.getColor(this.context, R.color.text_default));
             }
         }
         holder.getMonthText().setText(textContent);
     }
 
-    public final class MonthViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public final class MonthViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView monthText;
         public View indicator;
@@ -105,7 +106,7 @@ public final class MonthAdapter extends RecyclerView.g<MonthAdapter.MonthViewHol
         public void onClick(View view) {
 
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, this.j());
+                itemClickListener.onItemClick(view, this.getAdapterPosition());
             }
         }
     }

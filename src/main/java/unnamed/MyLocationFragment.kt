@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,8 +24,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.Observable
-import unnamed.ObservableOnSubscribe
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -172,7 +174,7 @@ class MyLocationFragment : BaseMvpFragment<MyLocationPresenter>(), MyLocationVie
         try {
             // submit(150, 150).get() blocks until Glide finishes, so this source must be
             // subscribed off the main thread, as showLocation does with subscribeOn.
-            bitmap = GlideApp.with(context).asBitmap().load(avatarUrl).submit(150, 150).get()
+            bitmap = Glide.with(context).asBitmap().load(avatarUrl).submit(150, 150).get()
         } catch (e: CancellationException) {
             it.onError(e)
         } catch (e: ExecutionException) {

@@ -14,7 +14,7 @@ import lozi.loship_driver.model.OrderModel
 class NeedReportAdapter(
     private val order: OrderModel,
     private val listener: OrderListView
-) : AdapterItem<NeedReportViewHolder>() {
+) : AdapterDelegate<NeedReportViewHolder>() {
 
     override fun createViewHolder(context: Context): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_order_need_validation, null)
@@ -22,8 +22,8 @@ class NeedReportAdapter(
     }
 
     override fun bindViewHolder(holder: NeedReportViewHolder) {
-        val formatDate = DateUtil.formatParsedDate(order.createdAt, "dd MMM yyyy")
-        val spannable = SpannableHelper.from(SpannableStringBuilder(formatDate))
+        val formatDate = DateUtils.formatParsedDate(order.createdAt, "dd MMM yyyy")
+        val spannable = SpannableFormatter.from(SpannableStringBuilder(formatDate))
         spannable.endAt(formatDate.indexOf(" "))
         spannable.textColor(ResourceUtil.getColor(R.color.gray_9b))
         spannable.build()
@@ -35,13 +35,13 @@ class NeedReportAdapter(
             holder.tvPhone.text = order.phone.replaceRange(0, 6, "******").toString()
         }
         holder.tvCode.text = order.code
-        holder.tvDoneAt.text = DateUtil.formatUtc(DateUtil.parseIsoMillis(order.doneAt), "HH:mm dd/MM/yyyy")
+        holder.tvDoneAt.text = DateUtils.formatUtc(DateUtils.parseIsoMillis(order.doneAt), "HH:mm dd/MM/yyyy")
         holder.tvReportStatus.text = if (order.isReportSent) holder.itemView.context.getString(R.string.is_reported) else holder.itemView.context.getString(R.string.not_reported)
         // INVISIBLE rather than GONE keeps the status space reserved, so rows keep the same layout
         // whether reported or not.
         holder.tvReportStatus.visibility = if (order.isReportSent) View.VISIBLE else View.INVISIBLE
         holder.itemView.setOnClickListener {
-            listener.onOrderClicked(order)
+            listener.openOrderDetail(order)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action that does nothing. The single shared INSTANCE is reused everywhere.
  */
 public final class NoOpActionB
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public static final NoOpActionB INSTANCE = new NoOpActionB();

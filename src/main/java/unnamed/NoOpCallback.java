@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument callback that does nothing. Share INSTANCE instead of creating new ones.
  */
 public final class NoOpCallback
-  extends yg0
-  implements rf0
+  extends Lambda
+  implements Function0
 {
   public static final NoOpCallback INSTANCE = new NoOpCallback();
   
   @Override
-  public Object b()
+  public Object invoke()
   {
-    invoke();
-    return wd0.a;
+    run();
+    return Unit.INSTANCE;
   }
   
   public NoOpCallback()
@@ -21,5 +24,5 @@ public final class NoOpCallback
     super(0);
   }
   
-  public final void invoke() {}
+  public final void run() {}
 }

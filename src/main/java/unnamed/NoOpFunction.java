@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * A shared instance whose b() runs nothing and returns wd0.a.
  */
-public final class NoOpFunction extends yg0 implements rf0 {
+public final class NoOpFunction extends Lambda implements Function0 {
     public static final NoOpFunction INSTANCE = new NoOpFunction();
 
     public final void run() {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
-        return wd0.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpFunction() {

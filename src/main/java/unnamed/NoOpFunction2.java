@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * A shared instance whose b() runs nothing and returns wd0.a.
  */
-public final class NoOpFunction2 extends yg0 implements rf0 {
+public final class NoOpFunction2 extends Lambda implements Function0 {
     public static final NoOpFunction2 INSTANCE = new NoOpFunction2();
 
     public final void run() {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
-        return wd0.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpFunction2() {

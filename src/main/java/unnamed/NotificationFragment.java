@@ -37,25 +37,25 @@ public class NotificationFragment extends BaseCollectionFragment<NotificationPre
 
     @Override
     public void openMainScreen() {
-        Intent intentMain = new Intent(F7(), MainActivity.class);
+        Intent intentMain = new Intent(getActivity(), MainActivity.class);
         // CLEAR_TOP finishes the activities above an existing MainActivity instead of stacking a
         // second copy.
         intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        X9(intentMain);
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(intentMain);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
     public void onBack() {
-        if (F7() != null) {
-            F7().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
     public void openFraudReport() {
-        X9(new Intent(F7(), OrderNeedReportFraudActivity.class));
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(new Intent(getActivity(), OrderNeedReportFraudActivity.class));
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
@@ -69,20 +69,20 @@ public class NotificationFragment extends BaseCollectionFragment<NotificationPre
     }
 
     @Override
-    public void h9(View view, Bundle savedInstanceState) {
-        super.h9(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.init();
     }
 
     @Override
     public void openProfile() {
-        X9(ProfileActivity.launcher.create(M7()));
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(ProfileActivity.launcher.createIntent(getContext()));
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
     public void openRanking() {
-        X9(ShipperRankingActivity.newIntent(F7()));
+        startActivity(ShipperRankingActivity.newIntent(getActivity()));
     }
 
     /**
@@ -99,10 +99,10 @@ public class NotificationFragment extends BaseCollectionFragment<NotificationPre
 
     @Override
     public void openOrderDetail(String orderCode) {
-        Intent intent = new Intent(F7(), OrderDetailActivity.class);
+        Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
         intent.putExtra("ORDER_CODE", orderCode);
-        X9(intent);
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
@@ -120,26 +120,26 @@ public class NotificationFragment extends BaseCollectionFragment<NotificationPre
 
     @Override
     public void openWallet() {
-        Intent intent = new Intent(F7(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         // With CLEAR_TOP alone and a standard launch mode, an existing MainActivity is recreated,
         // so the wallet extra arrives in the new launch intent.
         intent.putExtra("OPEN_TAB_WALLET", "OPEN_TAB_WALLET");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        X9(intent);
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
     public void openHome() {
-        Intent intentHome = new Intent(F7(), MainActivity.class);
+        Intent intentHome = new Intent(getActivity(), MainActivity.class);
         intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        X9(intentHome);
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(intentHome);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
     public void openHelp() {
-        HelpNavigator.open(F7());
+        HelpNavigator.open(getActivity());
     }
 
     @Override

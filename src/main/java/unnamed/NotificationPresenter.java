@@ -8,7 +8,7 @@ import lozi.loship_driver.model.defination.LoadingMode;
 import lozi.loship_driver.model.notification.CountUnseen;
 import lozi.loship_driver.model.request.SeenAllNotificationParams;
 import lozi.loship_driver.model.response.BaseResponse;
-import lozi.ship.model.event.ValueEvent;
+import lozi.loship_driver.model.events.ValueEvent;
 
 public class NotificationPresenter extends BasePresenter2<NotificationView> implements NotificationContract {
 
@@ -38,12 +38,12 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
                 view.hideLoading();
                 this.pagination = response.getPagination();
                 view.setCurrentPage(0);
-                ((NotificationView) view).showNotifications((List) response.getData());
+                ((NotificationView) view).updateNotifications((List) response.getData());
                 break;
             case LOAD_MORE:
                 view.hideLoading();
                 this.pagination = response.getPagination();
-                ((NotificationView) view).appendNotifications((List) response.getData());
+                ((NotificationView) view).showNotifications((List) response.getData());
                 onLoadMoreComplete();
                 break;
             default:
@@ -53,6 +53,9 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
 
     private void onNotificationsError(Throwable throwable) throws Exception {
         view.hideLoading();
+        if (loadingMore) {
+            onLoadMoreComplete();
+        }
     }
 
     private void onSeenAllSuccess(BaseResponse response) throws Exception {
@@ -61,7 +64,7 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
         }
 
         // The local count is zeroed at once, then fetched again from the server.
-        UnseenCountStore.getInstance().setUnseenCount(0);
+        UnseenCountBus.getSubject().onNext(0);
         fetchUnseenCount();
     }
 
@@ -85,7 +88,7 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
                         return;
                     }
                     // Publish the new unseen notification count
-                    AppEventBus.getInstance().post(new ValueEvent<>("NOTIFICATIONCOUNT", ((CountUnseen) response.getData()).getUnseen()));
+                    EventSubjectHolder.getEventSubject().onNext(new ValueEvent<>("NOTIFICATIONCOUNT", ((CountUnseen) response.getData()).getUnseen()));
                 },
                 this::onUnseenCountError);
     }
@@ -122,4 +125,28 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
                 }, this::onSeenAllError);
     }
 
+    /**
+     * True from asking for the next page until it has arrived.
+     */
+    public boolean loadingMore;
+
+    /**
+     * The list's scroll asks for more near its end: the next page the server named is fetched
+     * once, if there is one.
+     */
+    @Override
+    public void loadMore() {
+        if (loadingMore || pagination == null || pagination.getNextUrl() == null || pagination.getNextUrl().isEmpty()) {
+            return;
+        }
+        loadingMore = true;
+        view.showLoadMore();
+        loadMore(pagination.getNextUrl());
+    }
+
+    @Override
+    public void onLoadMoreComplete() {
+        loadingMore = false;
+        view.hideLoadMore();
+    }
 }

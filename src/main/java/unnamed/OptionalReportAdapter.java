@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +58,7 @@ public final class OptionalReportAdapter
   @Override
   public void onBindViewHolder(final ReasonViewHolder paramReasonViewHolder, final int paramInt)
   {
-    Intrinsics.c(paramReasonViewHolder, "vh");
+    Intrinsics.checkParameterIsNotNull(paramReasonViewHolder, "vh");
     paramReasonViewHolder.bind((OptionalReportModel)lsReason.get(paramInt));
     
     final class ReasonClickAction
@@ -80,17 +86,17 @@ public final class OptionalReportAdapter
       }
     }
     
-    ExtentionsKt.setOnClickAction(paramReasonViewHolder.itemView, new ReasonClickAction());
+    UiExtensionsKt.setOnClickAction(paramReasonViewHolder.itemView, new ReasonClickAction());
   }
   
   @Override
   public ReasonViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    Intrinsics.c(paramViewGroup, "viewGroup");
+    Intrinsics.checkParameterIsNotNull(paramViewGroup, "viewGroup");
     // Inflated against the parent so it gets layout params, but not attached. RecyclerView
     // attaches it.
     View localView = LayoutInflater.from(context).inflate(R.layout.item_menu_report, paramViewGroup, false);
-    Intrinsics.b(localView, "view");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "view");
     return new ReasonViewHolder(localView);
   }
 }

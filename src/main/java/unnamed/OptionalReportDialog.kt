@@ -48,13 +48,13 @@ class OptionalReportDialog : BaseDialogFragment() {
         // second.
         options.add(
             OptionalReportModel(
-                title = ResourceUtil.getString(R.string.general_action_support_saveOrder),
+                content = ResourceUtil.getString(R.string.general_action_support_saveOrder),
                 action = OptionalReportAction.SAVE_ORDER
             )
         )
         options.add(
             OptionalReportModel(
-                title = ResourceUtil.getString(R.string.general_action_support_anotherReport),
+                content = ResourceUtil.getString(R.string.general_action_support_anotherReport),
                 action = OptionalReportAction.REQUEST_ANOTHER_REASON
             )
         )
@@ -69,6 +69,8 @@ class OptionalReportDialog : BaseDialogFragment() {
                 }
                 OptionalReportAction.REQUEST_ANOTHER_REASON -> {
                     listener.onAnotherReasonRequested()
+                }
+                else -> {
                 }
             }
             // Dismissal follows the callback for either action, so the listener runs while the

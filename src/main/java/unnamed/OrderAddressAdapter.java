@@ -28,14 +28,14 @@ public class OrderAddressAdapter extends AdapterDelegate<DeliveryOrderViewHolder
     }
 
     @Override
-    public RecyclerView.b0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // Inflating with a null root drops the layout's root LayoutParams. The variant below keeps
         // them without attaching; it ignores isConfirmed.
         return new DeliveryOrderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_address_layout, null));
     }
 
     @Override
-    public RecyclerView.b0 createViewHolderWithParent(Context context, ViewGroup parent, boolean isConfirmed) {
+    public RecyclerView.ViewHolder createViewHolderWithParent(Context context, ViewGroup parent, boolean isConfirmed) {
         return new DeliveryOrderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_address_layout, parent, false));
     }
 

@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +66,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
      * bundle.
      */
     public static final class Companion {
-        public final OrderCollectionFragment create() {
+        public final OrderCollectionFragment newInstance() {
             Bundle arguments = new Bundle();
             OrderCollectionFragment fragment = new OrderCollectionFragment();
             fragment.setArguments(arguments);
@@ -81,7 +83,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         ratingDialog.setListener(this);
         // Reuses this fragment's tag for the rating dialog; closing, dismissing or confirming it
         // all hide the rating item.
-        ratingDialog.ka(getFragmentManager(), getTag());
+        ratingDialog.show(getFragmentManager(), getTag());
     }
 
     public static final OrderCollectionFragment.Companion FACTORY = new OrderCollectionFragment.Companion();
@@ -104,12 +106,12 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public OrderPresenter createPresenter() {
-        return new OrderPresenter(this);
+    public OrderListPresenter2 createPresenter() {
+        return new OrderListPresenter2(this);
     }
 
     @Override
-    public void confirmPhoneCall(final String phone, final String note, final String name, final String code) {
+    public void showRecipientChanged(final String phone, final String note, final String name, final String code) {
         // Null note or name become empty strings before reaching the dialog. The call is placed
         // only when the dialog returns an OK result, under request code 1900.
         CallConfirmFragment dialogFragment = CallConfirmFragment.Companion.newInstance(note == null ? "" : note, name == null ? "" : name);
@@ -131,7 +133,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     /**
      * onAction pushes TRUE here, which every OrderItem built by this fragment receives.
      */
-    public final cd0<Boolean> refreshSubject = cd0.Z();
+    public final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
     public ActionbarDriver actionBar;
 
@@ -162,14 +164,14 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         // Only shown while resumed; otherwise the dialog is built and dropped, so the photo prompt
         // is lost.
         if (this.resumed) {
-            photoDialog.ka(getFragmentManager(), photoDialog.getTag());
+            photoDialog.show(getFragmentManager(), photoDialog.getTag());
         }
 
     }
 
     @Override
-    public void D8(Bundle savedInstanceState) {
-        super.D8(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Order observation starts unconditionally. Check-in runs only once location permission is
         // already granted.
         this.presenter.observeOrderReceived();
@@ -236,7 +238,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
                 this.presenter.refreshOrderList();
                 this.presenter.refreshOrders();
                 Event eventRefresh = new Event("RELOAD_WALLET");
-                EventSubjectHolder.getEventSubject().d(eventRefresh);
+                EventSubjectHolder.getEventSubject().onNext(eventRefresh);
             }
         }
     }
@@ -265,7 +267,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void showSuccessMessage(String successMessage) {
+    public void showSuccess(String successMessage) {
         this.showToast(successMessage);
     }
 
@@ -280,7 +282,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         // Only a MainActivity host becomes the main listener; R8 sets it back to null.
         try {
             if (context instanceof MainActivity) {
-                this.setMainListener((MainActivity) context);
+                this.setMainListener((MainListener) context);
             }
 
         } catch (Exception e) {
@@ -295,7 +297,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void openOrderEditor(OrderModel order) {
+    public void openOrderInfo(OrderModel order) {
         this.startActivity(OrderEditorActivity.Companion.createIntent(getActivity(), order));
         Activity it = getActivity();
         if (it != null) {
@@ -305,7 +307,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void openPriceConfirmation(final OrderModel orderPurchase) {
+    public void showOrderDetail(final OrderModel orderPurchase) {
         // Skipped entirely when not resumed. On an OK result (request 1901), a missing intent or
         // extra delivers with price 0.0 and a null photo.
         if (this.resumed) {
@@ -331,13 +333,13 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.presenter.observeEvents();
     }
 
     @Override
-    public void showGpsError() {
+    public void showLocationNotFound() {
         // Shows the GPS error, then asks for permissions under request code 292.
         String message = this.getString(R.string.error_message_gps);
         this.showError2(message);
@@ -361,7 +363,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     @Override
     public void showOrderTab() {
         // Scrolls to the top before the tab row is refreshed, so the tab is in view.
-        this.recyclerView.j1(0);
+        this.recyclerView.scrollToPosition(0);
         this.adapter.setItem(OrderTabItem.class, new OrderTabItem(this));
     }
 
@@ -431,7 +433,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
                         orderPresenter.cancelOrderWithReason(code, reason);
                     }
                 });
-                dialog.ka(OrderCollectionFragment.this.getFragmentManager(), dialog.getTag());
+                dialog.show(OrderCollectionFragment.this.getFragmentManager(), dialog.getTag());
             }
 
             @Override
@@ -441,16 +443,16 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
                 orderPresenter.cancelOrder(code, reason);
             }
         });
-        reasonDialog.ka(getFragmentManager(), getTag());
+        reasonDialog.show(getFragmentManager(), getTag());
     }
 
     @Override
-    public void O8() {
-        super.O8();
+    public void onDestroy() {
+        super.onDestroy();
         // The location helper may not exist yet; updates are stopped only when it does.
-        LocationHelper locationManager = LocationHelper.Companion.getInstance();
+        LocationTracker locationManager = LocationTracker.instance;
         if (locationManager != null) {
-            locationManager.stopUpdates();
+            locationManager.locationManager.removeUpdates(locationManager);
         }
 
     }
@@ -462,7 +464,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void insertOrderAt(int position, OrderModel order) {
+    public void updateOrderAt(int position, OrderModel order) {
         SectionedListManager listManager = this.adapter;
         // Same construction as createOrderItems, so an inserted order also listens to
         // refreshSubject.
@@ -471,8 +473,8 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void R8() {
-        super.R8();
+    public void onDetach() {
+        super.onDetach();
         this.setMainListener(null);
     }
 
@@ -557,18 +559,18 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void confirmCallCustomer(final String phone, final String code) {
+    public void callCustomer(final String phone, final String code) {
         final AlertDialogFragment alertDialog = AlertDialogFragment.newInstance();
         // Back gives no call. Call contacts the customer through the presenter. Nothing is shown
         // when there is no fragment manager.
         alertDialog.setStyledMessage(AppResources2.getString2(R.string.confirm_to_call_customer_description), TextStyles.INSTANCE);
-        alertDialog.setNegativeButton(AppResources2.getString2(R.string.confirm_to_call_customer_btn_back), new INoArgumentActionCallback() {
+        alertDialog.setNegativeButton(AppResources2.getString2(R.string.confirm_to_call_customer_btn_back), new ActionCallback() {
             @Override
             public final void onAction() {
-                alertDialog.ca();
+                alertDialog.dismiss();
             }
         });
-        alertDialog.setPositiveButton(AppResources2.getString2(R.string.confirm_to_call_customer_btn_call), new INoArgumentActionCallback() {
+        alertDialog.setPositiveButton(AppResources2.getString2(R.string.confirm_to_call_customer_btn_call), new ActionCallback() {
             @Override
             public final void onAction() {
                 OrderCollectionFragment.this.presenter.contactPhone(phone, code);
@@ -576,17 +578,17 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         });
         FragmentManager fragmentManager = this.getFragmentManager();
         if (fragmentManager != null) {
-            alertDialog.ka(fragmentManager, getTag());
+            alertDialog.show(fragmentManager, getTag());
         }
 
     }
 
     @Override
-    public void W9(boolean visible) {
-        super.W9(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The theme is recolored from the session's on-duty state only when shown and attached.
         if (visible && getActivity() != null) {
-            Session session = Session.getInstance();
+            PreferenceFlag session = PreferenceFlag.getInstance();
             boolean isOnDuty = session.isEnabled();
             this.updateThemeColor(isOnDuty);
         }
@@ -594,7 +596,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void onStatusUpdated(boolean onDuty, int orderCount, String errorMessage) {
+    public void onCheckInOutFailed(boolean onDuty, int orderCount, String errorMessage) {
         SectionedListManager listManager = this.adapter;
         // Unlike updateOnlineStatus, this always passes false as the last flag and leaves the
         // theme color untouched. The error message is shown as a toast.
@@ -656,14 +658,14 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void setOrders(List<? extends OrderModel> orders) {
+    public void appendOrders(List<? extends OrderModel> orders) {
         // Appends after the existing order items; addOrders replaces them instead.
         adapter.append(OrderItem.class, createOrderItems(orders));
     }
 
     @Override
-    public void d9() {
-        super.d9();
+    public void onResume() {
+        super.onResume();
         // Set before checking calling orders, so any dialog that check opens passes the resumed
         // gate.
         resumed = true;
@@ -684,11 +686,11 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void startLocationService(int orderId, int serviceId) {
+    public void updateLocationRequest(int orderId, int serviceId) {
         // No service is started when detached.
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            LocationTrackingService.Companion.start(activity, orderId, serviceId);
+            LocationTrackingService.Companion.startTracking(activity, orderId, serviceId);
         }
     }
 
@@ -698,13 +700,13 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void g9() {
-        super.g9();
+    public void onPause() {
+        super.onPause();
         this.resumed = false;
     }
 
     @Override
-    public void updateOnlineStatus(boolean onDuty, int orderCount, boolean isEnabled) {
+    public void showShipperStatus(boolean onDuty, int orderCount, boolean isEnabled) {
         SectionedListManager listManager = this.adapter;
         CheckInAdapter checkInItem = new CheckInAdapter(onDuty, this, orderCount, this, isEnabled);
         listManager.setItem(CheckInAdapter.class, checkInItem);
@@ -729,7 +731,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         super.onViewCreated(view, savedInstanceState);
         // The theme is colored from the session before the first load, so the bar is right before
         // data arrives. The loads run only when a presenter exists.
-        Session session = Session.getInstance();
+        PreferenceFlag session = PreferenceFlag.getInstance();
         boolean isOnDuty = session.isEnabled();
         this.updateThemeColor(isOnDuty);
         OrderPresenterContract currentPresenter = this.presenter;
@@ -762,7 +764,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void setLoading(boolean enabled) {
+    public void onStatusChanged(boolean enabled) {
         // Despite the name, this triggers a check-in with the given flag.
         this.presenter.checkIn(enabled);
     }
@@ -815,7 +817,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         alertDialog.setNegativeButton(AppResources2.getString2(R.string.general_action_ok),
                 NoOpAction.INSTANCE);
         // Shown under an empty tag with a single OK button that does nothing.
-        alertDialog.ka(getFragmentManager(), "");
+        alertDialog.show(getFragmentManager(), "");
     }
 
     @Override
@@ -833,11 +835,11 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
      */
     @Override
     public void setupAdapter() {
-        this.addSection(OrderTabItem.class);
-        this.addSection(CheckInAdapter.class);
-        this.addSection(PendingOrderCountItem.class);
-        this.addSection(OrderItem.class);
-        this.addSection(RankingItem.class);
+        this.addItem(OrderTabItem.class);
+        this.addItem(CheckInAdapter.class);
+        this.addItem(PendingOrderCountItem.class);
+        this.addItem(OrderItem.class);
+        this.addItem(RankingItem.class);
     }
 
     @Override
@@ -846,7 +848,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void pickPhoneNumber() {
+    public void requestPhoneNumber() {
         // Request code 1902. On an OK result the phone number is submitted even when the extra is
         // missing, as null.
         this.startForResult(this, PhonePickerDialog.Companion.newInstance(), 1902, new Function2<Integer, Intent, Unit>() {
@@ -916,11 +918,11 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     @Override
     public void onAction() {
         // Pushes TRUE to every OrderItem sharing refreshSubject.
-        this.refreshSubject.d(Boolean.TRUE);
+        this.refreshSubject.onNext(Boolean.TRUE);
     }
 
     @Override
-    public void onServiceToggled(boolean onDuty) {
+    public void onCheckInOutSuccess(boolean onDuty) {
         this.updateThemeColor(onDuty);
         // The tracking service is stopped only when going off duty, attached, and holding an
         // intent. Going on duty only recolors.
@@ -938,12 +940,12 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void addOrders(List<? extends OrderModel> orders) {
+    public void showOrders(List<? extends OrderModel> orders) {
         adapter.replaceItems(OrderItem.class, createOrderItems(orders));
     }
 
     @Override
-    public void pickOrderPhoto() {
+    public void requestDirectionPhoto() {
         // Request code 1903. On an OK result the URI is submitted even when missing, as null.
         startForResult(this, PhotoCaptureFragment.Companion.newInstance(), 1903, new Function2<Integer, Intent, Unit>() {
             @Override
@@ -962,10 +964,10 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void showCustomDialog(i9 dialog) {
+    public void showDialog(DialogFragment dialog) {
         // Shown only while resumed, tagged with the dialog's own string form.
         if (this.resumed) {
-            dialog.ka(L7(), String.valueOf(dialog.toString()));
+            dialog.show(getChildFragmentManager(), String.valueOf(dialog.toString()));
         }
 
     }
@@ -999,8 +1001,8 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view cache is emptied together with the view teardown in Q8.
         this.clearViewCache();
     }

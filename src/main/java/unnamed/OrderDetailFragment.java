@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,7 +56,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     public String orderCode1;
 
-    public final cd0<Boolean> refreshSubject = cd0.Z();
+    public final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
     public ActionbarDriver actionBar;
 
@@ -110,7 +112,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     }
 
     @Override
-    protected void onContentViewCreated(View rootView, ViewGroup parent, Bundle savedViewState) {
+    public void onContentViewCreated(View rootView, ViewGroup parent, Bundle savedViewState) {
         super.onContentViewCreated(rootView, parent, savedViewState);
         SwipeRefreshLayout layout = null;
         ActionbarDriver driver;
@@ -146,7 +148,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
         // This reads the SwipeRefreshLayout held before the lookup below replaces it, so that
         // field must already be set here.
-        SwipeRefreshLayout previousRefresh = this.swipeRefresh;
+        SwipeRefreshLayout previousRefresh = this.swipeRefreshLayout;
 
         isRefreshEnabled(true);
         previousRefresh.setEnabled(true);
@@ -236,7 +238,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     @Override
     public void setupAdapter() {
         // Each item class used below with setItem, setItems or insertItemAt is registered here.
-        this.addItem(OrderItemDelegate.class);
+        this.addItem(OrderItem.class);
         this.addItem(ReportOrderItem.class);
         this.addItem(OrderStatusItem.class);
     }
@@ -244,7 +246,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     public final List<RecyclerItem<?>> buildOrderItems(OrderModel order) {
         // Always returns exactly one item built for the given order.
         ArrayList rs = new ArrayList<>();
-        OrderItemDelegate item = new OrderItemDelegate(order, this, this.refreshSubject, this, this, true);
+        OrderItem item = new OrderItem(order, this, this.refreshSubject, this, this, true);
         rs.add(item);
         return rs;
     }
@@ -298,7 +300,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void hideKeyboard() {
-        this.refreshSubject.d(Boolean.TRUE);
+        this.refreshSubject.onNext(Boolean.TRUE);
     }
 
     public final void setHost(OrderDetailHost host) {
@@ -341,14 +343,14 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void callPhone(String phone) {
-        PhoneHelper.callPhone(this.getActivity(), phone);
+        PhoneHelper.call(this.getActivity(), phone);
     }
 
     @Override
     public void onContactClicked(final String phone, String name, String description, final String code) {
         // Null name or description is replaced with "" before the call screen is built. phone and
         // code are captured from this click for the result callback.
-        this.startForResult(this, CallCustomerFragment.Companion.newInstance(name == null ? "" : name, description == null ? "" : description), 1900, new Function2<Integer, Intent, Unit>() {
+        this.startForResult(this, CallConfirmFragment.Companion.newInstance(description == null ? "" : description, name == null ? "" : name), 1900, new Function2<Integer, Intent, Unit>() {
             @Override
             public Unit invoke(Integer resultCode, Intent data) {
                 OrderDetailFragment.this.runIfResultOk(resultCode, new Function0<Unit>() {
@@ -373,7 +375,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         if( this.resumed ) {
             // Each startForResult call here uses its own request code (1900 to 1904, 1234). No two
             // pending screens may share one, or results would reach the wrong callback.
-            this.startForResult(this, ConfirmBuyDialog.Companion.newInstance(order), 1901, new Function2<Integer, Intent, Unit>() {
+            this.startForResult(this, PriceConfirmDialog.Companion.newInstance(order), 1901, new Function2<Integer, Intent, Unit>() {
                 @Override
                 public Unit invoke(Integer resultCode, final Intent data) {
                     OrderDetailFragment.this.runIfResultOk(resultCode, new Function0<Unit>() {
@@ -499,7 +501,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
             public void onReportReason(final String reason) {
 
                 if( OrderDetailFragment.this.resumed ) {
-                    SupportReasonFragment supportFragment = SupportReasonFragment.Companion.newInstance();
+                    ReasonPhotoFragment supportFragment = ReasonPhotoFragment.Companion.newInstance();
                     // The reason is kept for the result callback and sent together with the photo
                     // returned under "PHOTO_URI".
                     OrderDetailFragment.this.startForResult((Fragment)OrderDetailFragment.this, supportFragment, 1904, new Function2<Integer, Intent, Unit>() {
@@ -547,7 +549,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
         // The report screen is added to the activity's fragment_container, not shown as a dialog.
         // The back stack entry lets Back remove it.
-        QuickReportFragment reportFragment = QuickReportFragment.factory.newInstance(orders.getCode(), ShipperOrderReportType.SHIPPER_REPORT_FRAUD_ORDER);
+        QuickReportFragment reportFragment = QuickReportFragment.Companion.newInstance(orders.getCode(), ShipperOrderReportType.SHIPPER_REPORT_FRAUD_ORDER);
         String text = AppResources2.getString2(R.string.general_action_suspicious_ordersReport);
 
         reportFragment.setTitle(text);
@@ -577,7 +579,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void showOrderCancelled(OrderModel orders) {
-        this.startActivity(OrderEditorActivity.Companion.newIntent(this.getActivity(), orders));
+        this.startActivity(OrderEditorActivity.Companion.createIntent(this.getActivity(), orders));
         Activity activity = this.getActivity();
         if(activity != null) {
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -611,7 +613,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
             // Starts the tracking service with both values. Nothing starts while detached.
-            LocationTrackingService.Companion.startService(activity, value, total);
+            LocationTrackingService.Companion.startTracking(activity, value, total);
         }
 
     }
@@ -713,7 +715,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     public final void showReportDialog(OrderModel orders) {
 
-        QuickReportFragment.Companion factory = QuickReportFragment.factory;
+        QuickReportFragment.Companion factory = QuickReportFragment.Companion;
         // Nothing is shown when the order or its code is null.
         if(orders != null) {
             String orderCode = orders.getCode();
@@ -766,7 +768,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
             throw new NullPointerException();
         }
 
-        NavigationHelper.openNavigation((Activity)activity, address.getLatitude(), address.getLongitude());
+        MapHelper.openMap((Activity)activity, address.getLatitude(), address.getLongitude());
     }
 
     @Override
@@ -837,13 +839,13 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     public void showOrderReceived(OrderModel orders) {
 
         // Replaces all OrderItemDelegate items with the single item from buildOrderItems.
-        this.adapter.setItems(OrderItemDelegate.class, (List) this.buildOrderItems(orders));
+        this.adapter.setItems(OrderItem.class, (List) this.buildOrderItems(orders));
     }
 
     @Override
     public void showOrderDelivered(OrderModel order) {
         // Inserts at position 0 and keeps any existing order items, unlike showOrderReceived.
-        this.adapter.insertItemAt(OrderItemDelegate.class, 0, new OrderItemDelegate(order, this, this.refreshSubject, this, this, true));
+        this.adapter.insertItemAt(OrderItem.class, 0, new OrderItem(order, this, this.refreshSubject, this, this, true));
     }
 
 
@@ -888,7 +890,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void requestPhoneNumber() {
-        this.startForResult(this, PhoneNumberInputFragment.Companion.newInstance(), 1902, new Function2<Integer, Intent, Unit>() {
+        this.startForResult(this, PhonePickerDialog.Companion.newInstance(), 1902, new Function2<Integer, Intent, Unit>() {
             @Override
             public Unit invoke(Integer resultCode, final Intent data) {
                 OrderDetailFragment.this.runIfResultOk(resultCode, new Function0<Unit>() {
@@ -906,7 +908,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void requestOrderPhoto() {
-        this.startForResult(this, OrderPhotoCaptureFragment.Companion.newInstance(), 1903, new Function2<Integer, Intent, Unit>() {
+        this.startForResult(this, PhotoCaptureFragment.Companion.newInstance(), 1903, new Function2<Integer, Intent, Unit>() {
             @Override
             public Unit invoke(Integer resultCode, final Intent data) {
                 OrderDetailFragment.this.runIfResultOk(resultCode, new Function0<Unit>() {
@@ -927,7 +929,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     public void showSuccessMessage() {
 
         // The navigation event is posted before the activity finishes.
-        EventSubjectHolder.getInstance().post(new Event("NAVIGATE_TO_ORDER"));
+        EventSubjectHolder.getEventSubject().onNext(new Event("NAVIGATE_TO_ORDER"));
         Activity activity = this.getActivity();
         if(activity != null) {
             activity.finish();
@@ -1006,7 +1008,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         Bundle bundle = new Bundle();
         bundle.putSerializable("ORDER_MODEL", order);
         reportDialog.setArguments(bundle);
-        reportDialog.setListener((OrderReportListener) (new OrderReportListener() {
+        reportDialog.setListener((OptionalReportListener) (new OptionalReportListener() {
             @Override
             public void onReportSelected() {
 
@@ -1057,6 +1059,50 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         reportDialog.show(this.getFragmentManager(), reportDialog.getTag());
     }
 
+    /**
+     * The order needs the merchant's phone number before it can be completed.
+     */
+    @Override
+    public void showNetworkError() {
+        this.requestPhoneNumber();
+    }
+
+    @Override
+    public void showDriverInfo(String phone, String receiverName, String ownerName, String code) {
+        this.onContactClicked(phone, receiverName, ownerName, code);
+    }
+
+    @Override
+    public void requestPermissions(String[] phoneNumbers, Function0<Unit> onCalled) {
+        this.showPhoneChooser(phoneNumbers, onCalled);
+    }
+
+    @Override
+    public void closeView() {
+        Activity activity = this.getActivity();
+        if(activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void showMessage(String title, String description) {
+        this.showToast(description);
+    }
+
+    @Override
+    public void showToastMessage(String message) {
+        this.showToast(message);
+    }
+
+    /**
+     * Confirming the order bought, from its row: the same flow as showOrderItems.
+     */
+    @Override
+    public void onOrderSelected(OrderModel order) {
+        this.showOrderItems(order);
+    }
+
     public final void updateStatusBarColor(boolean isRed) {
         int color;
         if(isRed) {
@@ -1073,7 +1119,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         }
 
         Activity activity = this.getActivity();
-        Desk.setStatusBarColor(activity != null ? activity.getWindow() : null, color);
+        WindowHelper.setStatusBarColor(activity != null ? activity.getWindow() : null, color);
     }
 
     public void requestGpsPermission() {
@@ -1112,7 +1158,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
         public final OrderDetailFragment newInstance(String orderCode) {
             OrderDetailFragment fragment = new OrderDetailFragment();
             Bundle bundle = new Bundle();
-            UiExtensionsKt.putValue(bundle, "ORDER_CODE", orderCode);
+            UiExtensionsKt.put(bundle, "ORDER_CODE", orderCode);
             fragment.setArguments(bundle);
             return fragment;
         }

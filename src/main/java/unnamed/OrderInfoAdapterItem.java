@@ -13,7 +13,7 @@ import lozi.loship_driver.model.OrderModel;
  * Renders one order card. The service name picks the renderer and colors, and the status picks the
  * state shown.
  */
-public class OrderInfoAdapterItem extends AdapterItem<OrderViewHolder> {
+public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
     public OrderModel order;
 
     public OrderInfoAdapterItem(OrderModel order) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -36,13 +37,13 @@ public final class OrderInfoPresenter
     viewHolder = paramDeliveryOrderViewHolder;
     listener = paramShippingCallback;
     merchantAddress = paramOrderModel.getMerchantShippingAddress();
-    Intrinsics.b(merchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(merchantAddress, "merchantAddress");
     eateryAddress = merchantAddress.getAddress();
     customerAddress = paramOrderModel.getCustomerShippingAddress();
     ShippingAddressModel localCustomerShippingAddress = paramOrderModel.getCustomerShippingAddress();
-    Intrinsics.b(localCustomerShippingAddress, "mOrder.customerShippingAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localCustomerShippingAddress, "mOrder.customerShippingAddress");
     ShippingAddressModel localShippingAddressModel = order.getMerchantShippingAddress();
-    Intrinsics.b(localShippingAddressModel, "mOrder.merchantShippingAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "mOrder.merchantShippingAddress");
     initAddresses(localCustomerShippingAddress, localShippingAddressModel, paramDeliveryOrderViewHolder, paramShippingCallback);
     initState(paramShippingCallback, order, paramDeliveryOrderViewHolder);
   }
@@ -68,33 +69,33 @@ public final class OrderInfoPresenter
   public final void bindDropoffInfo(DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
     TextView localTextView = paramDeliveryOrderViewHolder.addressView;
-    Intrinsics.b(localTextView, "viewHolder.tvEateryAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvEateryAddress");
     Object localObject = eateryAddress;
-    Intrinsics.b(localObject, "eateryAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "eateryAddress");
     localTextView.setText((CharSequence)buildAddressText((String)localObject, Float.valueOf(order.getDistanceFromShipperToSource())));
     localTextView = paramDeliveryOrderViewHolder.eateryNameView;
-    Intrinsics.b(localTextView, "viewHolder.tvEateryName");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvEateryName");
     localObject = new StringBuilder();
     ((StringBuilder)localObject).append(Resources.getString(R.string.lozat_item_orderInfo_shop_name));
     ((StringBuilder)localObject).append(" ");
     ShippingAddressModel localShippingAddressModel = merchantAddress;
-    Intrinsics.b(localShippingAddressModel, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "merchantAddress");
     ((StringBuilder)localObject).append(localShippingAddressModel.getName());
     localTextView.setText((CharSequence)((StringBuilder)localObject).toString());
     localTextView = paramDeliveryOrderViewHolder.deliveryAddressView;
-    Intrinsics.b(localTextView, "viewHolder.tvCustomerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCustomerAddress");
     localObject = customerAddress;
-    Intrinsics.b(localObject, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "customerAddress");
     localObject = ((ShippingAddressModel)localObject).getAddress();
-    Intrinsics.b(localObject, "customerAddress.address");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "customerAddress.address");
     localTextView.setText((CharSequence)buildDistanceText((String)localObject, order));
     localTextView = paramDeliveryOrderViewHolder.customerNameView;
-    Intrinsics.b(localTextView, "viewHolder.tvCustomerName");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCustomerName");
     localObject = new StringBuilder();
     ((StringBuilder)localObject).append(Resources.getString(R.string.item_orderInfo_customer_name));
     ((StringBuilder)localObject).append(" ");
     localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ((StringBuilder)localObject).append(localShippingAddressModel.getName());
     localTextView.setText((CharSequence)((StringBuilder)localObject).toString());
     paramDeliveryOrderViewHolder.callCustomerView.setText(R.string.item_checkIn_callCustomer);
@@ -104,34 +105,34 @@ public final class OrderInfoPresenter
     if (order.isRecipientChanged())
     {
       localTextView = paramDeliveryOrderViewHolder.callOwnerOrderView;
-      Intrinsics.b(localTextView, "viewHolder.tvCallOwnerOrder");
-      ExtentionsKt.show((View)localTextView);
+      Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCallOwnerOrder");
+      UiExtensionsKt.show((View)localTextView);
       SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
       localSpannableStringBuilder.append(Resources.getString(R.string.item_checkIn_callOwnerOrder));
-      SpannableHelper localSpannableHelper = SpannableHelper.from(localSpannableStringBuilder);
+      SpannableFormatter localSpannableFormatter = SpannableFormatter.from(localSpannableStringBuilder);
       OrderUserModel localOrderUserModel = order.getOwnedBy();
-      Intrinsics.b(localOrderUserModel, "mOrder.ownedBy");
-      localSpannableHelper.find("%s", localOrderUserModel.getPhoneNumber());
-      localSpannableHelper.style(TextStyles.HIGHLIGHT);
-      localSpannableHelper.color(Resources.getColor(R.color.blue_4a));
-      localSpannableHelper.clickable(new OnViewActionListener()
+      Intrinsics.checkExpressionValueIsNotNull(localOrderUserModel, "mOrder.ownedBy");
+      localSpannableFormatter.find("%s", localOrderUserModel.getPhoneNumber());
+      localSpannableFormatter.style(TextStyles.HIGHLIGHT);
+      localSpannableFormatter.color(Resources.getColor(R.color.blue_4a));
+      localSpannableFormatter.clickable(new OnViewActionListener()
       {
         @Override
         public final void onViewAction(View paramAnonymousView, String paramAnonymousString)
         {
           ShippingCallback localShippingCallback = OrderInfoPresenter.this.getListener();
           OrderUserModel localOwner = OrderInfoPresenter.this.getOrder().getOwnedBy();
-          Intrinsics.b(localOwner, "mOrder.ownedBy");
+          Intrinsics.checkExpressionValueIsNotNull(localOwner, "mOrder.ownedBy");
           // The owner's number is read from the order at tap time, not at bind time.
           localShippingCallback.onNameChanged(localOwner.getPhoneNumber());
         }
       });
-      localSpannableHelper.apply();
+      localSpannableFormatter.apply();
       localTextView = paramDeliveryOrderViewHolder.callOwnerOrderView;
-      Intrinsics.b(localTextView, "viewHolder.tvCallOwnerOrder");
+      Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCallOwnerOrder");
       localTextView.setText((CharSequence)localSpannableStringBuilder);
       localTextView = paramDeliveryOrderViewHolder.callOwnerOrderView;
-      Intrinsics.b(localTextView, "viewHolder.tvCallOwnerOrder");
+      Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCallOwnerOrder");
       // The clickable span receives taps only with LinkMovementMethod set. Without it the phone is
       // styled but does nothing.
       localTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -139,32 +140,32 @@ public final class OrderInfoPresenter
     else
     {
       localTextView = paramDeliveryOrderViewHolder.callOwnerOrderView;
-      Intrinsics.b(localTextView, "viewHolder.tvCallOwnerOrder");
-      ExtentionsKt.hide((View)localTextView);
+      Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCallOwnerOrder");
+      UiExtensionsKt.hide((View)localTextView);
     }
     // Dropoff also shows the distance and guideline views. bindPickupInfo never touches them, so
     // after it they keep whatever visibility they had before.
     View localView = paramDeliveryOrderViewHolder.line0View;
-    Intrinsics.b(localView, "viewHolder.vLineDot0");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot0");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.line1View;
-    Intrinsics.b(localView, "viewHolder.vLineDot1");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot1");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.line2View;
-    Intrinsics.b(localView, "viewHolder.vLineDot2");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot2");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.destinationAddressView;
-    Intrinsics.b(localView, "viewHolder.viewDestinationAddress");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.viewDestinationAddress");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.customerView;
-    Intrinsics.b(localView, "viewHolder.viewCustomer");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.viewCustomer");
+    UiExtensionsKt.show(localView);
     localTextView = paramDeliveryOrderViewHolder.distanceView;
-    Intrinsics.b(localTextView, "viewHolder.tvDistance");
-    ExtentionsKt.show((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvDistance");
+    UiExtensionsKt.show((View)localTextView);
     localTextView = paramDeliveryOrderViewHolder.guideLineDistanceView;
-    Intrinsics.b(localTextView, "viewHolder.tvGuideLineDistance");
-    ExtentionsKt.show((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvGuideLineDistance");
+    UiExtensionsKt.show((View)localTextView);
   }
   
   /**
@@ -176,34 +177,34 @@ public final class OrderInfoPresenter
   public final void bindPickupInfo(DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
     TextView localTextView = paramDeliveryOrderViewHolder.addressView;
-    Intrinsics.b(localTextView, "viewHolder.tvEateryAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvEateryAddress");
     Object localObject = customerAddress;
-    Intrinsics.b(localObject, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "customerAddress");
     localObject = ((ShippingAddressModel)localObject).getAddress();
-    Intrinsics.b(localObject, "customerAddress.address");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "customerAddress.address");
     // The top row still shows the shipper-to-source distance, now next to the customer's address.
     localTextView.setText((CharSequence)buildAddressText((String)localObject, Float.valueOf(order.getDistanceFromShipperToSource())));
     localTextView = paramDeliveryOrderViewHolder.eateryNameView;
-    Intrinsics.b(localTextView, "viewHolder.tvEateryName");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvEateryName");
     localObject = new StringBuilder();
     ((StringBuilder)localObject).append(Resources.getString(R.string.item_orderInfo_customer_name));
     ((StringBuilder)localObject).append(" ");
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ((StringBuilder)localObject).append(localShippingAddressModel.getName());
     localTextView.setText((CharSequence)((StringBuilder)localObject).toString());
     localTextView = paramDeliveryOrderViewHolder.deliveryAddressView;
-    Intrinsics.b(localTextView, "viewHolder.tvCustomerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCustomerAddress");
     localObject = eateryAddress;
-    Intrinsics.b(localObject, "eateryAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "eateryAddress");
     localTextView.setText((CharSequence)buildDistanceText((String)localObject, order));
     localTextView = paramDeliveryOrderViewHolder.customerNameView;
-    Intrinsics.b(localTextView, "viewHolder.tvCustomerName");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCustomerName");
     localObject = new StringBuilder();
     ((StringBuilder)localObject).append(Resources.getString(R.string.lozat_item_orderInfo_shop_name));
     ((StringBuilder)localObject).append(" ");
     localShippingAddressModel = merchantAddress;
-    Intrinsics.b(localShippingAddressModel, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "merchantAddress");
     ((StringBuilder)localObject).append(localShippingAddressModel.getName());
     localTextView.setText((CharSequence)((StringBuilder)localObject).toString());
     // callCustomerView now reads "call eatery" and callShopTextView reads "call customer".
@@ -211,23 +212,23 @@ public final class OrderInfoPresenter
     paramDeliveryOrderViewHolder.callCustomerView.setText(R.string.item_checkIn_callEatery);
     paramDeliveryOrderViewHolder.callShopTextView.setText(R.string.item_checkIn_callCustomer);
     localTextView = paramDeliveryOrderViewHolder.callOwnerOrderView;
-    Intrinsics.b(localTextView, "viewHolder.tvCallOwnerOrder");
-    ExtentionsKt.hide((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvCallOwnerOrder");
+    UiExtensionsKt.hide((View)localTextView);
     View localView = paramDeliveryOrderViewHolder.line0View;
-    Intrinsics.b(localView, "viewHolder.vLineDot0");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot0");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.line1View;
-    Intrinsics.b(localView, "viewHolder.vLineDot1");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot1");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.line2View;
-    Intrinsics.b(localView, "viewHolder.vLineDot2");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vLineDot2");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.destinationAddressView;
-    Intrinsics.b(localView, "viewHolder.viewDestinationAddress");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.viewDestinationAddress");
+    UiExtensionsKt.show(localView);
     localView = paramDeliveryOrderViewHolder.customerView;
-    Intrinsics.b(localView, "viewHolder.viewCustomer");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.viewCustomer");
+    UiExtensionsKt.show(localView);
   }
   
   /**
@@ -237,11 +238,11 @@ public final class OrderInfoPresenter
   {
     refreshOrder();
     TextView localTextView = paramDeliveryOrderViewHolder.callCustomerView;
-    Intrinsics.b(localTextView, "viewHolder.vwCallCustomer");
-    ExtentionsKt.show((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.vwCallCustomer");
+    UiExtensionsKt.show((View)localTextView);
     View localView = paramDeliveryOrderViewHolder.callShopView;
-    Intrinsics.b(localView, "viewHolder.vwCallEatery");
-    ExtentionsKt.show(localView);
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vwCallEatery");
+    UiExtensionsKt.show(localView);
   }
   
   /**
@@ -258,7 +259,7 @@ public final class OrderInfoPresenter
       {
         ShippingCallback localShippingCallback = paramShippingCallback;
         ShippingAddressModel localShippingAddressModel = OrderInfoPresenter.accessMerchantAddress(OrderInfoPresenter.this);
-        Intrinsics.b(localShippingAddressModel, "merchantAddress");
+        Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "merchantAddress");
         localShippingCallback.onNoteChanged(localShippingAddressModel.getPhoneNumber());
       }
     });
@@ -269,7 +270,7 @@ public final class OrderInfoPresenter
       {
         ShippingCallback localShippingCallback = paramShippingCallback;
         ShippingAddressModel localShippingAddressModel = OrderInfoPresenter.accessCustomerAddress(OrderInfoPresenter.this);
-        Intrinsics.b(localShippingAddressModel, "customerAddress");
+        Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
         localShippingCallback.onPhoneChanged(localShippingAddressModel.getPhoneNumber());
       }
     });
@@ -280,7 +281,7 @@ public final class OrderInfoPresenter
       {
         paramShippingCallback.onAddressChosen(OrderInfoPresenter.accessCustomerAddress(OrderInfoPresenter.this));
         Object localObject = LoshipPreferences.getInstance();
-        Intrinsics.b(localObject, "LoshipPreferences.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(localObject, "LoshipPreferences.getInstance()");
         ((LoshipPreferences)localObject).setShowDirectionTips(true);
       }
     });
@@ -291,7 +292,7 @@ public final class OrderInfoPresenter
       {
         paramShippingCallback.onAddressChosen(OrderInfoPresenter.accessMerchantAddress(OrderInfoPresenter.this));
         Object localObject = LoshipPreferences.getInstance();
-        Intrinsics.b(localObject, "LoshipPreferences.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(localObject, "LoshipPreferences.getInstance()");
         ((LoshipPreferences)localObject).setShowDirectionTips(true);
       }
     });
@@ -311,7 +312,7 @@ public final class OrderInfoPresenter
       {
         ShippingCallback localShippingCallback = paramShippingCallback;
         ShippingAddressModel localShippingAddressModel = OrderInfoPresenter.accessCustomerAddress(OrderInfoPresenter.this);
-        Intrinsics.b(localShippingAddressModel, "customerAddress");
+        Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
         localShippingCallback.onPhoneChanged(localShippingAddressModel.getPhoneNumber());
       }
     });
@@ -322,7 +323,7 @@ public final class OrderInfoPresenter
       {
         ShippingCallback localShippingCallback = paramShippingCallback;
         ShippingAddressModel localShippingAddressModel = OrderInfoPresenter.accessMerchantAddress(OrderInfoPresenter.this);
-        Intrinsics.b(localShippingAddressModel, "merchantAddress");
+        Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "merchantAddress");
         localShippingCallback.onNoteChanged(localShippingAddressModel.getPhoneNumber());
       }
     });
@@ -333,7 +334,7 @@ public final class OrderInfoPresenter
       {
         paramShippingCallback.onAddressChosen(OrderInfoPresenter.accessMerchantAddress(OrderInfoPresenter.this));
         Object localObject = LoshipPreferences.getInstance();
-        Intrinsics.b(localObject, "LoshipPreferences.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(localObject, "LoshipPreferences.getInstance()");
         ((LoshipPreferences)localObject).setShowDirectionTips(true);
       }
     });
@@ -344,7 +345,7 @@ public final class OrderInfoPresenter
       {
         paramShippingCallback.onAddressChosen(OrderInfoPresenter.accessCustomerAddress(OrderInfoPresenter.this));
         Object localObject = LoshipPreferences.getInstance();
-        Intrinsics.b(localObject, "LoshipPreferences.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(localObject, "LoshipPreferences.getInstance()");
         ((LoshipPreferences)localObject).setShowDirectionTips(true);
       }
     });
@@ -357,21 +358,21 @@ public final class OrderInfoPresenter
   public final void showLozatNavigation()
   {
     TextView localTextView = viewHolder.navigationLozatView;
-    Intrinsics.b(localTextView, "viewHolder.btnNavigationLozat");
-    ExtentionsKt.show((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.btnNavigationLozat");
+    UiExtensionsKt.show((View)localTextView);
     localTextView = viewHolder.navigationView;
-    Intrinsics.b(localTextView, "viewHolder.btnNavigation");
-    ExtentionsKt.hide((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.btnNavigation");
+    UiExtensionsKt.hide((View)localTextView);
   }
   
   public final void updateNavigationButtons()
   {
     TextView localTextView = viewHolder.navigationLozatView;
-    Intrinsics.b(localTextView, "viewHolder.btnNavigationLozat");
-    ExtentionsKt.hide((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.btnNavigationLozat");
+    UiExtensionsKt.hide((View)localTextView);
     localTextView = viewHolder.navigationView;
-    Intrinsics.b(localTextView, "viewHolder.btnNavigation");
-    ExtentionsKt.show((View)localTextView);
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.btnNavigation");
+    UiExtensionsKt.show((View)localTextView);
   }
   
   /**
@@ -379,14 +380,14 @@ public final class OrderInfoPresenter
    * bindRecipientChanged follows the same sequence.
    */
   @Override
-  public void bindCancelled()
+  public void showCancel()
   {
     resetViews(viewHolder);
     initViews(viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
-    Intrinsics.b(localMerchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localMerchantAddress, "merchantAddress");
     DeliveryOrderViewHolder localDeliveryOrderViewHolder = viewHolder;
     ShippingCallback localShippingCallback = listener;
     initAddresses(localShippingAddressModel, localMerchantAddress, localDeliveryOrderViewHolder, localShippingCallback);
@@ -399,18 +400,18 @@ public final class OrderInfoPresenter
    * order's done time.
    */
   @Override
-  public void bindDelivered()
+  public void showDone()
   {
     bindIncome(viewHolder, order);
     bindDropoffInfo(viewHolder);
     View localView = viewHolder.callShopView;
-    Intrinsics.b(localView, "viewHolder.vwCallEatery");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vwCallEatery");
     localView.setVisibility(8);
     setLastUpdate(order.getDoneAt(), viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
-    Intrinsics.b(localMerchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localMerchantAddress, "merchantAddress");
     DeliveryOrderViewHolder localDeliveryOrderViewHolder = viewHolder;
     ShippingCallback localShippingCallback = listener;
     initAddresses(localShippingAddressModel, localMerchantAddress, localDeliveryOrderViewHolder, localShippingCallback);
@@ -421,14 +422,14 @@ public final class OrderInfoPresenter
    * Dropoff layout. resetActions runs only after initAddresses has rebound the call buttons.
    */
   @Override
-  public void bindDelivering()
+  public void showDelivering()
   {
     bindIncome(viewHolder, order);
     bindDropoffInfo(viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
-    Intrinsics.b(localMerchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localMerchantAddress, "merchantAddress");
     DeliveryOrderViewHolder localDeliveryOrderViewHolder = viewHolder;
     ShippingCallback localShippingCallback = listener;
     initAddresses(localShippingAddressModel, localMerchantAddress, localDeliveryOrderViewHolder, localShippingCallback);
@@ -451,15 +452,15 @@ public final class OrderInfoPresenter
     localStringBuilder.append(" ");
     localStringBuilder.append(Resources.getString(R.string.fee_two_ways));
     TextView localTextView = paramDeliveryOrderViewHolder.incomeView;
-    Intrinsics.b(localTextView, "viewHolder.tvIncome");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvIncome");
     localTextView.setText((CharSequence)localStringBuilder);
     localTextView = paramDeliveryOrderViewHolder.incomeView;
-    Intrinsics.b(localTextView, "viewHolder.tvIncome");
+    Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvIncome");
     localTextView.setVisibility(0);
   }
   
   @Override
-  public void bindPickedUp()
+  public void showOrdered()
   {
     bindIncome(viewHolder, order);
     bindPickupInfo(viewHolder);
@@ -469,7 +470,7 @@ public final class OrderInfoPresenter
   }
   
   @Override
-  public void bindPickingUp()
+  public void showPurchasing()
   {
     bindIncome(viewHolder, order);
     bindPickupInfo(viewHolder);
@@ -482,14 +483,14 @@ public final class OrderInfoPresenter
   }
   
   @Override
-  public void bindRecipientChanged()
+  public void showReturn()
   {
     resetViews(viewHolder);
     initViews(viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
-    Intrinsics.b(localMerchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localMerchantAddress, "merchantAddress");
     DeliveryOrderViewHolder localDeliveryOrderViewHolder = viewHolder;
     ShippingCallback localShippingCallback = listener;
     initAddresses(localShippingAddressModel, localMerchantAddress, localDeliveryOrderViewHolder, localShippingCallback);
@@ -502,7 +503,7 @@ public final class OrderInfoPresenter
    * showLozatNavigation alone sets the navigation buttons.
    */
   @Override
-  public void bindReturning()
+  public void showAssigning()
   {
     bindIncome(viewHolder, order);
     bindPickupInfo(viewHolder);
@@ -523,24 +524,24 @@ public final class OrderInfoPresenter
   
   public void initAddresses(ShippingAddressModel paramShippingAddressModel, ShippingAddressModel paramShippingAddressModel1, DeliveryOrderViewHolder paramDeliveryOrderViewHolder, ShippingCallback paramShippingCallback)
   {
-    Intrinsics.c(paramShippingAddressModel, "customerAddress");
-    Intrinsics.c(paramShippingAddressModel1, "merchantAddress");
-    Intrinsics.c(paramDeliveryOrderViewHolder, "viewHolder");
-    Intrinsics.c(paramShippingCallback, "mListener");
+    Intrinsics.checkParameterIsNotNull(paramShippingAddressModel, "customerAddress");
+    Intrinsics.checkParameterIsNotNull(paramShippingAddressModel1, "merchantAddress");
+    Intrinsics.checkParameterIsNotNull(paramDeliveryOrderViewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(paramShippingCallback, "mListener");
     BaseOrderActions.OrderItemHelper.bindCallButtons((BaseOrderActions)this, paramShippingAddressModel, paramShippingAddressModel1, paramDeliveryOrderViewHolder, paramShippingCallback);
   }
   
   public void initState(ShippingCallback paramShippingCallback, OrderModel paramOrderModel, DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
-    Intrinsics.c(paramShippingCallback, "mListener");
-    Intrinsics.c(paramOrderModel, "mOrder");
-    Intrinsics.c(paramDeliveryOrderViewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(paramShippingCallback, "mListener");
+    Intrinsics.checkParameterIsNotNull(paramOrderModel, "mOrder");
+    Intrinsics.checkParameterIsNotNull(paramDeliveryOrderViewHolder, "viewHolder");
     BaseOrderActions.OrderItemHelper.bindNavigationButton((BaseOrderActions)this, paramShippingCallback, paramOrderModel, paramDeliveryOrderViewHolder);
   }
   
   public void initViews(DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
-    Intrinsics.c(paramDeliveryOrderViewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(paramDeliveryOrderViewHolder, "viewHolder");
     BaseOrderActions.OrderItemHelper.hideCallButtons((BaseOrderActions)this, paramDeliveryOrderViewHolder);
   }
   
@@ -572,9 +573,9 @@ public final class OrderInfoPresenter
     bindIncome(viewHolder, order);
     bindDropoffInfo(viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
-    Intrinsics.b(localShippingAddressModel, "customerAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
-    Intrinsics.b(localMerchantAddress, "merchantAddress");
+    Intrinsics.checkExpressionValueIsNotNull(localMerchantAddress, "merchantAddress");
     DeliveryOrderViewHolder localDeliveryOrderViewHolder = viewHolder;
     ShippingCallback localShippingCallback = listener;
     initAddresses(localShippingAddressModel, localMerchantAddress, localDeliveryOrderViewHolder, localShippingCallback);
@@ -584,13 +585,13 @@ public final class OrderInfoPresenter
   
   public void resetViews(DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
-    Intrinsics.c(paramDeliveryOrderViewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(paramDeliveryOrderViewHolder, "viewHolder");
     BaseOrderActions.OrderItemHelper.hideIncome((BaseOrderActions)this, paramDeliveryOrderViewHolder);
   }
   
   public void setLastUpdate(String paramString, DeliveryOrderViewHolder paramDeliveryOrderViewHolder)
   {
-    Intrinsics.c(paramDeliveryOrderViewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(paramDeliveryOrderViewHolder, "viewHolder");
     BaseOrderActions.OrderItemHelper.showCallCustomerIfRecent((BaseOrderActions)this, paramString, paramDeliveryOrderViewHolder);
   }
   
@@ -599,14 +600,14 @@ public final class OrderInfoPresenter
    */
   public SpannableStringBuilder buildAddressText(String paramString, Float paramFloat)
   {
-    Intrinsics.c(paramString, "address");
+    Intrinsics.checkParameterIsNotNull(paramString, "address");
     return BaseOrderActions.OrderItemHelper.buildAddressWithDistance((BaseOrderActions)this, paramString, paramFloat);
   }
   
   public SpannableStringBuilder buildDistanceText(String paramString, OrderModel paramOrderModel)
   {
-    Intrinsics.c(paramString, "address");
-    Intrinsics.c(paramOrderModel, "order");
+    Intrinsics.checkParameterIsNotNull(paramString, "address");
+    Intrinsics.checkParameterIsNotNull(paramOrderModel, "order");
     return BaseOrderActions.OrderItemHelper.buildAddressWithTips((BaseOrderActions)this, paramString, paramOrderModel);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_driver.R;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,12 +27,12 @@ public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(view, "itemView");
         // A missing id leaves the field null. A view of another type under that id makes the cast
         // throw ClassCastException.
-        this.iconView = (ImageView) view.findViewById(ResourceIds.icon);
-        this.titleView = (TextViewEx) view.findViewById(ResourceIds.title);
-        this.priceView = (TextViewEx) view.findViewById(ResourceIds.price);
-        this.dateView = (TextViewEx) view.findViewById(ResourceIds.time);
-        this.addressView = (TextViewEx) view.findViewById(ResourceIds.address);
-        this.statusView = (TextViewEx) view.findViewById(ResourceIds.status);
+        this.iconView = (ImageView) view.findViewById(R.id.icon);
+        this.titleView = (TextViewEx) view.findViewById(R.id.title);
+        this.priceView = (TextViewEx) view.findViewById(R.id.price);
+        this.dateView = (TextViewEx) view.findViewById(R.id.time);
+        this.addressView = (TextViewEx) view.findViewById(R.id.address);
+        this.statusView = (TextViewEx) view.findViewById(R.id.status);
     }
 
     public final ImageView getIconView() {

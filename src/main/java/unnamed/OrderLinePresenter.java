@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import java.util.Collection;
 
 import lozi.loship_driver.model.LineModel;
@@ -13,7 +23,7 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
      * Backs the lazy orderUseCase property. The repository is fetched on the first getOrderUseCase
      * call.
      */
-    public static final ResultTarget2[] delegatedProperties = {Reflection.property1(new FieldProperty(Reflection.getOrCreateKotlinClass(OrderLinePresenter.class), "orderUseCase", "getOrderUseCase()Llozi/loship_driver/usecase/OrderUseCase;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new FieldProperty(Reflection.getOrCreateKotlinClass(OrderLinePresenter.class), "orderUseCase", "getOrderUseCase()Llozi/loship_driver/usecase/OrderUseCase;"))};
     public final Lazy orderUseCase$delegate = LazyKt.lazy(OrderUseCaseInitializer.INSTANCE);
     public OrderModel order;
     public LineModel line;
@@ -57,7 +67,7 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
     public void changeOrderLine(String str, int i, double d) {
         Intrinsics.checkParameterIsNotNull(str, "name");
         this.view.showLoading();
-        OrderRepository orderUseCase = getOrderUseCase();
+        OrderUseCase orderUseCase = getOrderUseCase();
         OrderModel orderModel = this.order;
         if (orderModel != null) {
             int id = orderModel.getId();
@@ -65,7 +75,7 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
             if (lineModel != null) {
                 // Positions and removability are recomputed on the returned order before it
                 // reaches the subscribers.
-                addDisposable(orderUseCase.changeOrderLine(id, lineModel.getId(), new ChangeOrderLineRequest(str, i, d)).G(new Function() {
+                addDisposable(orderUseCase.changeOrderLine(id, lineModel.getId(), new ChangeOrderLineRequest(str, i, d)).map(new Function() {
                     public final OrderModel applyLinePositions(OrderModel it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         updateLinePositionsOf(OrderLinePresenter.this, it);
@@ -78,7 +88,7 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
                         applyLinePositions(model);
                         return model;
                     }
-                }).g(SchedulerProvider2.applySchedulers()).Q(new Consumer<OrderModel>() {
+                }).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<OrderModel>() {
                     @Override
                     public final void accept(OrderModel model) {
                         // The new order is stored before the event is posted, because
@@ -121,7 +131,7 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
                     int position = i + 1;
                     // Guards against the index passing Integer.MAX_VALUE.
                     if (i < 0) {
-                        CollectionsKt__CollectionsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Intrinsics.checkExpressionValueIsNotNull(next, "line");
@@ -145,20 +155,20 @@ public final class OrderLinePresenter extends BasePresenter<OrderLineView> imple
         return orderModel;
     }
 
-    public final OrderRepository getOrderUseCase() {
+    public final OrderUseCase getOrderUseCase() {
         Lazy lazy = this.orderUseCase$delegate;
-        ResultTarget2 resultTarget2 = delegatedProperties[0];
-        return (OrderRepository) lazy.getValue();
+        KProperty resultTarget2 = delegatedProperties[0];
+        return (OrderUseCase) lazy.getValue();
     }
 
     /**
      * Posts whatever order is stored at the time of the call.
      */
     public final void postOrderLineChangedEvent() {
-        EventSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
+        PublishSubject<Event> eventSubject = EventSubjectHolder.getEventSubject();
         OrderModel orderModel = this.order;
         if (orderModel != null) {
-            eventSubject.post(new OrderLineChangedEvent(orderModel));
+            eventSubject.onNext(new OrderLineChangedEvent(orderModel));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mOrder");
             throw null;

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 
 import lozi.loship_driver.R
+import lozi.loship_driver.R.id as ViewIds
 import lozi.loship_driver.model.LineModel
 import lozi.loship_driver.model.OrderModel
 import lozi.loship_driver.model.defination.SelectionType
@@ -20,54 +21,54 @@ import lozi.loship_driver.widget.TextViewEx
  * from the line's original quantity.
  */
 class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter>(),
-    OrderLineView2 {
+    OrderLineView {
     private var originalQuantity: Int = 0
 
     override fun createPresenter(): ChangeQuantityPresenter {
         return ChangeQuantityPresenter(this)
     }
 
-    override fun D8(savedInstanceState: Bundle?) {
-        super.D8(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // swallow clicks on the root view
-        setOnClickAction(m8()) {
+        setOnClickAction(view) {
 
         }
         // Both casts require the "LINE" and "ORDER" arguments that newInstance puts in the bundle.
-        val line: LineModel = K7()?.getSerializable("LINE") as LineModel
-        val order: OrderModel = K7()?.getSerializable("ORDER") as OrderModel
+        val line: LineModel = arguments?.getSerializable("LINE") as LineModel
+        val order: OrderModel = arguments?.getSerializable("ORDER") as OrderModel
         presenter.bind(line, order)
-        setOnClickAction(m8()) {}
-        setOnClickAction(m8()!!.findViewById(ViewIds.btnCancel)) {
-            hideKeyboard(M7(), m8())
-            goBack()
+        setOnClickAction(view) {}
+        setOnClickAction(view!!.findViewById(ViewIds.btnCancel)) {
+            hideKeyboard(context, view)
+            popBack()
         }
 
-        setOnClickAction(m8()!!.findViewById(ViewIds.btnMinus)) {
+        setOnClickAction(view!!.findViewById(ViewIds.btnMinus)) {
             adjustQuantity(false)
         }
-        setOnClickAction(m8()!!.findViewById(ViewIds.btnPlus)) {
+        setOnClickAction(view!!.findViewById(ViewIds.btnPlus)) {
             adjustQuantity(true)
         }
 
-        setOnClickAction(m8()!!.findViewById(ViewIds.btnConfirm)) {
+        setOnClickAction(view!!.findViewById(ViewIds.btnConfirm)) {
             // The field text must parse as an Int, because toInt throws on empty or non-numeric
             // text.
-            presenter.changeQuantity(m8()!!.findViewById<EditText>(ViewIds.edtQuantity).text.toString().toInt());
+            presenter.changeQuantity(view!!.findViewById<EditText>(ViewIds.edtQuantity).text.toString().toInt());
         }
 
         val textChangeWatcher = TextChangeWatcher(100L)
 
-        m8()!!.findViewById<EditText>(ViewIds.edtQuantity)
+        view!!.findViewById<EditText>(ViewIds.edtQuantity)
             .addTextChangedListener(textChangeWatcher);
 
         // Results are delivered on the main scheduler because the handlers update views.
         val textObservable =
-            textChangeWatcher.textChanges().g(SchedulerProvider2.getMainScheduler());
+            textChangeWatcher.textChanges().compose(SchedulerProvider2.getMainScheduler<String>());
 
         // Typing does not go through adjustQuantity, so the minus icon and confirm state are
         // recomputed here.
-        val disposable = textObservable.Q({
+        val disposable = textObservable.subscribe({
             updateMinusIcon()
             updateConfirmButton(originalQuantity)
         }, Throwable::printStackTrace)
@@ -80,12 +81,12 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
      * Minus never goes below 1: 3 becomes 2, and 1 stays 1. Plus has no upper bound.
      */
     private fun adjustQuantity(increase: Boolean) {
-        val quantity = getInt(m8()!!.findViewById(ViewIds.edtQuantity))
+        val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).toInt()
         if (increase) {
-            m8()!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${quantity + 1}")
+            view!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${quantity + 1}")
         } else {
             val newQuantity = if (quantity > 1) quantity - 1 else quantity
-            m8()!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${newQuantity}")
+            view!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${newQuantity}")
         }
 
         updateMinusIcon()
@@ -95,22 +96,22 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
     }
 
     private fun updateConfirmButton(newQuantity: Int) {
-        val quantity = getInt(m8()!!.findViewById(ViewIds.edtQuantity))
+        val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).toInt()
         // For example, with an original of 2, a typed 2 or 0 leaves confirm disabled and 3 enables
         // it.
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(quantity != newQuantity && quantity != 0)
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(quantity != newQuantity && quantity != 0)
     }
 
     private fun updateMinusIcon() {
-        val quantity = getInt(m8()!!.findViewById(ViewIds.edtQuantity))
+        val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).toInt()
 
         // The disabled-looking icon at 1 or less matches adjustQuantity refusing to decrease below
         // 1.
         if (quantity <= 1) {
-            m8()!!.findViewById<ImageButton>(ViewIds.btnMinus)
+            view!!.findViewById<ImageButton>(ViewIds.btnMinus)
                 .setImageResource(R.drawable.ic_minus_dis)
         } else {
-            m8()!!.findViewById<ImageButton>(ViewIds.btnMinus)
+            view!!.findViewById<ImageButton>(ViewIds.btnMinus)
                 .setImageResource(R.drawable.ic_minus)
         }
     }
@@ -134,15 +135,15 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
         // quantity.
         originalQuantity = line.quantity
         val quantity = line.quantity.toString();
-        m8()!!.findViewById<TextViewEx>(ViewIds.tvPosition).setText("${line.position}. ")
-        m8()!!.findViewById<TextViewEx>(ViewIds.tvQuantity).setText("x${quantity}")
-        m8()!!.findViewById<TextViewEx>(ViewIds.tvCustomName).setText(line.name)
-        m8()!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${line.quantity}")
+        view!!.findViewById<TextViewEx>(ViewIds.tvPosition).setText("${line.position}. ")
+        view!!.findViewById<TextViewEx>(ViewIds.tvQuantity).setText("x${quantity}")
+        view!!.findViewById<TextViewEx>(ViewIds.tvCustomName).setText(line.name)
+        view!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${line.quantity}")
 
 
         // Only an empty list hides the options view. Any other value goes to showCustomOptions.
         if ((line.customs?.isEmpty() == true)) {
-            m8()!!.findViewById<TextViewEx>(ViewIds.tvCustomOption).hide()
+            view!!.findViewById<TextViewEx>(ViewIds.tvCustomOption).hide()
         } else {
             showCustomOptions(line)
         }
@@ -171,33 +172,33 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
             }
         }
 
-        m8()!!.findViewById<TextViewEx>(ViewIds.tvCustomOption).setText(builder.toString())
+        view!!.findViewById<TextViewEx>(ViewIds.tvCustomOption).setText(builder.toString())
     }
 
     override fun showLoading() {
-        m8()!!.findViewById<ProgressBar>(ViewIds.viewLoading).show()
+        view!!.findViewById<ProgressBar>(ViewIds.viewLoading).show()
         // The label is cleared so only the spinner shows, and the button is disabled to block
         // repeated confirms.
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setText("")
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(false)
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setText("")
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(false)
     }
 
     override fun hideLoading() {
-        m8()!!.findViewById<ProgressBar>(ViewIds.viewLoading).hide()
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setText(getString(R.string.confirm_change_quantity_orderline))
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(true)
+        view!!.findViewById<ProgressBar>(ViewIds.viewLoading).hide()
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setText(getString(R.string.confirm_change_quantity_orderline))
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(true)
     }
 
     override fun showError() {
-        m8()!!.findViewById<ProgressBar>(ViewIds.viewLoading).hide()
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm)
+        view!!.findViewById<ProgressBar>(ViewIds.viewLoading).hide()
+        view!!.findViewById<Button>(ViewIds.btnConfirm)
             .setText(getString(R.string.confirm_change_quantity_orderline))
-        m8()!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(true)
+        view!!.findViewById<Button>(ViewIds.btnConfirm).setEnabled(true)
         showToast(getString(R.string.message_error))
     }
 
     override fun onRetry() {
-        goBackWithOkResult()
+        popBackOk()
     }
 
     companion object {
@@ -207,7 +208,7 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
          */
         fun newInstance(line: LineModel, orderModel: OrderModel): OrderLineQuantityDialog {
             val dialog = OrderLineQuantityDialog().apply {
-                L9(Bundle().apply {
+                arguments = (Bundle().apply {
                     putSerializable("LINE", line)
                     putSerializable("ORDER", orderModel)
                 })

@@ -19,7 +19,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
  * Order list screen holding sections for the rating prompt, order report tabs, a spacer and the
  * orders themselves.
  */
-public class OrderListFragment extends BaseCollectionFragment<IOrderListPresenter> implements OrderListView, OrderCallback, ActionbarDriver.RefreshListener,
+public class OrderListFragment extends BaseCollectionFragment<OrderListContract> implements OrderListView, OrderCallback, ActionbarDriver.RefreshListener,
 		OrderReportListener, ActionbarDriver.NotiListener, RatingAppItemListener, RatingAppDialogListener {
 
 	public ActionbarDriver actionBar;
@@ -27,7 +27,7 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 	public static OrderListFragment newInstance() {
 		OrderListFragment fragment = new OrderListFragment();
 		Bundle bundle = new Bundle();
-		fragment.L9(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -49,8 +49,8 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 	}
 
 	@Override
-	public void h9(View view, Bundle savedInstanceState) {
-		super.h9(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// This is the same load pair that pull-to-refresh triggers, plus the unseen count
 		// subscription.
 		presenter.refresh();
@@ -58,26 +58,26 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 		presenter.observeUnseenCount();
 		// 16 is passed as-is, whereas showEmptyPlaceholder converts its value with dpToPx.
 		adapter.setSectionItem(BaseEvent.class,
-				new BaseEvent(16, ColorResources.getColor(R.color.main_app)));
+				new BaseEvent(16, Resources.getColor(R.color.main_app)));
 	}
 
 	@Override
-	public void J8(Bundle savedInstanceState) {
-		super.J8(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Rating events are observed from J8, before any view exists.
 		presenter.observeRatingEvents();
 	}
 
 	@Override
 	public void setupAdapter() {
-		registerSection(RatingAppItem.class);
-		registerSection(OrderReportItem.class);
-		registerSection(BaseEvent.class);
-		registerSection(OrderItem.class);
+		addItem(RatingAppItem.class);
+		addItem(OrderReportItem.class);
+		addItem(BaseEvent.class);
+		addItem(OrderItem.class);
 	}
 
 	@Override
-	public IOrderListPresenter createPresenter() {
+	public OrderListContract createPresenter() {
 		return new OrderListPresenter(this);
 	}
 
@@ -89,12 +89,12 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 
 	@Override
 	public void onNotification() {
-		X9(new Intent(F7(), NotificationActivity.class));
-		F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+		startActivity(new Intent(getActivity(), NotificationActivity.class));
+		getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 	}
 
 	@Override
-	public void setNotificationCount(int count) {
+	public void showUnseenCount(int count) {
 		actionBar.showNotificationCount(count);
 	}
 
@@ -113,7 +113,7 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 	}
 
 	@Override
-	public void hideRefresh() {
+	public void hideLoading() {
 		actionBar.stopSpinning();
 	}
 
@@ -121,60 +121,60 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 	 * The error state retries the load right away and removes the rating prompt.
 	 */
 	@Override
-	public void showErrorState() {
+	public void hideEmptyState() {
 		presenter.onRetry();
 		presenter.hideRatingAppItem();
 	}
 
 	@Override
-	public void showEmptyPlaceholder() {
+	public void hideRatingAppItem() {
 		// The rating section gets a 1dp white spacer in place of the rating prompt.
 		adapter.setSectionItem(RatingAppItem.class,
 				new BaseEvent(DimensionUtils.dpToPx(1),
-						ColorResources.getColor(R.color.white)));
+						Resources.getColor(R.color.white)));
 	}
 
 	@Override
-	public void resetList() {
+	public void showRatingAppItem() {
 		// Scrolls to the top and puts the rating prompt back.
-		recyclerView.j1(0);
+		recyclerView.scrollToPosition(0);
 		adapter.setSectionItem(RatingAppItem.class, new RatingAppItem(this));
 	}
 
 	@Override
 	public void openOrderDetail(OrderModel orderModel) {
-		Intent intent = new Intent(F7(), OrderDetailActivity.class);
+		Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
 		// The detail screen receives only the order code, under the "ORDER_CODE" extra.
 		intent.putExtra("ORDER_CODE", orderModel.getCode());
-		X9(intent);
-		F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+		startActivity(intent);
+		getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 	}
 
 	@Override
-	public void showTab(int tab, boolean isShowTabs) {
+	public void showFraudOrders(int tab, boolean isShowTabs) {
 		adapter.setSectionItem(OrderReportItem.class, new OrderReportItem(tab, this, isShowTabs));
 	}
 
 	@Override
-	public void openFilter() {
-		// The dialog is shown only if R7() returns a value.
-		if (R7() != null) {
+	public void showConfirmDialog() {
+		// The dialog is shown only if getFragmentManager() returns a value.
+		if (getFragmentManager() != null) {
 			RatingAppDetailDialog dialog = new RatingAppDetailDialog();
 			dialog.setListener(this);
-			dialog.ka(R7(), h8());
+			dialog.show(getFragmentManager(), getTag());
 		}
 	}
 
 	@Override
-	public void openReportFraud() {
-		X9(new Intent(F7(), OrderNeedReportFraudActivity.class));
-		F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+	public void onContainerClicked() {
+		startActivity(new Intent(getActivity(), OrderNeedReportFraudActivity.class));
+		getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 	}
 
 	@Override
 	public void openSupport() {
-		if (F7() != null) {
-			SupportHelper.INSTANCE.openSupport(F7());
+		if (getActivity() != null) {
+			SupportHelper.INSTANCE.openSupport(getActivity());
 		}
 	}
 
@@ -198,17 +198,17 @@ public class OrderListFragment extends BaseCollectionFragment<IOrderListPresente
 	 * depending on PreferenceFlag.
 	 */
 	@Override
-	public void W9(boolean visible) {
-		super.W9(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		if (visible) {
-			if (F7() != null) {
+			if (getActivity() != null) {
 				int headerColor;
 				if (PreferenceFlag.getInstance().isEnabled()) {
-					headerColor = ColorResources.getColor(R.color.red_eo);
+					headerColor = Resources.getColor(R.color.red_eo);
 				} else {
-					headerColor = ColorResources.getColor(R.color.gray_9b);
+					headerColor = Resources.getColor(R.color.gray_9b);
 				}
-				WindowHelper.setStatusBarColor(F7().getWindow(), headerColor);
+				WindowHelper.setStatusBarColor(getActivity().getWindow(), headerColor);
 				actionBar.setContentBackgroundColor(headerColor);
 			}
 		}

@@ -6,6 +6,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.defination.LoadingMode;
 import lozi.loship_driver.model.events.Event;
@@ -32,15 +41,15 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
      * place.
      */
     public List<OrderModel> orders = new ArrayList<>();
-    public final jd0 orderUseCaseLazy = ld0.b(OrderUseCaseFactory.INSTANCE);
+    public final Lazy orderUseCaseLazy = LazyKt.lazy(OrderUseCaseFactory.INSTANCE);
 
     /**
      * Returns the OrderUseCase held by orderUseCaseLazy. OrderUseCaseFactory supplies the shared
      * OrderUseCase.Companion instance.
      */
     public final OrderUseCase getOrderUseCase() {
-        jd0 lazy = this.orderUseCaseLazy;
-        ii0 property = propertyDelegates[0];
+        Lazy lazy = this.orderUseCaseLazy;
+        KProperty property = propertyDelegates[0];
         return (OrderUseCase) lazy.getValue();
     }
 
@@ -49,9 +58,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
         super.onCreate(bundle);
         // Only events keyed HAS_NOTI_FROM_FIREBASE refetch the unseen count. The hashCode test
         // only pre-filters; equals decides.
-        addDisposable(EventBus.getEventSubject().P(new y90<Event>() {
+        addDisposable(EventBus.getEventSubject().subscribe(new Consumer<Event>() {
             @Override
-            public final void a(Event event) {
+            public final void accept(Event event) {
                 String key = event.getKey();
                 if (key != null && key.hashCode() == -543428520 && key.equals("HAS_NOTI_FROM_FIREBASE")) {
                     OrderListPresenter.this.fetchUnseenCount();
@@ -60,9 +69,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
         }));
         // Every order update reloads the first page. If a load is already running, refresh ignores
         // the update.
-        addDisposable(getOrderUseCase().getOrderUpdateSubject().g(RxSchedulers.mainThread()).Q(new y90<EventUpdateOrder>() {
+        addDisposable(getOrderUseCase().getOrderUpdateSubject().observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<EventUpdateOrder>() {
             @Override
-            public final void a(EventUpdateOrder eventUpdateOrder) {
+            public final void accept(EventUpdateOrder eventUpdateOrder) {
                 OrderListPresenter.this.refresh();
 
             }
@@ -88,14 +97,14 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
     public void hideRatingAppItem() {
         // Posted on the shared event subject, so every observeRatingEvents subscriber hides the
         // item, this presenter included.
-        EventBus.getEventSubject().d(new Event("HIDE_RATING_APP_ITEM"));
+        EventBus.getEventSubject().onNext(new Event("HIDE_RATING_APP_ITEM"));
     }
 
     @Override
     public void observeUnseenCount() {
-        addDisposable(RatingCountRepository.observe().g(RxSchedulers.mainThread()).Q(new y90<Integer>() {
+        addDisposable(UnseenCountBus.getSubject().observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public final void a(Integer integer) {
+            public final void accept(Integer integer) {
                 OrderListView orderListView = OrderListPresenter.this.view;
                 if (orderListView != null) {
                     orderListView.showUnseenCount(integer);
@@ -110,9 +119,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
      * that is null or has no data is ignored.
      */
     public final void loadOrders(String url, LoadingMode loadingMode) {
-        addDisposable(orderService.getOrderList(url).g(RxSchedulers.mainThread()).Q(new y90<BaseResponse<List<OrderModel>>>() {
+        addDisposable(orderService.getOrderList(url).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<OrderModel>>>() {
             @Override
-            public final void a(BaseResponse<List<OrderModel>> response) {
+            public final void accept(BaseResponse<List<OrderModel>> response) {
                 if (response != null && response.getData() != null) {
                     // Pagination is taken from every response with data, in both modes.
                     OrderListPresenter.this.pagination = response.getPagination();
@@ -154,9 +163,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
                 }
 
             }
-        }, new y90<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void accept(Throwable e) {
                 // A failed load also clears the flag. Without this, every later refresh would be
                 // dropped.
                 OrderListPresenter.this.loadingMore = false;
@@ -174,9 +183,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
     @Override
     public void loadFraudOrders() {
         OrderService2 service = ApiClient.createService(OrderService2.class);
-        q90 disposable = service.getFraudSummaries().T(ad0.b()).J(n90.a()).Q(new y90<BaseResponse<FraudOrder>>() {
+        Disposable disposable = service.getFraudSummaries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<FraudOrder>>() {
             @Override
-            public final void a(BaseResponse<FraudOrder> fraudOrderBaseResponse) {
+            public final void accept(BaseResponse<FraudOrder> fraudOrderBaseResponse) {
                 if (fraudOrderBaseResponse != null && fraudOrderBaseResponse.getData() != null) {
                     Object data = fraudOrderBaseResponse.getData();
                     int notReportedOrder = ((FraudOrder) data).getNotReportedOrder();
@@ -197,9 +206,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
                     }
                 }
             }
-        }, new y90<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 throwable.printStackTrace();
                 OrderListView orderListView = OrderListPresenter.this.view;
                 if (orderListView != null) {
@@ -208,7 +217,7 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
                 }
             }
         });
-        this.compositeDisposable.b(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     /**
@@ -216,9 +225,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
      */
     public final void fetchUnseenCount() {
         NotificationService service = ApiClient.createService(NotificationService.class);
-        addDisposable(service.getCountUnseen().g(RxSchedulers.mainThread()).Q(new y90<BaseResponse<CountUnseen>>() {
+        addDisposable(service.getCountUnseen().observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<CountUnseen>>() {
             @Override
-            public final void a(BaseResponse<CountUnseen> response) {
+            public final void accept(BaseResponse<CountUnseen> response) {
                 if (response.getData() == null) {
                     return;
                 }
@@ -235,9 +244,9 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
     public void observeRatingEvents() {
         // Only SHOW_RATING_APP_ITEM and HIDE_RATING_APP_ITEM act. Null keys and other keys are
         // ignored. Hash values pre-filter and equals confirms.
-        this.compositeDisposable.b(EventBus.getEventSubject().P(new y90<Event>() {
+        this.compositeDisposable.add(EventBus.getEventSubject().subscribe(new Consumer<Event>() {
             @Override
-            public final void a(Event event) {
+            public final void accept(Event event) {
                 String key = event.getKey();
                 if (key != null) {
                     int hashCode = key.hashCode();
@@ -276,6 +285,6 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
     /**
      * Describes the orderUseCase property; getOrderUseCase reads entry 0.
      */
-    public static final ii0[] propertyDelegates = {kh0.f(new gh0(kh0.b(OrderListPresenter.class), "orderUseCase",
+    public static final KProperty[] propertyDelegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderListPresenter.class), "orderUseCase",
             "getOrderUseCase()Llozi/loship_driver/usecase/OrderUseCase;"))};
 }

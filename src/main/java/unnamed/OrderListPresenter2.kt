@@ -3,6 +3,9 @@ package unnamed
 import android.os.Bundle
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import lozi.loship_driver.R
 import lozi.loship_driver.model.AppConfigModel
 import lozi.loship_driver.model.EateryContribution
@@ -12,6 +15,7 @@ import lozi.loship_driver.model.defination.LoadingMode
 import lozi.loship_driver.model.defination.OrderStatus
 import lozi.loship_driver.model.events.Event
 import lozi.loship_driver.model.events.OrderLineChangedEvent
+import lozi.loship_driver.model.notification.CountUnseen
 import lozi.loship_driver.model.request.UpdateStatus
 import lozi.loship_driver.model.request.contribute.ContributeData
 import lozi.loship_driver.model.request.order_update_status.MakeRequestChangeStatusFactory
@@ -23,7 +27,7 @@ import lozi.loship_driver.model.response.BaseResponse
  * view, so every index it passes to the view must match the list at that moment.
  */
 class OrderListPresenter2 constructor(view: BaseView2) :
-    BasePresenter2<OrderView>(view), OrderContract {
+    BasePresenter2<OrderView>(view), OrderPresenterContract {
 
     private val orderUseCase by lazy { OrderUseCase.getInstance() }
     private val profileUseCase by lazy { ProfileUseCase.getInstance() }
@@ -105,17 +109,17 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     }
 
     override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<BasePresenter2>.onCreate(bundle)
         // ORDER_LINE_CHANGED replaces the matching order in place. Orders not in the list are
         // ignored.
-        addSubscription(EventSubjectHolder.getEventSubject().P(y90<Event> { event ->
+        addSubscription(EventSubjectHolder.getEventSubject().subscribe(Consumer<Event> { event ->
             when (event.key) {
                 "ORDER_LINE_CHANGED" -> {
                     val changedEvent = event as OrderLineChangedEvent
                     val order = changedEvent.order
                     val position = indexOfOrder(order.code)
                     if (position == -1) {
-                        return@y90
+                        return@Consumer
                     }
                     orders[position] = order
                     view!!.updateOrderAt(position, order)
@@ -167,8 +171,13 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     }
 
 
+    // The next page, as BasePresenter finds it from the last page's pagination.
+    override fun loadMore() {
+        super<BasePresenter2>.loadMore()
+    }
+
     override fun loadMore(nextUrl: String) {
-        super.loadMore(nextUrl)
+        super<BasePresenter2>.loadMore(nextUrl)
         loadOrders(nextUrl, LoadingMode.LOAD_MORE)
     }
 
@@ -187,8 +196,8 @@ class OrderListPresenter2 constructor(view: BaseView2) :
                 if (statusValue == "CALLING") {
                     addSubscription(
                         orderUseCase.confirmWithUser(code)
-                            .g(SchedulerProvider2.applySchedulers())
-                            .Q(y90<Any> {
+                            .compose(SchedulerProvider2.applySchedulers())
+                            .subscribe(Consumer<Any> {
                                 // CALLED is written only after the server accepts the
                                 // confirmation. On failure the error is only printed and the flag
                                 // stays CALLING, so the next refresh tries again.
@@ -223,12 +232,12 @@ class OrderListPresenter2 constructor(view: BaseView2) :
         isCheckingInOut = true
 
         addSubscription(profileUseCase.updateStatus(UpdateStatus(isCheckIn))
-        .g(SchedulerProvider2.applySchedulers())
-        .Q( y90<ShipperModelResponse> {
+        .compose(SchedulerProvider2.applySchedulers())
+        .subscribe( Consumer<ShipperModelResponse> {
             isCheckingInOut = false
             view!!.onCheckInOutSuccess(isCheckIn)
-        }, object: y90<Throwable>{
-            override fun a(error: Throwable?) {
+        }, object: Consumer<Throwable>{
+            override fun accept(error: Throwable?) {
                 isCheckingInOut = false
                 val errorMessage: String
                 errorMessage = if (isCheckIn) {
@@ -310,7 +319,7 @@ class OrderListPresenter2 constructor(view: BaseView2) :
         if (phone != null) {
             if (TextUtils.isEmpty(phone)) {
                 val message = Resources.getString(R.string.message_order_noNumber)
-                view!!.showError(message)
+                view!!.showError2(message)
                 return
             }
             // Splits on |, -, / and ;. For example, "0901|0902;" gives ["0901", "0902"]. Kotlin's
@@ -329,13 +338,13 @@ class OrderListPresenter2 constructor(view: BaseView2) :
             return
         }
         val message = Resources.getString(R.string.message_order_noNumber)
-        view!!.showError(message)
+        view!!.showError2(message)
     }
 
     override fun callPhoneWithCode(phone: String, code: String) {
         if (TextUtils.isEmpty(phone)) {
             val message = Resources.getString(R.string.message_order_noNumber)
-            view!!.showError(message)
+            view!!.showError2(message)
             return
         }
         // Same splitting as callPhone: several numbers open a chooser, and a single one is dialled
@@ -359,9 +368,9 @@ class OrderListPresenter2 constructor(view: BaseView2) :
      */
     override fun loadShipperStatus() {
         addSubscription(profileUseCase.getShipperProfile()
-            .T(ad0.b())
-            .J(n90.a())
-            .Q( y90<ShipperModelResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe( Consumer<ShipperModelResponse> {
                 if (PreferenceFlag.getInstance().isEnabled != it.isOnline) {
                     PreferenceFlag.getInstance().isEnabled = it.isOnline
                 }
@@ -627,12 +636,12 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     ) {
         updateLocationSettings()
         addSubscription(orderUseCase.updateOrderStatus(orderCode, request)
-            .g(SchedulerProvider2.applySchedulers())
-            .Q( y90<BaseResponse<OrderModel>> {
+            .compose(SchedulerProvider2.applySchedulers())
+            .subscribe( Consumer<BaseResponse<OrderModel>> {
                 // The response can arrive after the view is gone; without this check the `view!!`
                 // calls below would throw.
                 if (view == null) {
-                   return@y90
+                   return@Consumer
                 }
                 // Stamps the updated order with the current time before handing it on. Any expiry
                 // check after this counts from this response, not from the first time the order
@@ -644,12 +653,12 @@ class OrderListPresenter2 constructor(view: BaseView2) :
                 // After a successful update, assigning orders whose time has run out are cleared
                 // in the same pass.
                 removeExpiredOrders()
-            },  object: y90<Throwable> {
-                override fun a(error: Throwable?) {
+            },  object: Consumer<Throwable> {
+                override fun accept(error: Throwable?) {
                     if (view == null) {
                         return
                     }
-                    view!!.showError(errorMessage)
+                    view!!.showError2(errorMessage)
                 }
             })
         )
@@ -690,6 +699,65 @@ class OrderListPresenter2 constructor(view: BaseView2) :
         return -1
     }
 
+    override fun observeOrderReceived() {
+        // A push for a newly assigned order (OrderReceivedEvent) reloads the assigned orders.
+        addSubscription(EventSubjectHolder.getEventSubject().subscribe(Consumer<Event> { event ->
+            if (event.key == "OrderReceivedEvent") {
+                refreshOrders()
+            }
+        }))
+    }
+
+    override fun observeEvents() {
+        // A push that brings a notification refreshes the unseen count on the action bar.
+        addSubscription(EventSubjectHolder.getEventSubject().subscribe(Consumer<Event> { event ->
+            if (event.key == "HAS_NOTI_FROM_FIREBASE") {
+                observeCount()
+            }
+        }))
+    }
+
+    override fun observeCount() {
+        addSubscription(orderUseCase.getCountUnseen()
+            .compose(SchedulerProvider2.applySchedulers())
+            .subscribe(Consumer<BaseResponse<CountUnseen>> {
+                if (view != null && it.data != null) {
+                    view!!.setNotificationCount(it.data.unseen)
+                }
+            }, StackTraceConsumer)
+        )
+    }
+
+    override fun refreshOrderList() {
+        // The orders still waiting in stand-by time: their count, or an empty row without any.
+        addSubscription(orderUseCase.getShipperOrdersStandBy()
+            .compose(SchedulerProvider2.applySchedulers())
+            .subscribe(Consumer<BaseResponse<List<OrderModel>>> {
+                if (view == null) {
+                    return@Consumer
+                }
+                val count = it.data?.size ?: 0
+                if (count > 0) {
+                    view!!.showPendingOrders(count)
+                } else {
+                    view!!.showEmptyList()
+                }
+            }, StackTraceConsumer)
+        )
+    }
+
+    override fun loadShipperInfo() {
+        loadShipperStatus()
+    }
+
+    override fun hideRatingItem() {
+        EventSubjectHolder.getEventSubject().onNext(Event("HIDE_RATING_APP_ITEM"))
+    }
+
+    override fun onPermissionGranted() {
+        loadShipperStatus()
+    }
+
     override fun onRefreshed() {
 
     }
@@ -705,8 +773,8 @@ class OrderListPresenter2 constructor(view: BaseView2) :
 
     private fun loadOrders(url: String, isLoadingMode: LoadingMode) {
         addSubscription(orderUseCase.getStandByOrders()
-            .g(SchedulerProvider2.applySchedulers())
-            .Q(y90<BaseResponse<List<OrderModel>>> {
+            .compose(SchedulerProvider2.applySchedulers())
+            .subscribe(Consumer<BaseResponse<MutableList<OrderModel>>> {
                 isAssigning = false
                 view!!.stopRefreshing()
                 view!!.hideLoading()
@@ -731,8 +799,8 @@ class OrderListPresenter2 constructor(view: BaseView2) :
 
                     }
                 }
-            }, object: y90<Throwable> {
-                override fun a(error: Throwable?) {
+            }, object: Consumer<Throwable> {
+                override fun accept(error: Throwable?) {
                     isAssigning = false
                     view!!.hideLoading()
                     if (isLoadingMode == LoadingMode.LOAD_MORE) {
@@ -756,8 +824,8 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     /**
      * Error handler that only prints the stack trace.
      */
-    object StackTraceConsumer : y90<Throwable> {
-        override fun a(t: Throwable) {
+    object StackTraceConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             t.printStackTrace()
         }
     }
@@ -765,8 +833,8 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     /**
      * Error handler that reports the failure to Crashlytics.
      */
-    object CrashReportConsumer : y90<Throwable> {
-        override fun a(t: Throwable) {
+    object CrashReportConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(t)
         }
     }

@@ -68,17 +68,17 @@ public class OrderNeedReportFraudFragment extends BaseCollectionFragment<OrderNe
     @Override
     public void showReportDialog() {
         GuideReportDialog guideReportDialog = new GuideReportDialog();
-        guideReportDialog.ka(R7(), guideReportDialog.h8());
+        guideReportDialog.show(getFragmentManager(), guideReportDialog.getTag());
     }
 
     @Override
     public void openOrderDetail(OrderModel order) {
-        Intent intent = new Intent(F7(), OrderDetailActivity.class);
+        Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
         // The detail screen receives only the order code, under the key "ORDER_CODE".
         intent.putExtra("ORDER_CODE", order.getCode());
         startActivity(intent);
         // Called after startActivity so that the slide animations apply to this transition.
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class OrderNeedReportFraudFragment extends BaseCollectionFragment<OrderNe
     @Override
     public void showOrdersWithHeader(List<OrderModel> order) {
         Log.e(OrderNeedReportFraudFragment.class.getName(), " list model " + order.size());
-        List<AdapterDelegate> items = toOrderItems(order);
+        List items = toOrderItems(order);
         // Inserting at index 0 puts this event row above every order row. With no orders it is the
         // only item.
-        items.add(0, new ViewHolderEvent(16, AppResources2.getColor3(R.color.main_app)));
+        items.add(0, new BaseEvent(16, AppResources2.getColor3(R.color.main_app)));
         adapter.setItems(NeedReportAdapter.class, items);
     }
 

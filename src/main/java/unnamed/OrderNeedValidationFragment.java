@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +59,7 @@ public final class OrderNeedValidationFragment extends BaseCollectionFragment<Or
     }
 
     @Override
-    public void showOrders(List<? extends OrderModel> orders) {
+    public void showOrders(List<OrderModel> orders) {
         List items = this.buildOrderItems(orders);
         // A full reload puts a leading item, built from 16 and the main_app color, before the
         // orders.
@@ -101,7 +103,7 @@ public final class OrderNeedValidationFragment extends BaseCollectionFragment<Or
         // Runs only when the fragment is visible and attached. The status bar and action bar take
         // red_eo while the session is enabled and gray_9b otherwise.
         if (visible && this.getActivity() != null) {
-            Session session = Session.getInstance();
+            PreferenceFlag session = PreferenceFlag.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(session, "Session.getInstance()");
             int color = session.isEnabled()?
                     AppResources.getColor(R.color.red_eo):

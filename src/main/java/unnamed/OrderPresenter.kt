@@ -27,6 +27,22 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
     /**
      * The use case instance is fetched on first access, not when the presenter is built.
      */
+    /**
+     * The view passed to the constructor, under the name this presenter reads it by.
+     */
+    private val presenterView get() = view
+
+    /**
+     * Result and failure of one order request, handed to updateOrderStatus and changeOrderStatus.
+     */
+    fun interface ResultCallback<T> {
+        fun onResult(result: T)
+    }
+
+    fun interface ErrorCallback<T> {
+        fun onError(error: T)
+    }
+
     private val orderUseCaseLazy = lazy { OrderUseCase.getInstance() }
     private val orderUseCase: OrderUseCase by orderUseCaseLazy
 
@@ -49,7 +65,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
     var changingStatus: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BasePresenter>.onCreate(savedInstanceState)
         // Only ORDER_LINE_CHANGED events are handled. Any other key passes through without effect.
         addDisposable(EventBus.eventSubject.subscribe { event ->
             when (event.key) {
@@ -179,10 +195,17 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
     }
 
     /**
+     * Both BasePresenter and Presenter give loadMore(); the base class one is kept.
+     */
+    override fun loadMore() {
+        super<BasePresenter>.loadMore()
+    }
+
+    /**
      * This widens visibility to public and only delegates.
      */
     public override fun loadMore(url: String) {
-        super.loadMore(url)
+        super<BasePresenter>.loadMore(url)
     }
 
     override fun contributePhoto(photo: String?) {
@@ -190,14 +213,14 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
         // throws.
         val eateryContributionRequest = selectedOrder!!.eateryContributionRequest
         val id = eateryContributionRequest.id
-        contributeData = ContributeData(id, ContributeType.PHOTO, null, photo)
+        contributeData = ContributeData(id, DirectionType.PHOTO, null, photo)
         presenterView.showOrderCompleted(selectedOrder)
     }
 
     override fun contributePhoneNumber(phoneNumber: String?) {
         val eateryContributionRequest = selectedOrder!!.eateryContributionRequest
         val id = eateryContributionRequest.id
-        contributeData = ContributeData(id, ContributeType.PHONE_NUMBER, phoneNumber, null)
+        contributeData = ContributeData(id, DirectionType.PHONE_NUMBER, phoneNumber, null)
         presenterView.showOrderCompleted(selectedOrder)
     }
 
@@ -432,7 +455,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
         addDisposable(
             orderUseCase.requestShip(orderCode, request)
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(SchedulerProvider2.mainThread())
                 .subscribe(
                     { response ->
                         response.data?.let {
@@ -511,7 +534,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
                     order
                 }
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(SchedulerProvider2.mainThread())
                 .subscribe(
                     { order ->
                         currentOrder = order
@@ -622,7 +645,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
     ) {
         addDisposable(
             orderUseCase.updateStandByStatus(code, requestUpdateOrderStatus)
-                .compose(RxTransformers.applySchedulers())
+                .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(
                     { data ->
                         if (presenterView == null) return@subscribe
@@ -657,7 +680,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
         applyLocationUpdateConfig()
         addDisposable(
             orderUseCase.updateOrderStatus(code, requestUpdateOrderStatus)
-                .compose(RxTransformers.applySchedulers())
+                .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(
                     { data ->
                         data.data.receivedTime = System.currentTimeMillis()
@@ -790,12 +813,28 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
         if (status == "CALLING") {
             addDisposable(
                 orderUseCase.updateShipper(key)
-                    .compose(RxTransformers.applySchedulers())
+                    .compose(SchedulerProvider2.applySchedulers())
                     .subscribe(
                         { preferences.saveString(key, "CALLED") },
                         { throwable -> throwable.printStackTrace() }
                     )
             )
         }
+    }
+
+    /**
+     * The detail screen is in front again, as after a call: a call to the customer still marked
+     * CALLING is reported.
+     */
+    override fun hideLoading() {
+        checkCallStatus()
+    }
+
+    override fun showError(msg: String) {
+        presenterView.showNote(msg)
+    }
+
+    override fun showEmpty(msg: String) {
+        presenterView.showNote(msg)
     }
 }

@@ -70,6 +70,8 @@ class OrderReportDialog : BaseDialogFragment() {
                             ))
                 }
             }
+            else -> {
+            }
         }
 
         // The contact report is offered only for DONE or RETURN orders whose eatery is not a
@@ -84,6 +86,8 @@ class OrderReportDialog : BaseDialogFragment() {
                                     OptionalReportAction.REQUEST_CONTACT_REASON
                             ))
                 }
+            }
+            else -> {
             }
         }
 

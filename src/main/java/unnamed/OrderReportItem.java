@@ -20,7 +20,7 @@ public class OrderReportItem extends AdapterItem<OrderReportViewHolder> implemen
     }
 
     @Override
-    public RecyclerView.b0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         return new OrderReportViewHolder(LayoutInflater.from(context).inflate(R.layout.order_report_item_layout, null));
     }
 

@@ -14,6 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.fragment.app.DialogFragment;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +41,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
  * and child screens to the time the fragment is resumed.
  */
 public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPresenterContract>
-		implements OrderView, View.OnClickListener, OrderDetailView, VisibilityAware {
+		implements OrderView, View.OnClickListener, OrderDetailView {
 
 	/**
 	 * One subject is shared by every OrderItemDelegate built here. setLoading pushes TRUE into it.
@@ -62,7 +69,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	 * reach members of this fragment.
 	 */
 	public static final void runForResult(OrderStandbyFragment fragment, int resultCode, Function0 action) {
-		fragment.runForResult(resultCode, action);
+		fragment.runIfResultOk(resultCode, action);
 	}
 
 	public static final TwoArgFunction launchFragmentForResult(OrderStandbyFragment fragment, Fragment parent,
@@ -76,7 +83,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		return fragment.presenter;
 	}
 
-	public static final DelegateAdapter getAdapter(OrderStandbyFragment fragment) {
+	public static final SectionedListManager getAdapter(OrderStandbyFragment fragment) {
 		return fragment.adapter;
 	}
 
@@ -167,9 +174,9 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onSetOnline(boolean isSetOnline) {
+	public void onCheckInOutSuccess(boolean isSetOnline) {
 		// Lưu trạng thái online của tài xế
-		Session.getInstance().setEnabled(isSetOnline);
+		PreferenceFlag.getInstance().setEnabled(isSetOnline);
 
 		// The state is stored before recolouring, so onVisibilityChanged later reads the same
 		// value from Session.
@@ -184,12 +191,12 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onFlagsChanged(boolean loading, int states, boolean isOnline) {
+	public void showShipperStatus(boolean loading, int states, boolean isOnline) {
 
 	}
 
 	@Override
-	public void onSendCode(String phone, String code) {
+	public void callCustomer(String phone, String code) {
 		Intrinsics.checkNotNullParameter(phone, "phone");
 		Intrinsics.checkNotNullParameter(code, "code");
 
@@ -217,13 +224,13 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onVerifyPhone(String phone, String orderCode, String type, String code) {
+	public void showRecipientChanged(String phone, String orderCode, String type, String code) {
 		Intrinsics.checkNotNullParameter(phone, "phone");
 		Intrinsics.checkNotNullParameter(code, "code");
 
 		// A null orderCode or type becomes an empty string. phone and code are kept by the handler
 		// so verification can run again once the child screen returns.
-		startForResult(this, VerifyPhoneFragment.Companion.newInstance(orderCode == null ? "" : orderCode,
+		startForResult(this, CallConfirmFragment.Companion.newInstance(orderCode == null ? "" : orderCode,
 				type == null ? "" : type), 1900, new PhoneResultHandler(this, phone, code));
 	}
 
@@ -238,22 +245,22 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void startLocationTracking(int curType, int curValue) {
+	public void updateLocationRequest(int curType, int curValue) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
-			LocationTrackingService.Companion.startService(activity, curType, curValue);
+			LocationTrackingService.Companion.startTracking(activity, curType, curValue);
 		}
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean isVisible) {
-		super.onVisibilityChanged(isVisible);
+	public void setUserVisibleHint(boolean isVisible) {
+		super.setUserVisibleHint(isVisible);
 
 		// The colour comes from the stored online state, not from a parameter, so it matches the
 		// last onSetOnline.
 		if (isVisible && getActivity() != null) {
 			// Màu hiển thị phần đầu block sẽ ứng với giá trị trạng thái hiện tại
-			updateStatusBarColor(Session.getInstance().isEnabled());
+			updateStatusBarColor(PreferenceFlag.getInstance().isEnabled());
 		}
 	}
 
@@ -262,7 +269,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onMessage(boolean isVisible, int direction, String message) {
+	public void onCheckInOutFailed(boolean isVisible, int direction, String message) {
 		showToast(message);
 	}
 
@@ -276,7 +283,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onShowDialog(AppDialogFragment dialogFragment) {
+	public void showDialog(DialogFragment dialogFragment) {
 		Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
 
 		// While paused the dialog is dropped, not queued.
@@ -287,7 +294,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onPickPhoto() {
+	public void requestDirectionPhoto() {
 		final class PhotoResultCallback extends Lambda implements TwoArgFunction {
 
 			public PhotoResultCallback() {
@@ -327,7 +334,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		}
 		// 1900 to 1904 are the request codes for verify phone, confirm buy, phone picker, camera
 		// and report photo. Each child screen needs its own code.
-		startForResult(this, CameraFragment.Companion.newInstance(), 1903, new PhotoResultCallback());
+		startForResult(this, PhotoCaptureFragment.Companion.newInstance(), 1903, new PhotoResultCallback());
 	}
 
 	@Override
@@ -342,9 +349,9 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void openEditOrder(OrderModel order) {
+	public void openOrderInfo(OrderModel order) {
 		Intrinsics.checkNotNullParameter(order, "order");
-		startActivity(OrderEditorActivity.Companion.newIntent(getActivity(), order));
+		startActivity(OrderEditorActivity.Companion.createIntent(getActivity(), order));
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -352,7 +359,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void showGpsError() {
+	public void showLocationNotFound() {
 		String message = getString(R.string.error_message_gps);
 		showError(message);
 	}
@@ -363,7 +370,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		Bundle arguments = new Bundle();
 		arguments.putSerializable("ORDER_MODEL", orderModel);
 		dialog.setArguments(arguments);
-		dialog.setListener(new PhotoDialog.PhotoSelectedListener() {
+		dialog.setCallback(new PhotoDialog.PhotoCallback() {
 			@Override
 			public void onPhotoSelected(final String imageName) {
 				String orderCode = orderModel.getCode();
@@ -375,12 +382,12 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		// The dialog and its listener are built even while paused, but they are shown only when
 		// resumed.
 		if (isVisibleToUser) {
-			dialog.show(getFragmentManager(), dialog.getDialogTag());
+			dialog.show(getFragmentManager(), dialog.getTag());
 		}
 	}
 
 	@Override
-	public void onPickPhone() {
+	public void requestPhoneNumber() {
 		final class PhoneResultCallback extends Lambda implements TwoArgFunction {
 
 			public PhoneResultCallback() {
@@ -414,7 +421,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 				return Unit.INSTANCE;
 			}
 		}
-		startForResult(this, PhonePickerFragment.Companion.newInstance(), 1902, new PhoneResultCallback());
+		startForResult(this, PhonePickerDialog.Companion.newInstance(), 1902, new PhoneResultCallback());
 	}
 
 	@Override
@@ -456,7 +463,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 					return Unit.INSTANCE;
 				}
 			}
-			startForResult(this, ConfirmBuyFragment.Companion.newInstance(order), 1901, new ConfirmBuyResultCallback());
+			startForResult(this, PriceConfirmDialog.Companion.newInstance(order), 1901, new ConfirmBuyResultCallback());
 		}
 	}
 
@@ -480,7 +487,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void updateOrders(List<? extends OrderModel> items) {
+	public void showOrders(List<? extends OrderModel> items) {
 		// Chèn object OrderModel vào OrderItemDelegate
 		adapter.replaceItems(OrderItemDelegate.class, buildOrderItems(items));
 	}
@@ -529,7 +536,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		arguments.putString("SHIP_SERVICE_ID", serviceName);
 		dialog.setArguments(arguments);
 		dialog.setListener(new CancelOrderListener(dialog, OrderStandbyFragment.this, serviceName, orderModel));
-		dialog.show(getFragmentManager(), dialog.getDialogTag());
+		dialog.show(getFragmentManager(), dialog.getTag());
 	}
 
 	/**
@@ -538,12 +545,12 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	 * @param phone Số điện thoại
 	 */
 	@Override
-	public void onCallPhone(String phone) {
-		PhoneHelper.callPhone(getActivity(), phone);
+	public void dialPhone(String phone) {
+		PhoneHelper.call(getActivity(), phone);
 	}
 
 	@Override
-	public void notifyItemChanged(int position, OrderModel orderModel) {
+	public void updateOrderAt(int position, OrderModel orderModel) {
 		Intrinsics.checkNotNullParameter(orderModel, "order");
 
 		// Update order tại vị trí của nó
@@ -551,7 +558,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void showPhoneDialog(final String[] phones, final Function0<Unit> onCalled) {
+	public void showPhoneChooser(final String[] phones, final Function0<Unit> onCalled) {
 		Intrinsics.checkNotNullParameter(phones, "phones");
 		Intrinsics.checkNotNullParameter(onCalled, "onCalled");
 
@@ -564,7 +571,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 				@Override
 				public void onClick(DialogInterface dialog, int i) {
 					// Gọi môt trong những số điện thoại được viết vào dialog
-					onCallPhone(phones[i].trim());
+					dialPhone(phones[i].trim());
 
 					// Tiếp tục với nội dung trong block
 					onCalled.invoke();
@@ -575,7 +582,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void onSuccess(String message) {
+	public void showSuccess(String message) {
 		Intrinsics.checkNotNullParameter(message, "successMessage");
 
 		showToast(message);
@@ -595,7 +602,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 
 	@Override
 	public void showShippingAddress(ShippingAddressModel shippingInfo) {
-		MapsHelper.openMaps(getActivity(), shippingInfo.getLatitude(), shippingInfo.getLongitude());
+		MapHelper.openMap(getActivity(), shippingInfo.getLatitude(), shippingInfo.getLongitude());
 	}
 
 	@Override
@@ -613,7 +620,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void removeItem(final int position) {
+	public void removeOrderAt(final int position) {
 		// Removal is posted to the handler, so it runs later with the position fixed at posting
 		// time.
 		handler.post(new Runnable() {
@@ -635,12 +642,12 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 	}
 
 	@Override
-	public void showOrderCode(OrderModel orderCode) {
+	public void showOrderItems(OrderModel orderCode) {
 		Intrinsics.checkNotNullParameter(orderCode, "orderCode");
 	}
 
 	@Override
-	public void setOrders(List<? extends OrderModel> newItems) {
+	public void appendOrders(List<? extends OrderModel> newItems) {
 		// Thêm dữ liệu vào Delegate pattern
 		adapter.append(OrderItemDelegate.class, buildOrderItems(newItems));
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.OrderModel;
 

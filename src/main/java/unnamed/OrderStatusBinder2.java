@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.R;
 
 /**
@@ -13,7 +14,7 @@ public final class OrderStatusBinder2 implements BaseViewContract {
     public int backgroundRes;
 
     public OrderStatusBinder2(OrderViewHolder viewHolder) {
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         this.viewHolder = viewHolder;
     }
 
@@ -32,7 +33,7 @@ public final class OrderStatusBinder2 implements BaseViewContract {
     @Override
     public void showPurchasing() {
         String message = ResourceUtil.getString2(R.string.order_status_purchasing);
-        Intrinsics.b(message, "Resources.getString(R.st….order_status_purchasing)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.st….order_status_purchasing)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_yellow_f5_radius_10;
         applyStatus(status, backgroundRes);
@@ -41,7 +42,7 @@ public final class OrderStatusBinder2 implements BaseViewContract {
     @Override
     public void showDone() {
         String message = ResourceUtil.getString2(R.string.order_status_done);
-        Intrinsics.b(message, "Resources.getString(R.string.order_status_done)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.string.order_status_done)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_green7e_radius_10;
         applyStatus(status, backgroundRes);
@@ -50,7 +51,7 @@ public final class OrderStatusBinder2 implements BaseViewContract {
     @Override
     public void showDelivering() {
         String message = ResourceUtil.getString2(R.string.order_status_deliverying_loads);
-        Intrinsics.b(message, "Resources.getString(R.st…status_deliverying_loads)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.st…status_deliverying_loads)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_yellow_f5_radius_10;
         applyStatus(status, backgroundRes);
@@ -59,25 +60,25 @@ public final class OrderStatusBinder2 implements BaseViewContract {
     @Override
     public void showAssigning() {
         String message = ResourceUtil.getString2(R.string.order_status_assigning);
-        Intrinsics.b(message, "Resources.getString(R.st…g.order_status_assigning)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.st…g.order_status_assigning)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_gray_9b_radius_10;
         applyStatus(status, backgroundRes);
     }
 
     @Override
-    public void showCancelled() {
+    public void showCancel() {
         String message = ResourceUtil.getString2(R.string.order_status_cancel);
-        Intrinsics.b(message, "Resources.getString(R.string.order_status_cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.string.order_status_cancel)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_gray_9b_radius_10;
         applyStatus(status, backgroundRes);
     }
 
     @Override
-    public void showReturned() {
+    public void showReturn() {
         String message = ResourceUtil.getString2(R.string.order_status_return);
-        Intrinsics.b(message, "Resources.getString(R.string.order_status_return)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "Resources.getString(R.string.order_status_return)");
         this.status = message;
         this.backgroundRes = R.drawable.bg_gray_9b_radius_10;
         applyStatus(status, backgroundRes);

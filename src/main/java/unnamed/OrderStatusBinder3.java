@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.R;
 
 /**
@@ -7,17 +8,17 @@ import lozi.loship_driver.R;
  * label and drawable shown are also kept in status and backgroundRes.
  */
 public final class OrderStatusBinder3 implements BaseViewContract {
-    public final OrderStatusHolder viewHolder;
+    public final OrderViewHolder viewHolder;
     public String status;
     public int backgroundRes;
 
-    public OrderStatusBinder3(OrderStatusHolder viewHolder) {
+    public OrderStatusBinder3(OrderViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public void showArrivePickup() {
+    public void showPurchasing() {
         String string = ResourceUtil.getString(R.string.loxe_order_status_arrive_pickup_point);
         // This throws if the label lookup returns null, before status or backgroundRes change.
         Intrinsics.checkExpressionValueIsNotNull(string, "Resources.getString(R.st…atus_arrive_pickup_point)");
@@ -48,7 +49,7 @@ public final class OrderStatusBinder3 implements BaseViewContract {
     }
 
     @Override
-    public void showGuestOnBike() {
+    public void showDelivering() {
         String string = ResourceUtil.getString(R.string.loxe_order_status_guest_on_bike);
         Intrinsics.checkExpressionValueIsNotNull(string, "Resources.getString(R.st…der_status_guest_on_bike)");
         this.status = string;

@@ -46,47 +46,47 @@ public class OrderStatusPresenter2 implements BaseViewContract {
      * yellow, and done uses green.
      */
     @Override
-    public void onCancelled() {
+    public void showCancel() {
         status = AppResources2.getString2(R.string.order_status_cancel);
         backgroundRes = R.drawable.bg_gray_9b_radius_10;
         showStatus(status, backgroundRes);
     }
 
     @Override
-    public void onOtherStatus() {
+    public void showOrdered() {
 
     }
 
     @Override
-    public void onDone() {
+    public void showDone() {
         status = AppResources2.getString2(R.string.order_status_done);
         backgroundRes = R.drawable.bg_green7e_radius_10;
         showStatus(status, backgroundRes);
     }
 
     @Override
-    public void onAssigning() {
+    public void showAssigning() {
         status = AppResources2.getString2(R.string.order_status_assigning);
         backgroundRes = R.drawable.bg_gray_9b_radius_10;
         showStatus(status, backgroundRes);
     }
 
     @Override
-    public void onPurchasing() {
+    public void showPurchasing() {
         status = AppResources2.getString2(R.string.order_status_purchasing);
         backgroundRes = R.drawable.bg_yellow_f5_radius_10;
         showStatus(status, backgroundRes);
     }
 
     @Override
-    public void onDelivering() {
+    public void showDelivering() {
         status = AppResources2.getString2(R.string.order_status_deliverying);
         backgroundRes = R.drawable.bg_yellow_f5_radius_10;
         showStatus(status, backgroundRes);
     }
 
     @Override
-    public void onReturned() {
+    public void showReturn() {
         status = AppResources2.getString2(R.string.order_status_return);
         backgroundRes = R.drawable.bg_gray_9b_radius_10;
         showStatus(status, backgroundRes);

@@ -40,14 +40,14 @@ public final class OrderViewBinder implements BaseOrderActions {
     }
 
 	@Override
-	public void bindEateryView() {
+	public void showDelivering() {
 		bindOrderInfo(viewHolder, order);
 		bindInfoViews(viewHolder);
 		bindActionButtons(viewHolder, order);
 	}
 	
 	@Override
-	public void bindDoneState() {
+	public void showDone() {
 		bindOrderInfo(viewHolder, order);
 		bindInfoViews(viewHolder);
         String doneAt = order.getDoneAt();
@@ -55,20 +55,20 @@ public final class OrderViewBinder implements BaseOrderActions {
 	}
 	
 	@Override
-	public void bindCheckInState() {
+	public void showOrdered() {
 		bindInfoViews(viewHolder);
 		bindOrderInfo(viewHolder, order);
 	}
 	
 	@Override
-	public void bindPendingState() {
+	public void showPurchasing() {
 		bindOrderInfo(viewHolder, order);
 		bindInfoViews(viewHolder);
 		bindActionButtons(viewHolder, order);
 	}
 	
 	@Override
-	public void bindPickupState() {
+	public void showAssigning() {
 		bindInfoViews(viewHolder);
 		bindOrderInfo(viewHolder, order);
 		setupFooter(viewHolder);
@@ -79,14 +79,14 @@ public final class OrderViewBinder implements BaseOrderActions {
 		// bindInfoViews always sets navigationView to GONE, so this must run after any bind that
 		// calls it to restore visibility.
 		TextView navigationView = viewHolder.navigationView;
-        UiExtensionsKt.setVisibleIf(navigationView, order.isExistNavigation());
+        UiExtensionsKt.showWithCondition(navigationView, order.isExistNavigation());
         TextView navigationLozatView = viewHolder.navigationLozatView;
         // The secondary navigation view is hidden on every refresh.
         UiExtensionsKt.hide(navigationLozatView);
 	}
 	
 	@Override
-	public void bindCompletedState() {
+	public void showReturn() {
 		// The completed and cancelled states are identical, and neither calls bindOrderInfo.
 		bindCheckedIn(viewHolder);
 		setupFooter(viewHolder);
@@ -94,7 +94,7 @@ public final class OrderViewBinder implements BaseOrderActions {
 	}
 	
 	@Override
-	public void bindCancelledState() {
+	public void showCancel() {
 		bindCheckedIn(viewHolder);
 		setupFooter(viewHolder);
 		bindInfoViews(viewHolder);

@@ -21,6 +21,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     public TextView shipperNote;
     public ImageView autoAcceptIcon;
     public ImageView payLaterIcon;
+    /** The delivery-time line under the name the status renderers use. */
+    public TextView tvDeliveryTime;
 
     /**
      * An id missing from the inflated row layout leaves its field null.
@@ -36,6 +38,11 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         autoAcceptIcon = itemView.findViewById(R.id.iconIsOrderAutoAccept);
         shipperNote = itemView.findViewById(R.id.note_shipper_lozat);
         payLaterIcon=itemView.findViewById(R.id.iconPayLater_Order);
+        tvDeliveryTime = deliveryTime;
     }
 
+
+    public TextView getStatusView() {
+        return orderStatus;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,24 +20,24 @@ public final class OrdersListMapper<T, R> implements Function<BaseResponse<List<
     public static final OrdersListMapper INSTANCE = new OrdersListMapper();
 
     public final BaseResponse<List<OrderModel>> apply(BaseResponse<List<OrderModel>> listBaseResponse) {
-        Intrinsics.c(listBaseResponse, "listBaseResponse");
+        Intrinsics.checkParameterIsNotNull(listBaseResponse, "listBaseResponse");
         // The data list itself is iterated; only the photo lists inside each order change.
         for (OrderModel it : listBaseResponse.getData()) {
             ArrayList<LoziPhotoModel> photos;
-            Intrinsics.b(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // Any null along eatery, shipping direction or photos counts as size 0, so that order
             // is left as it is.
             int size = (it.getEatery() == null || it.getEatery().getShippingDirection() == null
                     || (photos = it.getEatery().getShippingDirection().getPhotos()) == null) ? 0 : photos.size();
             if (size > 100) {
                 EateryModel eatery = it.getEatery();
-                Intrinsics.b(eatery, "it.eatery");
+                Intrinsics.checkExpressionValueIsNotNull(eatery, "it.eatery");
                 DirectionModel shippingDirection = eatery.getShippingDirection();
-                Intrinsics.b(shippingDirection, "it.eatery.shippingDirection");
+                Intrinsics.checkExpressionValueIsNotNull(shippingDirection, "it.eatery.shippingDirection");
                 EateryModel eatery2 = it.getEatery();
-                Intrinsics.b(eatery2, "it.eatery");
+                Intrinsics.checkExpressionValueIsNotNull(eatery2, "it.eatery");
                 DirectionModel shippingDirection2 = eatery2.getShippingDirection();
-                Intrinsics.b(shippingDirection2, "it.eatery.shippingDirection");
+                Intrinsics.checkExpressionValueIsNotNull(shippingDirection2, "it.eatery.shippingDirection");
                 // The new ArrayList keeps the first 100 photos without holding a view onto the
                 // longer list.
                 shippingDirection.setPhotos(new ArrayList<>(shippingDirection2.getPhotos().subList(0, 100)));

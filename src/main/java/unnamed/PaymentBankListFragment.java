@@ -52,8 +52,8 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentBankL
     }
 
     @Override
-    public void D8(Bundle bundle) {
-        super.D8(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Needs arguments from newInstance; otherwise getArguments() returns null and this line
         // throws.
         PaymentMethodName paymentMethod = (PaymentMethodName) this.getArguments().getSerializable("PAYMENT_METHOD");
@@ -61,8 +61,8 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentBankL
     }
 
     @Override
-    public void J8(Bundle bundle) {
-        super.J8(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentBankL
 
     @Override
     public void showMessage(String message) {
-        this.showMessage(message);
+        this.showToast(message);
     }
 
     @Override

@@ -6,7 +6,7 @@ import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 /**
  * View contract for payment details: account name, account number, bank and payment method.
  */
-public interface PaymentDetailsView extends BaseView2 {
+public interface PaymentDetailsView extends Presenter {
     void showAccountName(String str);
 
     void showAccountNumber(String str);
@@ -14,4 +14,6 @@ public interface PaymentDetailsView extends BaseView2 {
     void showBank(BankModel bankModel);
 
     void showPaymentMethod(PaymentMethodName paymentMethodName);
+
+    void filterBanks(String query);
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -55,7 +63,7 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
                     public final void accept(List<? extends PaymentFeeMethod> list) {
                         PaymentFeeMethodPresenter2 fs = PaymentFeeMethodPresenter2.this;
                         Intrinsics.checkNotNullExpressionValue(list, "it");
-                        setPaymentMethods(fs, CollectionsUtils.toMutableList(list));
+                        setPaymentMethods(fs, CollectionsKt.toMutableList(list));
                         PaymentFeeMethodPresenter2.setSelectionLoading(PaymentFeeMethodPresenter2.this, false);
                     }
                 },
@@ -127,8 +135,8 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
         }
         if (!thiscollection2.isEmpty()) {
             // Only the first wallet entry is shown, and any further ones are ignored.
-            PaymentFeeMethod fee = (PaymentFeeMethod) CollectionsUtils.first(thiscollection2);
-            this.view.setWalletSelection(fee, feeSelected);
+            PaymentFeeMethod fee = (PaymentFeeMethod) CollectionsKt.first((List) thiscollection2);
+            this.view.showSelected(fee, feeSelected);
         }
         this.view.showPaymentMethods(thiscollection, feeSelected);
     }
@@ -140,7 +148,7 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
     public void selectMethod(PaymentFeeMethod paymentFee) {
         Intrinsics.checkNotNullParameter(paymentFee, "paymentMethod");
         Iterable methods = this.paymentMethods;
-        Collection collection = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(methods, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
         Iterator iterator = methods.iterator();
 
         while (iterator.hasNext()) {
@@ -152,7 +160,7 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
 
         // Rebuilds both lists with feeSelected true, then tells the view to redraw.
         this.updateSelection(true);
-        this.view.notifyChanged();
+        this.view.enableSubmit();
     }
 
     /**

@@ -2,13 +2,19 @@ package unnamed;
 
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeMethodView> implements MessageView {
+public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeView> implements MessageView {
 
-	public static final ResultTarget2[] delegatedProperties;
+	public static final KProperty[] delegatedProperties;
 	public final Lazy addMoneyUseCaseLazy;
 
-	public PaymentFeeMethodPresenter3 (PaymentFeeMethodView view) {
+	public PaymentFeeMethodPresenter3 (PaymentFeeView view) {
         super(view);
 		Intrinsics.checkNotNullParameter(view, "view");
 		// The use case is resolved only on first access through getAddMoneyUseCase.
@@ -18,7 +24,7 @@ public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeMe
 	@Override
 	public void showMessage(String message) {
 		// With no selected fee method, nothing is sent at all.
-		PaymentFeeMethod selectedFeeMethod = getAddMoneyUseCase().getSelectedFeeMethod();
+		PaymentFeeMethod selectedFeeMethod = getAddMoneyUseCase().getSelectedPaymentFeeMethod();
 		if (selectedFeeMethod != null) {
 			PaymentMethodName name = selectedFeeMethod.getMethod();
 			if (name != null) {
@@ -27,11 +33,11 @@ public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeMe
 				switch (name) {
 					case CC:
 					case FULLPAYMENT:
-						MessageSender.sendCardMessage(message);
+						view.showCardPayment(message);
 						return;
 					case EPAYCC:
 					case EPAYFULLPAYMENT:
-						MessageSender.sendEpayMessage(message);
+						view.showEpayPayment(message);
 						return;
 					default:
 						break;
@@ -39,19 +45,19 @@ public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeMe
 			}
 
 			// A null method name or any other name falls back to the card channel.
-			MessageSender.sendCardMessage(message);
+			view.showCardPayment(message);
 		}
 
 	}
 
 	public final AddMoneyUseCase getAddMoneyUseCase () {
 		Lazy lazy = this.addMoneyUseCaseLazy;
-		ResultTarget2 property = delegatedProperties[0];
+		KProperty property = delegatedProperties[0];
 		return (AddMoneyUseCase) lazy.getValue();
 	}
 
 	static {
-		ReflectionVector propertyReference = new ReflectionVector(Reflection.getOrCreateKotlinClass(PaymentFeeMethodPresenter3.class), "addMoneyUseCase", "getAddMoneyUseCase()Llozi/loship_driver/usecase/AddMoneyUseCase;");
-		delegatedProperties = new ResultTarget2[]{Reflection.property1(propertyReference)};
+		PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentFeeMethodPresenter3.class), "addMoneyUseCase", "getAddMoneyUseCase()Llozi/loship_driver/usecase/AddMoneyUseCase;");
+		delegatedProperties = new KProperty[]{Reflection.property1(propertyReference)};
 	}
 }

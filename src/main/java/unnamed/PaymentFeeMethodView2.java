@@ -6,9 +6,9 @@ import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
  * Screen contract for loading and showing one PaymentFeeMethod.
  */
 public interface PaymentFeeMethodView2 extends Presenter {
-    void showLoading();
+    void loadPaymentMethods();
 
     void showPaymentFeeMethod(PaymentFeeMethod paymentFeeMethod);
 
-    void hideLoading();
+    void confirmPayment();
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PaymentFeePresenter extends BasePresenter<PaymentFeeView> implements PaymentFeeContract {
-    public final LazyValue fineUsecase = LazyValues.of(FineUseCaseProvider.INSTANCE);
+    public final Lazy fineUsecase = LazyKt.lazy(FineUseCaseProvider.INSTANCE);
 
     public PaymentFeePresenter(PaymentFeeView view) {
         super(view);

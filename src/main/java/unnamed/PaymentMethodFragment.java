@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +30,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
  * Payment method selection screen. The list holds the chosen method, wallet, header and fee method
  * rows. The presenter loads the data and handles submit.
  */
-public final class PaymentMethodFragment extends BaseCollectionFragment<IPaymentMethodPresenter> implements IPaymentMethodView, PaymentFeeMethodCallback, ActionbarDriver.BackListener {
+public final class PaymentMethodFragment extends BaseCollectionFragment<IPaymentMethodPresenter> implements IPaymentMethodView, PaymentMethodListener, ActionbarDriver.BackListener {
     public HashMap viewCache30;
 
     /**
@@ -31,7 +38,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      * row is replaced with a new adapter on every call.
      */
     public final void initListeners() {
-        ((ActionbarDriver) findViewCached(ViewIds.actionbar)).setBackListener(this);
+        ((ActionbarDriver) findViewCached(R.id.actionbar)).setBackListener(this);
         recyclerManager.replace(AddMoneyHeaderAdapter2.class, new AddMoneyHeaderAdapter2());
     }
 
@@ -51,9 +58,9 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      */
     @Override
     public void selectPaymentMethod(PaymentFeeMethod paymentFeeMethod, boolean reCreateDefaultItem) {
-        Intrinsics.c(paymentFeeMethod, "first");
+        Intrinsics.checkParameterIsNotNull(paymentFeeMethod, "first");
         if (reCreateDefaultItem) {
-            recyclerManager.replaceAt(PaymentMethodItem.class, 0, new PaymentMethodItem(paymentFeeMethod, this));
+            recyclerManager.registerAt(PaymentMethodItem.class, 0, new PaymentMethodItem(paymentFeeMethod, this));
         } else {
             recyclerManager.replace(PaymentMethodItem.class, new PaymentMethodItem(paymentFeeMethod, this));
         }
@@ -61,7 +68,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -73,7 +80,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
     @Override
     public void showErrorMessage() {
         String string = getString(R.string.message_error);
-        Intrinsics.b(string, "getString(R.string.message_error)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.message_error)");
         showToast(string);
     }
 
@@ -84,7 +91,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UiExtensionsKt.setOnClickAction((RecyclerView) findViewCached(ViewIds.rvPaymentMethods), EmptyAction.INSTANCE);
+        UiExtensionsKt.setOnClickAction((RecyclerView) findViewCached(R.id.rvPaymentMethods), EmptyAction.INSTANCE);
         initListeners();
         IPaymentMethodPresenter presenter = this.presenter;
         if (presenter != null) {
@@ -98,56 +105,56 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      */
     @Override
     public void enableSubmitButton() {
-        Button button = (Button) findViewCached(ViewIds.btnSubmit);
-        Intrinsics.b(button, "btnSubmit");
+        Button button = (Button) findViewCached(R.id.btnSubmit);
+        Intrinsics.checkExpressionValueIsNotNull(button, "btnSubmit");
         button.setEnabled(true);
         // Submits the selection through the presenter when the button is clicked.
-        final class SubmitClickAction extends LambdaBase implements Function0<UnitValue> {
+        final class SubmitClickAction extends LambdaBase<Unit> implements Function0<Unit> {
             public final void onClick() {
-                presenter.submit();
+                presenter.submitSelectedMethod();
             }
 
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 onClick();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public SubmitClickAction() {
                 super(0);
             }
         }
-        UiExtensionsKt.setOnClickAction((Button) findViewCached(ViewIds.btnSubmit), new SubmitClickAction());
+        UiExtensionsKt.setOnClickAction((Button) findViewCached(R.id.btnSubmit), new SubmitClickAction());
     }
 
     @Override
     public void setPaymentMethods(List<? extends PaymentFeeMethod> paymentMethods, boolean reCreateDefaultItem) {
-        Intrinsics.c(paymentMethods, "mPaymentMethods");
+        Intrinsics.checkParameterIsNotNull(paymentMethods, "mPaymentMethods");
         // Replaces fee rows one position at a time by list index. For example, three methods
         // replace positions 0, 1 and 2. A negative index only occurs after int overflow, and that
         // throws.
         if (reCreateDefaultItem) {
-            Collection results = new ArrayList(CollectionSizes.collectionSizeOrDefault(paymentMethods, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentMethods, 10));
             int index = 0;
             for (Object item : paymentMethods) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                recyclerManager.replaceAt(PaymentFeeMethodItem.class, index, new PaymentFeeMethodItem((PaymentFeeMethod) item, this));
-                results.add(UnitValue.INSTANCE);
+                recyclerManager.registerAt(PaymentFeeMethodItem.class, index, new PaymentFeeMethodItem((PaymentFeeMethod) item, this));
+                results.add(Unit.INSTANCE);
                 index = nextIndex;
             }
             return;
         }
         // Builds one row per method and swaps the whole PaymentFeeMethodItem set at once. An empty
         // list leaves that set empty.
-        Collection items = new ArrayList(CollectionSizes.collectionSizeOrDefault(paymentMethods, 10));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentMethods, 10));
         for (Object item : paymentMethods) {
             items.add(new PaymentFeeMethodItem((PaymentFeeMethod) item, this));
         }
-        recyclerManager.replaceAll(PaymentFeeMethodItem.class, (List) items);
+        recyclerManager.registerAll(PaymentFeeMethodItem.class, (List) items);
     }
 
     /**
@@ -167,19 +174,19 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      */
     @Override
     public void startPaymentFlow(PaymentMethodName paymentMethodName) {
-        Intrinsics.c(paymentMethodName, "paymentMethod");
+        Intrinsics.checkParameterIsNotNull(paymentMethodName, "paymentMethod");
         // Handles the result of the bank list screen and closes this screen afterwards.
-        final class BankListResultHandler extends LambdaBase implements Function2<Integer, Intent, UnitValue> {
+        final class BankListResultHandler extends LambdaBase<Unit> implements Function2<Integer, Intent, Unit> {
             public final void onResult(int resultCode, Intent data) {
-                final class CloseAction extends LambdaBase implements Function0<UnitValue> {
+                final class CloseAction extends LambdaBase<Unit> implements Function0<Unit> {
                     public final void close() {
                         FragmentExtKt.popBackWithResult(PaymentMethodFragment.this, null, 1, null);
                     }
 
                     @Override
-                    public UnitValue invoke() {
+                    public Unit invoke() {
                         close();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public CloseAction() {
@@ -190,9 +197,9 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
             }
 
             @Override
-            public UnitValue invoke(Integer resultCode, Intent data) {
+            public Unit invoke(Integer resultCode, Intent data) {
                 onResult(resultCode.intValue(), data);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public BankListResultHandler() {
@@ -222,7 +229,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      */
     @Override
     public void onPaymentFeeMethod(PaymentFeeMethod paymentMethod) {
-        Intrinsics.c(paymentMethod, "paymentMethod");
+        Intrinsics.checkParameterIsNotNull(paymentMethod, "paymentMethod");
         IPaymentMethodPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.selectPaymentMethod(paymentMethod);
@@ -234,7 +241,7 @@ public final class PaymentMethodFragment extends BaseCollectionFragment<IPayment
      */
     @Override
     public void onPaymentMethodChanged(PaymentFeeMethod paymentMethod) {
-        Intrinsics.c(paymentMethod, "paymentMethod");
+        Intrinsics.checkParameterIsNotNull(paymentMethod, "paymentMethod");
         FragmentExtKt.popBack(this);
     }
 

@@ -7,13 +7,21 @@ import java.util.List;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class PaymentMethodPresenter extends BasePresenter2<PaymentMethodView> implements PaymentFeeMethodView2 {
 
     /**
      * The use case is resolved on first access through getAddMoneyUseCase and reused afterwards.
      */
-    public final Lazy addMoneyUseCaseLazy = ld0.b(AddMoneyUseCaseInitializer.INSTANCE);
+    public final Lazy addMoneyUseCaseLazy = LazyKt.lazy(AddMoneyUseCaseInitializer.INSTANCE);
     public static final KProperty[] delegatedProperties = {Reflection
             .property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentMethodPresenter.class), "addMoneyUseCase", "getAddMoneyUseCase()Llozi/loship_driver/usecase/AddMoneyUseCase;"))};
     public List<PaymentFeeMethod> paymentFeeMethods = new ArrayList<>();
@@ -33,11 +41,11 @@ public final class PaymentMethodPresenter extends BasePresenter2<PaymentMethodVi
      */
     @Override
     public void loadPaymentMethods() {
-        addDisposable(getAddMoneyUseCase().getPaymentFeeMethods().g(SchedulerProvider2.applySchedulers())
+        addDisposable(getAddMoneyUseCase().getPaymentFeeMethods().compose(SchedulerProvider2.applySchedulers())
                 .subscribe(new Consumer<List<? extends PaymentFeeMethod>>() {
                     @Override
                     public final void accept(List<? extends PaymentFeeMethod> list) {
-                        paymentFeeMethods = qe0.o0(list);
+                        paymentFeeMethods = CollectionsKt.toMutableList(list);
                         PaymentMethodPresenter.getView(PaymentMethodPresenter.this).showPaymentMethods(PaymentMethodPresenter.getMethodList(PaymentMethodPresenter.this), false);
                     }
                 }, new Consumer<Throwable>() {
@@ -75,7 +83,7 @@ public final class PaymentMethodPresenter extends BasePresenter2<PaymentMethodVi
     public void showPaymentFeeMethod(PaymentFeeMethod paymentMethod) {
         Iterable methods;
         methods = paymentFeeMethods;
-        Collection results = new ArrayList(je0.m(methods, 10));
+        Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(methods, 10));
         for (Object item : methods) {
             PaymentFeeMethod paymentType = (PaymentFeeMethod) item;
             paymentType.setSelected(paymentMethod.getId() == paymentType.getId());

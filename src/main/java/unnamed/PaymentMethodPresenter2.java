@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +23,7 @@ import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
  * Loads payment methods, tracks which one is selected, and saves the chosen one through the use
  * case.
  */
-public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodView> implements PaymentMethodContract {
+public final class PaymentMethodPresenter2 extends BasePresenter<IPaymentMethodView> implements PaymentMethodContract {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentMethodPresenter2.class), "insuranceUsecase", "getInsuranceUsecase()Llozi/loship_driver/usecase/InsuranceUseCase;"))};
     /**
      * The use case is created by UseCaseProvider on first access and reused for the presenter's
@@ -23,7 +32,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
     public final Lazy paymentUsecase = LazyKt.lazy(UseCaseProvider.instance);
     public List<PaymentFeeMethod> paymentMethods = new ArrayList();
 
-    public PaymentMethodPresenter2(BaseView baseView) {
+    public PaymentMethodPresenter2(IPaymentMethodView baseView) {
         super(baseView);
         Intrinsics.checkParameterIsNotNull(baseView, "view");
     }
@@ -32,7 +41,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
      * These static helpers are the entry points used by the subscription callbacks and
      * PaymentSelectCallback.
      */
-    public static final PaymentMethodView getView(PaymentMethodPresenter2 presenter) {
+    public static final IPaymentMethodView getView(PaymentMethodPresenter2 presenter) {
         return presenter.view;
     }
 
@@ -62,7 +71,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
                 PaymentMethodPresenter2 paymentMethodPresenter2 = PaymentMethodPresenter2.this;
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // Stores a mutable copy of the loaded list, then redraws without the flag.
-                PaymentMethodPresenter2.setPaymentMethods(paymentMethodPresenter2, ListUtils.toMutableList(list));
+                PaymentMethodPresenter2.setPaymentMethods(paymentMethodPresenter2, CollectionsKt.toMutableList(list));
                 PaymentMethodPresenter2.refreshSelection(PaymentMethodPresenter2.this, false);
             }
         }, new Consumer<Throwable>() {
@@ -71,7 +80,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
                 Intrinsics.checkParameterIsNotNull(th, "err");
                 // On failure, the previous list is kept and the view only shows an error.
                 th.printStackTrace();
-                PaymentMethodPresenter2.getView(PaymentMethodPresenter2.this).showError();
+                PaymentMethodPresenter2.getView(PaymentMethodPresenter2.this).showErrorMessage();
             }
         }));
     }
@@ -120,9 +129,9 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
         // With several wallet entries, only the last one is shown. With none, showSelectedMethod
         // is not called and the view keeps whatever it showed before.
         if (!arrayList2.isEmpty()) {
-            ((PaymentMethodView) this.view).showSelectedMethod((PaymentFeeMethod) ListUtils.last((List) arrayList2), z);
+            ((IPaymentMethodView) this.view).selectPaymentMethod((PaymentFeeMethod) CollectionsKt.last((List) arrayList2), z);
         }
-        ((PaymentMethodView) this.view).showPaymentMethods(arrayList, z);
+        ((IPaymentMethodView) this.view).setPaymentMethods((List) arrayList, z);
     }
 
     @Override
@@ -131,7 +140,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
         Iterable iterable = this.paymentMethods;
         // Each entry is marked selected if its id equals the chosen one and cleared otherwise.
         // Entries sharing that id all end up selected.
-        Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             PaymentFeeMethod paymentFeeMethod2 = (PaymentFeeMethod) it.next();
@@ -140,7 +149,7 @@ public final class PaymentMethodPresenter2 extends BasePresenter<PaymentMethodVi
         }
         // Redraws with the flag set, then tells the adapter the rows changed.
         updateView(true);
-        ((PaymentMethodView) this.view).notifyDataSetChanged();
+        ((IPaymentMethodView) this.view).enableSubmitButton();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 
@@ -19,12 +21,12 @@ public final class PaymentMethodSelectListener<T> implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean value) {
         if (!PaymentFeeMethodPresenter2.hasRequiredBank(this.presenter)) {
-            PaymentFeeMethodPresenter2.getView(this.presenter).showBankSelection(this.method);
+            PaymentFeeMethodPresenter2.getView(this.presenter).onPaymentMethodClicked(this.method);
         } else {
             PaymentFeeMethodView view = PaymentFeeMethodPresenter2.getView(this.presenter);
             PaymentMethodName method = this.method.getMethod();
             Intrinsics.checkNotNullExpressionValue(method, "payfee.method");
-            view.setSelectedMethod(method);
+            view.startPaymentAuth(method);
         }
     }
 }

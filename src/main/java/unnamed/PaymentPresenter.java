@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Reflection;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import lozi.loship_driver.model.AddCashMoneySuccess;
@@ -24,14 +30,14 @@ import lozi.loship_driver.model.response.BaseResponse;
  * sends the payment to the handler for the selected method. The total charged is the package
  * amount plus the method fee.
  */
-public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> implements RatingAppView {
+public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> implements BuyInsurancePresenter {
 
-    public final InsuranceUseCase repository = InsuranceUseCase.Companion.getINSTANCE();
+    public final InsuranceUseCase repository = InsuranceUseCase.Companion.getInstance();
     /**
      * Holds the selected package amount. It starts at 0.0, and setting a positive value notifies
      * the view through AmountObserver.
      */
-    public final sh0 amountDelegate;
+    public final ReadWriteProperty<Object, Object> amountDelegate;
     public int registerPackageId;
     /**
      * Fee of the most recently observed payment method. It stays 0 until the first emission, so
@@ -43,35 +49,35 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
      * Property descriptor passed to every get and set on amountDelegate. Index 0 is the only
      * entry.
      */
-    public static final ii0[] $$delegatedProperties = {kh0.d(new ah0(kh0.b(PaymentPresenter.class), "amountPackageSelected", "getAmountPackageSelected()D"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentPresenter.class), "amountPackageSelected", "getAmountPackageSelected()D"))};
 
     public PaymentPresenter(BuyInsuranceView view) {
         super(view);
-        qh0 delegates = qh0.a;
+        Delegates delegates = Delegates.INSTANCE;
         Double initial = 0.0;
         amountDelegate = new AmountObserver(initial, initial, this);
     }
 
     @Override
-    public void showRatingApp() {
+    public void loadData() {
         // Starts three independent loads whose results may arrive in any order. The total is
         // recomputed only when a fee emission arrives, using whatever package amount is set at
         // that moment.
         addDisposable(ProfileUseCase.Companion.getINSTANCE().getShipperProfile()
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<ShipperModelResponse>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<ShipperModelResponse>() {
                     @Override
-                    public final void a(ShipperModelResponse it) {
-                        view.showShipperInfo(it);
+                    public final void accept(ShipperModelResponse it) {
+                        view.showShipper(it);
                     }
                 }, ShipperErrorLogger.INSTANCE));
 
         addDisposable(repository.getInsuranceRequestDetail()
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<InsuranceRequestDetailModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<InsuranceRequestDetailModel>() {
                     @Override
-                    public final void a(InsuranceRequestDetailModel it) {
-                        view.showInsuranceRequestDetail(it);
+                    public final void accept(InsuranceRequestDetailModel it) {
+                        view.showInsuranceDetail(it);
                         // Goes through the delegate so that a positive fee also triggers
                         // onPackageAmountSelected.
                         setAmountPackageSelected(it.getFee());
@@ -80,15 +86,15 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
                 }, InsuranceErrorLogger.INSTANCE));
 
         addDisposable(repository.observePaymentFeeMethod()
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<PaymentFeeMethod>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<PaymentFeeMethod>() {
                     @Override
-                    public final void a(PaymentFeeMethod it) {
-                        view.showPaymentFeeMethod(it);
+                    public final void accept(PaymentFeeMethod it) {
+                        view.showPaymentFee(it);
                         fee = it.getFee();
                         // For example, a package of 100000 with a fee of 1500 shows 101500. If the
                         // detail has not arrived yet, only the fee is shown.
-                        view.showTotalAmount(getAmountPackageSelected2() + fee);
+                        view.showTotal(getAmountPackageSelected2() + fee);
                     }
                 }, PaymentFeeErrorLogger.INSTANCE));
     }
@@ -114,16 +120,16 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.createEPayTransaction(data)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<EPayInfoModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<EPayInfoModel>() {
                     @Override
-                    public final void a(EPayInfoModel it) {
+                    public final void accept(EPayInfoModel it) {
                         view.openPaymentTransaction(
                                 it.getApptransid());
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                         view.hideLoading();
                         view.showError();
@@ -138,16 +144,16 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.createMomoTransaction(momoPaymentRequest)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<BaseResponse<Boolean>>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<Boolean>>() {
                     @Override
-                    public final void a(BaseResponse<Boolean> it) {
-                        view.onPaymentSuccess();
+                    public final void accept(BaseResponse<Boolean> it) {
+                        view.closeScreen();
                         view.hideLoading();
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.showError();
                         view.hideLoading();
                     }
@@ -158,16 +164,16 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.createZaloPayAppTransaction(data)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<BaseResponse<PaymentModel>>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<BaseResponse<PaymentModel>>() {
                     @Override
-                    public final void a(BaseResponse<PaymentModel> it) {
-                        view.openZaloPayApp(it.getData());
+                    public final void accept(BaseResponse<PaymentModel> it) {
+                        view.payWithZaloPay(it.getData());
                         view.hideLoading();
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.hideLoading();
                         view.showError();
                     }
@@ -178,16 +184,16 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.createZaloPayTransaction(data)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<ZaloPayInfoModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<ZaloPayInfoModel>() {
                     @Override
-                    public final void a(ZaloPayInfoModel it) {
+                    public final void accept(ZaloPayInfoModel it) {
                         view.openPaymentTransaction(
                                 it.getApptransid());
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                         view.hideLoading();
                         view.showError();
@@ -226,7 +232,7 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
                 case MOMOPAY:
                     // MoMo gets no transaction data here. The view receives the raw amount and fee
                     // instead.
-                    view.requestMomoPayment(amount, fee);
+                    view.startPaymentSdk(amount, fee);
                     break;
                 case COD:
                     payWithCashOnDelivery(data);
@@ -252,15 +258,15 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.createCodTransaction(data)
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<AddCashMoneySuccess>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<AddCashMoneySuccess>() {
                     @Override
-                    public final void a(AddCashMoneySuccess it) {
-                        view.showCodPaymentSuccess(it);
+                    public final void accept(AddCashMoneySuccess it) {
+                        view.showAddCashSuccess(it);
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         FirebaseCrashlytics.getInstance()
                                 .recordException(it);
                         it.printStackTrace();
@@ -274,11 +280,11 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
      * The delegate stores Object, so the value is unboxed through Number.
      */
     public final double getAmountPackageSelected2() {
-        return ((Number) amountDelegate.b(this, $$delegatedProperties[0])).doubleValue();
+        return ((Number) amountDelegate.getValue(this, $$delegatedProperties[0])).doubleValue();
     }
 
     public final void setAmountPackageSelected(double d) {
-        amountDelegate.a(this, $$delegatedProperties[0], ((double) d));
+        amountDelegate.setValue(this, $$delegatedProperties[0], ((double) d));
     }
 
     @Override
@@ -295,25 +301,25 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
         view.showLoading();
 
         addDisposable(repository.getShipperWallet()
-                .g(SchedulerProvider2.applySchedulers())
-                .Q(new y90<WalletModel>() {
+                .compose(SchedulerProvider2.applySchedulers())
+                .subscribe(new Consumer<WalletModel>() {
                     @Override
-                    public final void a(WalletModel it) {
+                    public final void accept(WalletModel it) {
                         // Strictly greater, so a balance equal to the package amount counts as
                         // insufficient. The fee is not part of this comparison.
                         if (it.getBalance() > getAmountPackageSelected2()) {
                             addDisposable(repository
-                                    .createShipperWalletTransaction(new ShipperWalletBodyCreateTransaction(new PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET, registerPackageId, null, null, 12, null)))
-                                    .g(SchedulerProvider2.applySchedulers())
-                                    .Q(new y90<BaseResponse<InsuranceModel>>() {
+                                    .createShipperWalletTransaction(new ShipperWalletBodyCreateTransaction(new PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET, registerPackageId, null, null)))
+                                    .compose(SchedulerProvider2.applySchedulers())
+                                    .subscribe(new Consumer<BaseResponse<InsuranceModel>>() {
                                         @Override
-                                        public final void a(BaseResponse<InsuranceModel> it) {
+                                        public final void accept(BaseResponse<InsuranceModel> it) {
                                             // Loading is left visible on success.
-                                            view.onPaymentSuccess();
+                                            view.closeScreen();
                                         }
-                                    }, new y90<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
-                                        public final void a(Throwable it) {
+                                        public final void accept(Throwable it) {
                                             view.hideLoading();
                                             view.showError();
                                         }
@@ -323,9 +329,9 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
                             view.showInsufficientBalance();
                         }
                     }
-                }, new y90<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         view.hideLoading();
                         view.showError();
                     }

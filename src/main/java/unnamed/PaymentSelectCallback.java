@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 
@@ -21,14 +23,14 @@ public final class PaymentSelectCallback<T> implements Consumer<Boolean> {
         // The bank check reads the saved method from the use case, not paymentFeeMethod, so it
         // reflects the save that just completed.
         if (PaymentMethodPresenter2.shouldRequireBank(this.presenter)) {
-            PaymentMethodView view = PaymentMethodPresenter2.getView(this.presenter);
+            IPaymentMethodView view = PaymentMethodPresenter2.getView(this.presenter);
             PaymentMethodName method = this.paymentFeeMethod.getMethod();
             Intrinsics.checkExpressionValueIsNotNull(method, "payfee.method");
-            view.showBankAccountRequired(method);
+            view.startPaymentFlow(method);
             // Returning here keeps the method from being shown while bank details are still
             // required.
             return;
         }
-        PaymentMethodPresenter2.getView(this.presenter).showPaymentMethod(this.paymentFeeMethod);
+        PaymentMethodPresenter2.getView(this.presenter).onPaymentMethodChanged(this.paymentFeeMethod);
     }
 }

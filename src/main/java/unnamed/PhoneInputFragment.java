@@ -15,7 +15,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import lozi.core.widget.Actionbar;
+import lozi.loship_driver.R;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.RegisterParam;
 
@@ -50,25 +57,25 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
         // With no image URL the local placeholder is used. Otherwise the image is loaded remotely,
         // and a 5 dp value is converted to pixels for this view.
         if (TextUtils.isEmpty(model.getImage())) {
-            ImageHelper.loadDrawable(ResourceIds7.flagPlaceholder, flagImage);
+            ImageHelper.loadDrawable(R.drawable.flag_placeholder, flagImage);
         } else {
-            pn requestOptions = new pn().h0(ResourceIds7.flagPlaceholder).l();
-            qf requestManager = kf.t(flagImage.getContext());
-            requestManager.v(requestOptions);
-            pf<Drawable> requestBuilder = requestManager.s(model.getImage());
-            requestBuilder.a(
-                    pn.d(new bl(
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.flag_placeholder).centerCrop();
+            RequestManager requestManager = Glide.with(flagImage.getContext());
+            requestManager.applyDefaultRequestOptions(requestOptions);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(model.getImage());
+            requestBuilder.apply(
+                    RequestOptions.bitmapTransform(new RoundedCorners(
                             DimenUtils.dpToPx(5, flagImage.getContext()))));
-            requestBuilder.m(flagImage);
+            requestBuilder.into(flagImage);
         }
     }
 
     @Override
-    public void showCountryPicker(CountryModel model) {
+    public void openCountryList(CountryModel model) {
         CountryPickerFragment fragment = CountryPickerFragment.newInstance(model);
         fragment.setListener(this);
         // setListener(this) sends the picked country back through onCountrySelected.
-        FragmentHelper.addFragment(F7().y1(), fragment, ViewIds2.fragmentContainer, CountryPickerFragment.class.getName());
+        FragmentHelper.addFragment(getActivity().getSupportFragmentManager(), fragment, R.id.fragmentContainer, CountryPickerFragment.class.getName());
     }
 
 
@@ -76,15 +83,15 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
         Bundle args = new Bundle();
 
         PhoneInputFragment fragment = new PhoneInputFragment();
-        fragment.L9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Called after super.J8 so the presenter starts once the base setup has run.
-        presenter.init();
+        presenter.loadConfig();
     }
 
     @Override
@@ -94,50 +101,50 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds3.fragmentPhoneInput, null);
+        View view = inflater.inflate(R.layout.fragment_phone_input, null);
 
-        actionbar = view.findViewById(ViewIds2.actionbar);
+        actionbar = view.findViewById(R.id.actionbar);
         // The title depends on whether a session already exists.
-        actionbar.setTitle(M7().getResources().getString(AuthNavigatorHolder.hasSession ? StringIds.titleSession : StringIds.titleDefault));
+        actionbar.setTitle(getContext().getResources().getString(AuthNavigatorHolder.hasSession ? R.string.phone_input_title_facebook : R.string.phone_input_title));
         actionbar.setCloseListener(this);
 
-        loadingView = view.findViewById(ViewIds2.loadingView);
+        loadingView = view.findViewById(R.id.loadingView);
 
-        phoneInput = view.findViewById(ViewIds2.phoneInput);
+        phoneInput = view.findViewById(R.id.phoneInput);
         phoneInput.addTextChangedListener(phoneTextWatcher);
 
-        nextButton = view.findViewById(ViewIds2.nextButton);
+        nextButton = view.findViewById(R.id.nextButton);
         nextButton.setOnClickListener(this);
 
-        errorText = view.findViewById(ViewIds2.errorText);
+        errorText = view.findViewById(R.id.errorText);
 
-        flagImage = view.findViewById(ViewIds2.flagImage);
+        flagImage = view.findViewById(R.id.flagImage);
 
-        countryCodeText = view.findViewById(ViewIds2.countryCodeText);
+        countryCodeText = view.findViewById(R.id.countryCodeText);
 
-        clearButton = view.findViewById(ViewIds2.clearButton);
+        clearButton = view.findViewById(R.id.clearButton);
 
         // Next stays disabled until the text watcher finds a valid number.
         nextButton.setEnabled(false);
         nextButton.setSelected(false);
         clearButton.setOnClickListener(this);
-        appHashHelper = new AppHashHelper(M7());
+        appHashHelper = new AppHashHelper(getContext());
         // Must run after appHashHelper is created. appHash stays "" if there are no hashes.
         loadAppHash();
         return view;
     }
 
     @Override
-    public void onBack() {
-        presenter.onBack();
+    public void onClose() {
+        presenter.close();
         // The presenter is told before the host activity finishes.
-        F7().finish();
+        getActivity().finish();
     }
 
     @Override
     public void showError() {
         errorText.setVisibility(View.VISIBLE);
-        showErrorText(getString(StringIds.errorPhone), true);
+        showErrorText(getString(R.string.error_phone), true);
     }
 
     @Override
@@ -151,8 +158,8 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
     }
 
     @Override
-    public void d9() {
-        super.d9();
+    public void onResume() {
+        super.onResume();
         phoneInput.requestFocus();
     }
 
@@ -171,7 +178,7 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
         SpannableStringBuilder codeString = new SpannableStringBuilder();
         codeString.append("+");
         // Shows the default code until showCountry replaces it.
-        codeString.append(M7().getString(StringIds.defaultCountryCode));
+        codeString.append(getContext().getString(R.string.country_code_default));
         countryCodeText.setText(codeString);
     }
 
@@ -240,7 +247,7 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
     public void onCountrySelected(CountryModel model) {
         // A null selection is ignored and the current country is kept.
         if (model == null) return;
-        presenter.selectCountry(model);
+        presenter.setCountry(model);
     }
 
     public void setNextEnabled(boolean nextEnabled) {
@@ -253,11 +260,11 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
         errorText.setText(message);
 
         // The error flag chooses the error or normal colour for the same text view.
-        errorText.setTextColor(error ? Z7().getColor(ResourceIds6.errorColor) : Z7().getColor(ResourceIds6.normalColor));
+        errorText.setTextColor(error ? getResources().getColor(R.color.red_f7) : getResources().getColor(R.color.text_default));
     }
 
     @Override
-    public void onSubmit(String phone, String code) {
+    public void openOtpVerification(String phone, String code) {
         RegisterParam registerParam = new RegisterParam(phone, code);
         // appHash may be "" if no hash was found.
         registerParam.setAppHash(appHash);
@@ -267,11 +274,11 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds2.nextButton) {
+        if (id == R.id.nextButton) {
             // With no session the presenter sends the code. No local validity check is made here,
             // only the Next button's enabled state.
             if (!AuthNavigatorHolder.hasSession) {
-                presenter.sendCode(phoneInput.getText().toString(), appHash);
+                presenter.verifyPhone(phoneInput.getText().toString(), appHash);
                 return;
             }
             if (!isPhoneValid()) return;
@@ -280,16 +287,16 @@ public class PhoneInputFragment extends BaseFragment2<PhoneContract> implements 
             Bundle bundle = new Bundle();
             // The calling activity reads these key strings, so they must not change.
             bundle.putString("PHONE_NUMBER", DimenUtils.normalizePhone(phoneInput.getText().toString().trim()));
-            bundle.putString("FACEBOOK_TOKEN", AuthNavigatorHolder.facebookToken);
+            bundle.putString("FACEBOOK_TOKEN", AuthNavigatorHolder.sessionToken);
             data.putExtras(bundle);
-            F7().setResult(Activity.RESULT_OK, data);
-            F7().finish();
+            getActivity().setResult(Activity.RESULT_OK, data);
+            getActivity().finish();
             return;
         }
-        if (id == ViewIds2.clearButton) {
+        if (id == R.id.clearButton) {
             // Hides the keyboard before the presenter clears the input.
-            FragmentUtils2.hideKeyboard(M7(), phoneInput);
-            presenter.onClearClick();
+            FragmentUtils2.hideKeyboard(getContext(), phoneInput);
+            presenter.selectCountry();
         }
     }
 }

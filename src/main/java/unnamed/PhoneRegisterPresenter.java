@@ -11,11 +11,12 @@ import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.defination.LanguageType;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.LoginParam;
+import lozi.ship.model.request.PhoneParam;
 import lozi.ship.model.response.BaseResponse;
 
 import retrofit2.HttpException;
 
-public class PhoneRegisterPresenter extends BasePresenter<RegisterView> implements RegisterPresenterContract {
+public class PhoneRegisterPresenter extends BasePresenter3<PhoneRegisterView> implements RegisterPresenterContract {
     public String phoneNumber;
     public CountryModel country;
     /**
@@ -24,14 +25,14 @@ public class PhoneRegisterPresenter extends BasePresenter<RegisterView> implemen
      */
     public String referralCode = "";
 
-    public PhoneRegisterPresenter(RegisterView view) {
+    public PhoneRegisterPresenter(PhoneRegisterView view) {
         super(view);
     }
 
     @Override
     public void loadAppConfig() {
         view.showConfigLoading();
-        subscribe(ApiManager.createService(AuthService.class).getAppConfig("https://config.example/v4/configs"), response -> onConfigLoaded(response), e -> onConfigError(e));
+        subscribeApi(ApiManager.createService(AuthService.class).getAppConfig("https://config.example/v4/configs"), response -> onConfigLoaded(response), e -> onConfigError(e));
     }
 
     private void onConfigLoaded(BaseResponse response) throws Exception {
@@ -70,9 +71,9 @@ public class PhoneRegisterPresenter extends BasePresenter<RegisterView> implemen
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             view.onRegisterFailed();
-            if (exception.a() == 400) {
+            if (exception.code() == 400) {
                 view.showWrongCodeError();
-            } else if (exception.a() == 403) {
+            } else if (exception.code() == 403) {
                 view.showForbiddenError();
             }
         }
@@ -115,7 +116,7 @@ public class PhoneRegisterPresenter extends BasePresenter<RegisterView> implemen
         AuthService authService = ApiManager.createService(AuthService.class);
         // The language is set before the request is sent.
         setAppLanguage();
-        subscribe(authService.login("https://auth.example/v1.2/auth/register/phone", loginParam),
+        subscribeApi(authService.login("https://auth.example/v1.2/auth/register/phone", loginParam),
                 result -> onRegisterSuccess(verifyCode, result),
                 e -> onRegisterError(e));
     }
@@ -155,5 +156,18 @@ public class PhoneRegisterPresenter extends BasePresenter<RegisterView> implemen
     @Override
     public void showErrorMessage(String errorMessage) {
         view.showMessage(StringUtils.normalize(errorMessage));
+    }
+
+    /**
+     * Sends the code again to the number set by setRegisterInfo.
+     */
+    @Override
+    public void resendCode(String appHash) {
+        if (country == null || TextUtils.isEmpty(phoneNumber)) return;
+        PhoneParam param = new PhoneParam(StringUtils.normalize(phoneNumber), country.getCountryCode());
+        param.setAppHash(appHash);
+        subscribeApi(ApiManager.createService(AuthService.class).resendOtp("https://users.service.example/v1.2/users/me/verify-phone-number", param),
+                body -> view.onCodeSent(),
+                e -> view.onCodeSendFailed());
     }
 }

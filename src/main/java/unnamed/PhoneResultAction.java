@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * The presenter is looked up when run is called, not when this object is built, so it uses the
  * fragment's presenter at that moment.

@@ -22,7 +22,7 @@ public class PhoneVerifyPresenter extends BasePresenter3<PhoneView> implements P
 
     @Override
     public void loadConfig() {
-        request(ApiManager.createService(AuthService.class).getAppConfig("https://config.service.example/v4/configs"), response -> {
+        subscribeApi(ApiManager.createService(AuthService.class).getAppConfig("https://config.service.example/v4/configs"), response -> {
             if (response.getData() == null) {
                 return;
             }
@@ -70,7 +70,7 @@ public class PhoneVerifyPresenter extends BasePresenter3<PhoneView> implements P
         // The country code is stored before the request, so it remains even when verification
         // fails.
         AppSessionManager.getInstance().setCountryCode(countryCode);
-        request(service.resendOtp("https://users.service.example/v1.2/users/me/verify-phone-number", params),
+        subscribeApi(service.resendOtp("https://users.service.example/v1.2/users/me/verify-phone-number", params),
                 user -> onPhoneVerified(phoneNumber, user),
                 throwable -> handleVerifyError(throwable));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lozi.upload.model.PhotoInfoModel;
 
 public final class PhotoCitizenViewModel {
@@ -10,7 +11,7 @@ public final class PhotoCitizenViewModel {
      * photoModel may be null; equals and hashCode both treat null as a valid value.
      */
     public PhotoCitizenViewModel(PhotoInfoModel photoModel, PhotoSource from) {
-        xg0.c(from, "from");
+        Intrinsics.checkParameterIsNotNull(from, "from");
         this.photoModel = photoModel;
         this.from = from;
     }
@@ -30,7 +31,7 @@ public final class PhotoCitizenViewModel {
         if (this != obj) {
             if (obj instanceof PhotoCitizenViewModel) {
                 PhotoCitizenViewModel photoCitizenViewModel = (PhotoCitizenViewModel) obj;
-                if (xg0.a(this.photoModel, photoCitizenViewModel.photoModel) && xg0.a(this.from, photoCitizenViewModel.from)) {
+                if (Intrinsics.areEqual(this.photoModel, photoCitizenViewModel.photoModel) && Intrinsics.areEqual(this.from, photoCitizenViewModel.from)) {
                     return true;
                 }
             }

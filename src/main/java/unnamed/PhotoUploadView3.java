@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import lozi.upload.model.PhotoInfoModel;
 
 /**
@@ -8,7 +9,7 @@ import lozi.upload.model.PhotoInfoModel;
  */
 public interface PhotoUploadView3 extends BaseView {
 
-    StateHolder<LoanConfirmViewModel> getUploadState();
+    MutableLiveData<LoanConfirmViewModel> getUploadState();
 
     void removePhoto(PhotoInfoModel photoInfoModel);
 

@@ -64,7 +64,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     public static ProfileFragment newInstance() {
         Bundle args = new Bundle();
         ProfileFragment fragment = new ProfileFragment();
-        fragment.L9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Override
-    public View N8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_profile, container, false);
         actionBar = (ActionbarDriver) contentView.findViewById(R.id.actionBar);
         // The badge starts at zero until a count is pushed in later.
@@ -154,18 +154,18 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Override
-    public void W9(boolean visible) {
-        super.W9(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The status bar and action bar share one colour: red while PreferenceFlag is enabled,
         // gray otherwise. Nothing changes when visible is false or F7() returns null.
-        if (visible && F7() != null) {
+        if (visible && getActivity() != null) {
             final int backgroundColor;
             if (PreferenceFlag.getInstance().isEnabled()) {
                 backgroundColor = AppResources2.getColor3(R.color.red_eo);
             } else {
                 backgroundColor = AppResources2.getColor3(R.color.gray_9b);
             }
-            WindowHelper.setStatusBarColor(F7()
+            WindowHelper.setStatusBarColor(getActivity()
                     .getWindow(), backgroundColor);
             // noinspection ResourceType
             actionBar.setContentBackgroundColor(backgroundColor);
@@ -222,11 +222,11 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             tvSecondaryPhone.setVisibility(View.GONE);
         } else {
             tvSecondaryPhone.setVisibility(View.VISIBLE);
-            tvSecondaryPhone.setText(shipper.getSecondaryPhone() + " " + f8(R.string.fragment_profile_secondaryPhone_postfix));
+            tvSecondaryPhone.setText(shipper.getSecondaryPhone() + " " + getString(R.string.fragment_profile_secondaryPhone_postfix));
         }
         tvUserName.setText(shipper.getName());
         tvNumberPlate.setText(shipper.getNumberPlate());
-        ImageLoader2.loadImage(M7(), shipper.getAvatar(), imageAvatar);
+        ImageLoader2.loadImage(getContext(), shipper.getAvatar(), imageAvatar);
         // The text is built as label, space, per-km price with currency, "/", distance unit.
         String price = AppResources2.getString2(R.string.fragment_profile_current_price) + " " + FormatUtils.formatNumberWithDong(shipper.getPaidPerKm()) + "/" + AppResources2.getString2(R.string.distance_unit);
         SpannableStringBuilder sb = new SpannableStringBuilder(price);
@@ -251,13 +251,13 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     public void openIntroduction() {
         // finish() follows, so the introduction replaces this screen rather than sitting on top of
         // it.
-        X9(IntroductionActivity.createIntent(F7()));
-        F7().finish();
+        startActivity(IntroductionActivity.createIntent(getActivity()));
+        getActivity().finish();
     }
 
     @Override
-    public void h9(View view, Bundle savedInstanceState) {
-        super.h9(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.callBackShipper();
         presenter.getCovid();
         presenter.getPassport();
@@ -397,29 +397,29 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
         switch (view.getId()) {
 
             case R.id.btn_share_referral: {
-                X9(ReferralHomeActivity.newIntent(F7()));
+                startActivity(ReferralHomeActivity.newIntent(getActivity()));
                 break;
             }
 
             // This case is reached only while the change-phone row still has this fragment as its
             // listener: before any bindChangePhoneClick call, or after one with a verified phone.
             case R.id.tv_change_phone_number: {
-                X9(new Intent(F7(), ChangePhoneNumberActivity.class));
+                startActivity(new Intent(getActivity(), ChangePhoneNumberActivity.class));
                 break;
             }
             case R.id.tv_view_input_covid: {
-                X9(CovidVaccineActivity.newIntent(F7()));
+                startActivity(CovidVaccineActivity.newIntent(getActivity()));
                 break;
             }
             case R.id.viewAutoReceivedOrder: {
-                X9(AutoReceivedActivity.createIntent(F7()));
+                startActivity(AutoReceivedActivity.createIntent(getActivity()));
                 break;
             }
             case R.id.rll_update_info:
                 openProfile();
                 break;
             case R.id.tv_view_passport_covid: {
-                X9(WebPageAuthActivity.newIntent(F7(), f8(R.string.fragment_profile_view_passport_covid), "https://driver-portal.example/s/covid19-pass"));
+                startActivity(WebPageAuthActivity.newIntent(getActivity(), getString(R.string.fragment_profile_view_passport_covid), "https://driver-portal.example/s/covid19-pass"));
                 break;
             }
 
@@ -427,51 +427,51 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
                 presenter.logout();
                 break;
             case R.id.tv_view_feedback:
-                X9(new Intent(F7(), FeedbackActivity.class));
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.tv_view_qr_code:
-                X9(WebPageAuthActivity.newIntent(F7(), f8(R.string.fragment_profile_view_qrcode), "https://driver-portal.example/s/covid19/qr"));
+                startActivity(WebPageAuthActivity.newIntent(getActivity(), getString(R.string.fragment_profile_view_qrcode), "https://driver-portal.example/s/covid19/qr"));
                 break;
             case R.id.tv_view_name_card_digital:
-                X9(WebPageAuthActivity.newIntent(F7(), f8(R.string.fragment_profile_view_name_card_digital), "https://driver-portal.example/s/covid19/profile"));
+                startActivity(WebPageAuthActivity.newIntent(getActivity(), getString(R.string.fragment_profile_view_name_card_digital), "https://driver-portal.example/s/covid19/profile"));
                 break;
             case R.id.tv_view_faq: {
-                String title = f8(R.string.fragment_profile_view_faq);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/cau-hoi-thuong-gap?utm_source=driverapp"));
+                String title = getString(R.string.fragment_profile_view_faq);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/cau-hoi-thuong-gap?utm_source=driverapp"));
                 break;
             }
             case R.id.tv_view_communication_rules: {
-                String title = f8(R.string.fragment_profile_view_communication_rules);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/quy-tac-ung-xu?utm_source=driverapp"));
+                String title = getString(R.string.fragment_profile_view_communication_rules);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/quy-tac-ung-xu?utm_source=driverapp"));
                 break;
             }
             case R.id.tv_view_promotions: {
-                String title = f8(R.string.fragment_profile_view_promotion);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/chuong-trinh-thuong"));
+                String title = getString(R.string.fragment_profile_view_promotion);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/chuong-trinh-thuong"));
                 break;
             }
             case R.id.tv_view_new: {
-                String title = f8(R.string.fragment_profile_view_news);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/tin-tuc"));
+                String title = getString(R.string.fragment_profile_view_news);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/tin-tuc"));
                 break;
             }
             case R.id.tv_view_station: {
-                String title = f8(R.string.fragment_profile_view_station);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/tram-dung"));
+                String title = getString(R.string.fragment_profile_view_station);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/tram-dung"));
                 break;
             }
             case R.id.vCommandShipper: {
-                String title = f8(R.string.fragment_profile_command_shipper);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/vinh-danh-chien-binh?utm_source=driverapp"));
+                String title = getString(R.string.fragment_profile_command_shipper);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/vinh-danh-chien-binh?utm_source=driverapp"));
                 break;
             }
             case R.id.viewDriverTips: {
-                String title = f8(R.string.fragment_profile_driver_tips);
-                X9(WebPageActivity.newIntent(F7(), title, "https://driver-portal.example/tuyen-dung/bi-kip-di-don"));
+                String title = getString(R.string.fragment_profile_driver_tips);
+                startActivity(WebPageActivity.newIntent(getActivity(), title, "https://driver-portal.example/tuyen-dung/bi-kip-di-don"));
                 break;
             }
             case R.id.vCommunity:
-                X9(CommunityActivity.Companion.newIntent(F7()));
+                startActivity(CommunityActivity.Companion.newIntent(getActivity()));
                 break;
             case R.id.txtClickVaccineOne: {
                 // The tag is null when no photo URL has been bound. Otherwise it holds the String
@@ -479,7 +479,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
                 // below.
                 Object object = txtClickVaccineOne.getTag();
                 if (object != null) {
-                    X9(PhotoViewerActivity.newIntent(M7(), (String) object));
+                    startActivity(PhotoViewerActivity.newIntent(getContext(), (String) object));
                 }
                 break;
             }
@@ -487,7 +487,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             case R.id.txtClickVaccineTwo: {
                 Object object = txtClickVaccineTwo.getTag();
                 if (object != null) {
-                    X9(PhotoViewerActivity.newIntent(M7(), (String) object));
+                    startActivity(PhotoViewerActivity.newIntent(getContext(), (String) object));
                 }
                 break;
             }
@@ -495,19 +495,19 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
             case R.id.txtClickVaccineTest: {
                 Object object = txtClickVaccineTest.getTag();
                 if (object != null) {
-                    X9(PhotoViewerActivity.newIntent(M7(), (String) object));
+                    startActivity(PhotoViewerActivity.newIntent(getContext(), (String) object));
                 }
                 break;
             }
 
             case R.id.btnCallLoship:
-                PhoneHelper.dial(F7(), "0000000000");
+                PhoneHelper.call(getActivity(), "0000000000");
                 break;
         }
     }
 
     public final void openProfile() {
-        X9(ProfileActivity.Companion.newIntent(M7()));
+        startActivity(ProfileActivity.launcher.createIntent(getContext()));
     }
 
     /**
@@ -515,15 +515,15 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
      * happens while F7() returns null.
      */
     private void openLocation(View view) {
-        if (F7() != null) {
-            X9(MyLocationActivity.newIntent(F7()));
+        if (getActivity() != null) {
+            startActivity(MyLocationActivity.newIntent(getActivity()));
         }
     }
 
     private void openPhoneChange(String currentPhone, View view) {
         PhoneChangeDialog dialog = PhoneChangeDialog.newInstance(currentPhone);
-        dialog.setListener(dialog::ca);
-        dialog.ka(F7().y1(), "");
+        dialog.setListener(dialog::dismiss);
+        dialog.show(getActivity().getSupportFragmentManager(), "");
     }
 
     @Override
@@ -550,9 +550,9 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
 
     @Override
     public void onNotification() {
-        X9(new Intent(F7(), NotificationActivity.class));
+        startActivity(new Intent(getActivity(), NotificationActivity.class));
         // The slide animations run right after the intent is handed to X9.
-        F7().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
 }

@@ -16,6 +16,9 @@ import lozi.loship_driver.model.response.BaseResponse;
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates credentials and submits a phone number change, then turns the outcome into view
@@ -26,9 +29,9 @@ public final class ProfileUpdatePresenter extends BasePresenter<RegisterView2> i
 
    public ProfileUpdatePresenter(final RegisterView2 mView) {
       super(mView);
-      Intrinsics.c(mView, "mView");
-      AppPreferences preferences = AppPreferences.requireInstance();
-      Intrinsics.b(preferences, "LoshipPreferences.getInstance()");
+      Intrinsics.checkParameterIsNotNull(mView, "mView");
+      LoshipPreferences preferences = LoshipPreferences.requireInstance();
+      Intrinsics.checkExpressionValueIsNotNull(preferences, "LoshipPreferences.getInstance()");
       // Read once at construction. Code 14 shows a value from this snapshot, so later profile
       // changes are not seen here.
       this.profile = preferences.getUserProfile();
@@ -55,7 +58,7 @@ public final class ProfileUpdatePresenter extends BasePresenter<RegisterView2> i
       case 14:
          RegisterView2 registerView = this.view;
          ProfileModel currentProfile = this.profile;
-         Intrinsics.b(currentProfile, "profile");
+         Intrinsics.checkExpressionValueIsNotNull(currentProfile, "profile");
          registerView.showToast3(currentProfile.getNextUpdatePhoneNumber());
          break;
       case 16:
@@ -72,21 +75,21 @@ public final class ProfileUpdatePresenter extends BasePresenter<RegisterView2> i
 
    @Override
    public void updatePhoneNumber(final String phone, final String password) {
-      Intrinsics.c(phone, "phone");
-      Intrinsics.c(password, "password");
+      Intrinsics.checkParameterIsNotNull(phone, "phone");
+      Intrinsics.checkParameterIsNotNull(password, "password");
       // The country code is fixed here and copied into the RegisterParam on success.
       final AuthorizeTokenParam tokenParam = new AuthorizeTokenParam("84", phone, password);
       ProfileUpdateApi api = (ProfileUpdateApi)ApiClient.createService(ProfileUpdateApi.class);
-      Disposable disposable = api.authorizeToken("https://api.example/v1.2/users/me/update-phone-login", tokenParam).g(SchedulerProvider2.applySchedulers()).Q((Consumer)(new Consumer<BaseResponse<AuthorizeResponse>>() {
+      Disposable disposable = api.authorizeToken("https://api.example/v1.2/users/me/update-phone-login", tokenParam).compose(SchedulerProvider2.applySchedulers()).subscribe((Consumer)(new Consumer<BaseResponse<AuthorizeResponse>>() {
          @Override
          public final void accept(BaseResponse<AuthorizeResponse> it) {
             // finishView runs first on both the success and the error path.
             ProfileUpdatePresenter.this.view.finishView();
             String newPhoneNumber = tokenParam.getNewPhoneNumber();
-            Intrinsics.b(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             Object data = it.getData();
             // A response without data fails this check before showRegisterResult is reached.
-            Intrinsics.b(data, "it.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
             RegisterParam param = new RegisterParam(newPhoneNumber, ((AuthorizeResponse)data).getSecretPassword());
             param.setCountryCode(tokenParam.getCountryCode());
             ProfileUpdatePresenter.this.view.showRegisterResult(param);
@@ -110,7 +113,7 @@ public final class ProfileUpdatePresenter extends BasePresenter<RegisterView2> i
                      while(iterator.hasNext()) {
                         ErrorUpdateProfileModel error = (ErrorUpdateProfileModel)iterator.next();
                         ProfileUpdatePresenter presenter = ProfileUpdatePresenter.this;
-                        Intrinsics.b(error, "error");
+                        Intrinsics.checkExpressionValueIsNotNull(error, "error");
                         presenter.handleErrorCode(error.getCode());
                      }
                   }

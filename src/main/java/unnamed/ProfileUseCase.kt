@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 import lozi.loship_driver.model.DistrictModel
 import lozi.loship_driver.model.ShipperModelResponse
 import lozi.loship_driver.model.request.UpdateStatus
+import lozi.loship_driver.model.request.UpdateStatusAutoReceiverOrder
 import lozi.ship.model.CityModel
 
 /**
@@ -31,6 +32,10 @@ class ProfileUseCase private constructor() {
      */
     fun updateStatus(status: UpdateStatus): Observable<ShipperModelResponse> {
         return shipperService.updateStatus(status).map { it.data }
+    }
+
+    fun updateAutoAcceptOrder(enabled: Boolean): Observable<ShipperModelResponse> {
+        return shipperService.updateAutoAcceptOrder(UpdateStatusAutoReceiverOrder(enabled)).map { it.data }
     }
 
     fun getCities(): Observable<List<CityModel>> {

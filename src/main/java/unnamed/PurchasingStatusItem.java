@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.R;
 
 public final class PurchasingStatusItem
@@ -15,7 +16,7 @@ public final class PurchasingStatusItem
   {
     // Text and colour are stored first because showStatus receives them back through the getters.
     String str = Resources.getString(R.string.order_status_purchasing_losend);
-    Intrinsics.b(str, "Resources.getString(R.st\u2026status_purchasing_losend)");
+    Intrinsics.checkExpressionValueIsNotNull(str, "Resources.getString(R.st\u2026status_purchasing_losend)");
     setStatusText(str);
     setStatusColor(Resources.getColor(R.color.yellow_f5));
     showStatus(getStatusText(), getStatusColor());

@@ -22,13 +22,13 @@ import lozi.loship_driver.model.defination.ShipperOrderReportType
 import lozi.upload.model.PhotoInfoModel
 
 class QuickReportFragment : Fragment(),
-        ReportView,
+        ReportPhotoView,
         View.OnClickListener,
         PhotosChangeListener,
         OnItemClickListener,
         QuickReportCallbacks {
     private var listener: ReportListener? = null
-    private var presenter: ReportPresenter? = null
+    private var presenter: ReportPhotoContract? = null
     private var photoAdapter: ImageUploadAdapter? = null
     private var loadingView: View? = null
     private var negativeText: String? = null
@@ -51,7 +51,7 @@ class QuickReportFragment : Fragment(),
         return this
     }
 
-    fun showPhotos(refresh: MutableList<PhotoInfoModel>?) {
+    override fun showPhotos(refresh: MutableList<PhotoInfoModel>?) {
         if (!refresh.isNullOrEmpty()) {
             renderPhotos(refresh)
         }
@@ -109,8 +109,8 @@ class QuickReportFragment : Fragment(),
         builder.setTitle(AppResources2.getString(R.string.dialog_confirmRemovePhoto_description))
         builder.setSubtitle(AppResources2.getString(R.string.general_action_ok))
         builder.setActionText(AppResources2.getString(R.string.dialog_confirmRemovePhoto_cancel))
-        builder.setFirstListener(object : OnConfirmListener {
-            override fun onConfirm() {
+        builder.setFirstListener(object : DialogButtonListener {
+            override fun onButtonClick() {
                 if (items[0] is HeaderItem) {
                     PhotoNavigator.removeImage(position)
                 } else {
@@ -133,7 +133,7 @@ class QuickReportFragment : Fragment(),
         when (contextBinder.key) {
             "DELETE_IMAGE_BY_POSITION" -> {
                 // Event positions are 1-based. A value of 1 removes index 0.
-                photoList.removeAt((contextBinder as ImageSelectedEvent).value as Int - 1)
+                photoList.removeAt((contextBinder as ImageSelectedEvent<*>).value as Int - 1)
 
             }
             "REMOVE_ALL_IMAGES" -> {
@@ -145,20 +145,20 @@ class QuickReportFragment : Fragment(),
                 // The count is passed on unchanged.
                 removeFragmentByTag("TakePhotoFragment")
                 popBack(this)
-                openGallery((contextBinder as ImageSelectedEvent).value as Int)
+                openGallery((contextBinder as ImageSelectedEvent<*>).value as Int)
             }
             "BACK" -> {
                 popBack(this)
             }
             "POPUP" -> showPopup((contextBinder as PopupItem).model)
             "UPLOAD_ADD_INFO_FROM_GALLERY" -> {
-                LoshipLookup.logError("NavigatorAction.UPLOAD_ADD_INFO_FROM_GALLERY")
+                LogKt.logError("NavigatorAction.UPLOAD_ADD_INFO_FROM_GALLERY")
                 popBack(this)
-                addPhotosFromGallery((contextBinder as ImageSelectedEvent).value as List<String>)
+                addPhotosFromGallery((contextBinder as ImageSelectedEvent<*>).value as List<String>)
             }
             "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> {
                 popBack(this)
-                submitBitmaps((contextBinder as ImageSelectedEvent).value as List<Bitmap>)
+                submitBitmaps((contextBinder as ImageSelectedEvent<*>).value as List<Bitmap>)
             }
         }
     }
@@ -246,7 +246,7 @@ class QuickReportFragment : Fragment(),
     }
 
     override fun onBackPressed() {
-        LoshipLookup.logError("backUpToOrderDetailScreen")
+        LogKt.logError("backUpToOrderDetailScreen")
         popBackOk(this)
     }
 
@@ -255,7 +255,7 @@ class QuickReportFragment : Fragment(),
     }
 
     private fun openTakePhoto(maxPhotoSize: Int) {
-        KeyboardUtils.hideKeyboard(this.context, view)
+        FragmentUtils2.hideKeyboard(this.context, view)
         val items = photoItems
         if (items != null) {
             // photoItems holds the photos plus one trailing header. For example, 3 photos give
@@ -375,7 +375,7 @@ class QuickReportFragment : Fragment(),
     private fun showPopup(popup: DialogFragment) {
         if (resumed) {
             // Like showFragment, a popup requested while stopped is dropped.
-            popup.show(activity?.supportFragmentManager, popup.toString())
+            popup.show(activity!!.supportFragmentManager, popup.toString())
         }
     }
 
@@ -421,7 +421,7 @@ class QuickReportFragment : Fragment(),
                 if (showingFragment != null) {
                     val foundedFragment = fm.findFragmentByTag(showingFragment.tag)
                     if (foundedFragment != null && showingFragment.tag!!.contains(fragmentClassTag)) {
-                        LoshipLookup.logError("remove tag $fragmentClassTag")
+                        LogKt.logError("remove tag $fragmentClassTag")
                         val transaction = fm.beginTransaction()
                         transaction.remove(foundedFragment)
                         transaction.commit()

@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for the rating-count stream; it only prints the stack trace.
  */
-public final class RatingCountErrorLogger<T> implements y90<Throwable> {
+public final class RatingCountErrorLogger<T> implements Consumer<Throwable> {
     public static final RatingCountErrorLogger INSTANCE;
 
     @Override
-    public final void a(Throwable obj) {
+    public final void accept(Throwable obj) {
         obj.printStackTrace();
     }
 

@@ -16,7 +16,7 @@ class ReasonDialogFragment : BaseDialogFragment() {
 
     private lateinit var reasons: MutableList<Reason>
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater?.inflate(R.layout.dialog_report_order_layout, null)
             ?: View(requireContext())
     }
@@ -26,7 +26,7 @@ class ReasonDialogFragment : BaseDialogFragment() {
         // A missing service id becomes an empty string, which falls to the `else` branch of
         // `loadReasons`.
         val serviceId = arguments?.getString("SHIP_SERVICE_ID") ?: ""
-        val model = arguments?.getSerializable("ORDER_MODEL") as OrderModel
+        val model = arguments?.getSerializable("ORDER_MODEL") as OrderModel?
         // Must run before the adapter is built below, because `reasons` is lateinit and reading it
         // earlier throws.
         loadReasons(serviceId)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 import lozi.loship_driver.model.OrderModel;
@@ -13,10 +15,10 @@ public final class ReceivedTimeStamper<T, R> implements Function<BaseResponse<Li
     public static final ReceivedTimeStamper INSTANCE = new ReceivedTimeStamper();
 
     public final BaseResponse<List<OrderModel>> apply(BaseResponse<List<OrderModel>> listBaseResponse) {
-        Intrinsics.c(listBaseResponse, "listBaseResponse");
+        Intrinsics.checkParameterIsNotNull(listBaseResponse, "listBaseResponse");
         // The clock is read once per order, so stamps within one response need not be equal.
         for (OrderModel order : listBaseResponse.getData()) {
-            Intrinsics.b(order, "order");
+            Intrinsics.checkExpressionValueIsNotNull(order, "order");
             order.setReceivedTime(System.currentTimeMillis());
         }
         return listBaseResponse;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
+import lozi.loship_driver.R;
 import lozi.ship.model.request.RegisterParam;
 
 /**
@@ -14,7 +15,7 @@ public class RegisterPhoneText extends BaseRegisterFragment {
     public String getPhoneTextForRegister(RegisterParam registerParam) {
         // Formats from savedRegisterParam, so the value saved on this fragment decides the output,
         // not the argument passed in.
-        String registerPhone = f8(StringIds.registerPhone);
+        String registerPhone = getString(R.string.register_phone);
         SpannableStringBuilder registerPhoneBuilder = new SpannableStringBuilder(registerPhone);
         // A null or empty number skips every formatting branch and only an empty string is
         // formatted in.
@@ -22,31 +23,31 @@ public class RegisterPhoneText extends BaseRegisterFragment {
             if (this.savedRegisterParam.getCountryCode() != null && !TextUtils.isEmpty(this.savedRegisterParam.getCountryCode())) {
                 // Country code "84" gets its own formatter that takes code and number separately.
                 if (this.savedRegisterParam.getCountryCode().equalsIgnoreCase("84")) {
-                    SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                     formatter.format("%s", DimenUtils.formatPhoneNumber(this.savedRegisterParam.getCountryCode(), this.savedRegisterParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
 
 
                 } else {
                     // Any other code is joined with a dot and prefixed with "+", for example code
                     // "1" and number "5551234" go in as "1.5551234".
-                    SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                     formatter.format("%s", "+" + DimenUtils.formatNumber(this.savedRegisterParam.getCountryCode() + "." + this.savedRegisterParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
                 }
             } else {
                 // With no country code the number gets a leading "0" before formatting, so
                 // "912345678" goes in as "0912345678".
-                SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                 formatter.format("%s", DimenUtils.formatNumber("0" + this.savedRegisterParam.getPhoneNumber()));
-                formatter.style(SpanStyles.phoneStyle);
+                formatter.style(TextStyles.bold);
                 formatter.apply();
             }
         } else {
             // Unlike the verify text, this empty case applies no phone style.
-            SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+            SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
             formatter.format("%s", "");
             formatter.apply();
         }
@@ -57,34 +58,34 @@ public class RegisterPhoneText extends BaseRegisterFragment {
     public String getPhoneTextForVerify(RegisterParam registerParam) {
         // Same branching as the register text, built on the verify template and also read from
         // savedRegisterParam.
-        String registerPhone = f8(StringIds.verifyPhone);
+        String registerPhone = getString(R.string.verify_phone);
         SpannableStringBuilder registerPhoneBuilder = new SpannableStringBuilder(registerPhone);
         if (this.savedRegisterParam != null && this.savedRegisterParam.getPhoneNumber() != null && !TextUtils.isEmpty(this.savedRegisterParam.getPhoneNumber())) {
             if (this.savedRegisterParam.getCountryCode() != null && !TextUtils.isEmpty(this.savedRegisterParam.getCountryCode())) {
                 if (this.savedRegisterParam.getCountryCode().equalsIgnoreCase("84")) {
-                    SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                     formatter.format("%s", DimenUtils.formatPhoneNumber(this.savedRegisterParam.getCountryCode(), this.savedRegisterParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
 
 
                 } else {
-                    SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                     formatter.format("%s", "+" + DimenUtils.formatNumber(this.savedRegisterParam.getCountryCode() + "." + this.savedRegisterParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
                 }
             } else {
-                SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+                SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
                 formatter.format("%s", DimenUtils.formatNumber("0" + this.savedRegisterParam.getPhoneNumber()));
-                formatter.style(SpanStyles.phoneStyle);
+                formatter.style(TextStyles.bold);
                 formatter.apply();
             }
         } else {
             // The empty case still applies the phone style here.
-            SpanFormatter formatter = SpanFormatter.from(registerPhoneBuilder);
+            SpannableFormatter formatter = SpannableFormatter.from(registerPhoneBuilder);
             formatter.format("%s", "");
-            formatter.style(SpanStyles.phoneStyle);
+            formatter.style(TextStyles.bold);
             formatter.apply();
         }
         return registerPhoneBuilder.toString();
@@ -93,32 +94,32 @@ public class RegisterPhoneText extends BaseRegisterFragment {
     @Override
     public String getPhoneTextForSubmit(RegisterParam registerParam) {
         // Unlike the other two, this reads the registerParam argument directly.
-        String submitPhone = f8(StringIds.submitPhone);
+        String submitPhone = getString(R.string.submit_phone);
         SpannableStringBuilder submitPhoneBuilder = new SpannableStringBuilder(submitPhone);
         if (registerParam != null && registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(registerParam.getPhoneNumber())) {
             if (registerParam.getCountryCode() != null && !TextUtils.isEmpty(registerParam.getCountryCode())) {
                 if (registerParam.getCountryCode().equalsIgnoreCase("84")) {
-                    SpanFormatter formatter = SpanFormatter.from(submitPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(submitPhoneBuilder);
                     formatter.format("%s", DimenUtils.formatPhoneNumber(registerParam.getCountryCode(), registerParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
 
 
                 } else {
-                    SpanFormatter formatter = SpanFormatter.from(submitPhoneBuilder);
+                    SpannableFormatter formatter = SpannableFormatter.from(submitPhoneBuilder);
                     formatter.format("%s", "+" + DimenUtils.formatNumber(registerParam.getCountryCode() + "." + registerParam.getPhoneNumber()));
-                    formatter.style(SpanStyles.phoneStyle);
+                    formatter.style(TextStyles.bold);
                     formatter.apply();
                 }
             } else {
-                SpanFormatter formatter = SpanFormatter.from(submitPhoneBuilder);
+                SpannableFormatter formatter = SpannableFormatter.from(submitPhoneBuilder);
                 formatter.format("%s", DimenUtils.formatNumber("0" + registerParam.getPhoneNumber()));
-                formatter.style(SpanStyles.phoneStyle);
+                formatter.style(TextStyles.bold);
                 formatter.apply();
             }
         } else {
             // Without a number the missingPhone text is returned as is, not a formatted template.
-            return f8(StringIds.missingPhone);
+            return getString(R.string.missing_phone);
         }
         return submitPhoneBuilder.toString();
     }

@@ -9,12 +9,12 @@ import lozi.ship.model.request.RegisterParam;
  * submitting blocks a second submit while a request is pending. activated skips the request after
  * a success.
  */
-public class RegisterPresenter extends BasePresenter<DriverView> implements RegisterView {
+public class RegisterPresenter extends BasePresenter3<SignUpView> implements RegisterView {
     public RegisterParam registerParam;
     public boolean submitting;
     public boolean activated = false;
 
-    public RegisterPresenter(DriverView view) {
+    public RegisterPresenter(SignUpView view) {
         super(view);
     }
 
@@ -24,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<DriverView> implements Regi
         if (this.activated) {
             goNext();
         } else {
-            subscribe(ApiManager.createService(AuthService.class).register("https://api.example/v1.2/auth/register/account/activate", this.registerParam), obj -> onActivateSuccess(obj), throwable -> onActivateError(throwable));
+            subscribeApi(ApiManager.createService(AuthService.class).register("https://api.example/v1.2/auth/register/account/activate", this.registerParam), obj -> onActivateSuccess(obj), throwable -> onActivateError(throwable));
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import lozi.loship_driver.R;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.model.request.ResetPasswordParam;
 
@@ -13,13 +14,13 @@ import lozi.ship.model.request.ResetPasswordParam;
 public class RegisterVerifyFragment extends RegisterBasePresenter {
     @Override
     public VerifyCodePresenter createPresenter() {
-        return new AddMoneyPresenter2(this);
+        return new VerifyCodePresenterImpl(this);
     }
 
     @Override
-    public void D8(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // verifyType is handed to the presenter only after the base setup has run.
-        super.D8(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         verifyPresenter.setVerifyType(verifyType);
     }
 
@@ -34,13 +35,13 @@ public class RegisterVerifyFragment extends RegisterBasePresenter {
         if (registerParam != null && registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(registerParam.getPhoneNumber())) {
             if (registerParam.getCountryCode() != null && !TextUtils.isEmpty(registerParam.getCountryCode())) {
                 if (registerParam.getCountryCode().equalsIgnoreCase("84")) {
-                    return getString(StringIds.verifyPhoneHint).replace("%s", DimenUtils.formatPhoneWithCountryCode(registerParam.getCountryCode(), registerParam.getPhoneNumber()));
+                    return getString(R.string.verify_phone_hint).replace("%s", DimenUtils.formatPhoneWithCountryCode(registerParam.getCountryCode(), registerParam.getPhoneNumber()));
                 } else {
-                    return getString(StringIds.verifyPhoneHint).replace("%s", "+" + DimenUtils.formatPhoneNumber(registerParam.getCountryCode() + "." + registerParam.getPhoneNumber()));
+                    return getString(R.string.verify_phone_hint).replace("%s", "+" + DimenUtils.formatPhoneNumber(registerParam.getCountryCode() + "." + registerParam.getPhoneNumber()));
                 }
             } else
-                phoneFormat = getString(StringIds.verifyPhoneHint).replace("%s", DimenUtils.formatPhoneNumber("0" + registerParam.getPhoneNumber()));
-        } else phoneFormat = getString(StringIds.verifyPhoneHint).replace("%s", "");
+                phoneFormat = getString(R.string.verify_phone_hint).replace("%s", DimenUtils.formatPhoneNumber("0" + registerParam.getPhoneNumber()));
+        } else phoneFormat = getString(R.string.verify_phone_hint).replace("%s", "");
         return phoneFormat;
     }
 
@@ -51,18 +52,18 @@ public class RegisterVerifyFragment extends RegisterBasePresenter {
      */
     @Override
     public String getPhoneErrorMessage(RegisterParam param) {
-        toolbar.setTitle(Z7().getString(StringIds.verifyTitle));
+        toolbar.setTitle(getResources().getString(R.string.verify_title));
         if (param != null && param.getPhoneNumber() != null && !TextUtils.isEmpty(param.getPhoneNumber())) {
             if (param.getCountryCode() != null && !TextUtils.isEmpty(param.getCountryCode())) {
                 if (param.getCountryCode().equalsIgnoreCase("84")) {
-                    return getString(StringIds.verifyPhoneDescription).replace("%s", DimenUtils.formatPhoneNumber("0" + param.getPhoneNumber()));
+                    return getString(R.string.verify_phone_description).replace("%s", DimenUtils.formatPhoneNumber("0" + param.getPhoneNumber()));
                 } else {
-                    return getString(StringIds.verifyPhoneDescription).replace("%s", "+" + DimenUtils.formatPhoneNumber(param.getCountryCode() + param.getPhoneNumber()));
+                    return getString(R.string.verify_phone_description).replace("%s", "+" + DimenUtils.formatPhoneNumber(param.getCountryCode() + param.getPhoneNumber()));
                 }
             } else
-                return getString(StringIds.verifyPhoneDescription).replace("%s", DimenUtils.formatPhoneNumber("0" + param.getPhoneNumber()));
+                return getString(R.string.verify_phone_description).replace("%s", DimenUtils.formatPhoneNumber("0" + param.getPhoneNumber()));
         } else
-            return getString(StringIds.verifyPhoneMissing);
+            return getString(R.string.verify_phone_missing);
     }
 
     /**
@@ -74,13 +75,13 @@ public class RegisterVerifyFragment extends RegisterBasePresenter {
         if (registerParam != null && registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(registerParam.getPhoneNumber())) {
             if (registerParam.getCountryCode() != null && !TextUtils.isEmpty(registerParam.getCountryCode())) {
                 if (registerParam.getCountryCode().equalsIgnoreCase("84")) {
-                    return getString(StringIds.verifyOtpMessage).replace("%s", DimenUtils.formatPhoneWithCountryCode(registerParam.getCountryCode(), registerParam.getPhoneNumber()));
+                    return getString(R.string.verify_otp_message).replace("%s", DimenUtils.formatPhoneWithCountryCode(registerParam.getCountryCode(), registerParam.getPhoneNumber()));
                 } else {
-                    return getString(StringIds.verifyOtpMessage).replace("%s", "+" + DimenUtils.formatPhoneNumber(registerParam.getCountryCode() + "." + registerParam.getPhoneNumber()));
+                    return getString(R.string.verify_otp_message).replace("%s", "+" + DimenUtils.formatPhoneNumber(registerParam.getCountryCode() + "." + registerParam.getPhoneNumber()));
                 }
             } else
-                otpMessage = getString(StringIds.verifyOtpMessage).replace("%s", DimenUtils.formatPhoneNumber("0" + registerParam.getPhoneNumber()));
-        } else otpMessage = getString(StringIds.verifyOtpMessage).replace("%s", "");
+                otpMessage = getString(R.string.verify_otp_message).replace("%s", DimenUtils.formatPhoneNumber("0" + registerParam.getPhoneNumber()));
+        } else otpMessage = getString(R.string.verify_otp_message).replace("%s", "");
         return otpMessage;
     }
 

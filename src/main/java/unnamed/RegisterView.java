@@ -11,4 +11,6 @@ public interface RegisterView extends LifecycleCallbacks {
     void onRegisterRequest(RegisterParam params, String requestCode);
 
     void showMessage(String message);
+
+    void start();
 }

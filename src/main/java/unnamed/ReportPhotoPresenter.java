@@ -98,7 +98,7 @@ public class ReportPhotoPresenter extends BasePresenter<ReportPhotoView> impleme
             reportInfo.setPhotos(photoModels);
         }
         reportInfo.setContent(message);
-        subscribe(api.reportOrderQuick(orderCode, reportInfo), this::onSubmitSuccess, this::onSubmitError);
+        subscribeApi(api.reportOrderQuick(orderCode, reportInfo), this::onSubmitSuccess, this::onSubmitError);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ReportPhotoPresenter extends BasePresenter<ReportPhotoView> impleme
             metadata = new HashMap<>();
             metadata.put("checksum", checksum);
         }
-        UploadManager.getInstance().getUploader().upload(photoInfoModel.getResizeFile(), metadata, new UploadCallback<String>(UploadPhotoItemView.class) {
+        ApiManager.getInstance().getUploadApi().upload(photoInfoModel.getResizeFile(), metadata, new UploadListener<String>(UploadPhotoItemView.class) {
 
             @Override
             public void onError(Error error) {

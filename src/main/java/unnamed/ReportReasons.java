@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 import lozi.loship_driver.R;
@@ -21,7 +22,7 @@ public final class ReportReasons {
 
         public final List<Reason> getCustomerCancelReasons() {
             // Customer-side reasons only, with no merchant options.
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_user_cheating), ReportAction.USER_CHEATING), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_cancel_by_user_cheating), ReportAction.USER_CHEATING), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         /**
@@ -45,27 +46,27 @@ public final class ReportReasons {
 
         public final List<Reason> getMerchantCloseReasons() {
             // Same as the sold-out-and-close list, plus USER_CHEATING before ANOTHER.
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_merchant_sold_out), ReportAction.CANCEL_BY_MERCHANT_SOLD_OUT), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_merchant_close), ReportAction.CANCEL_BY_MERCHANT_CLOSE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_user_cheating), ReportAction.USER_CHEATING), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_merchant_sold_out), ReportAction.CANCEL_BY_MERCHANT_SOLD_OUT), new Reason(Resources.getString(R.string.reason_cancel_by_merchant_close), ReportAction.CANCEL_BY_MERCHANT_CLOSE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_cancel_by_user_cheating), ReportAction.USER_CHEATING), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         public final List<Reason> getMerchantInactiveReasons() {
             // Replaces the sold-out and close entries with MERCHANT_NOT_ACTIVE and has no
             // USER_CHEATING.
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_merchant_not_active), ReportAction.MERCHANT_NOT_ACTIVE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_merchant_not_active), ReportAction.MERCHANT_NOT_ACTIVE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         public final List<Reason> getRegulationReasons() {
             // The regulation failure comes first and is reported as INVALID_PRODUCT.
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_regulations_failed), ReportAction.INVALID_PRODUCT), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_regulations_failed), ReportAction.INVALID_PRODUCT), new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         public final List<Reason> getSoldOutAndCloseReasons() {
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_merchant_sold_out), ReportAction.CANCEL_BY_MERCHANT_SOLD_OUT), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_merchant_close), ReportAction.CANCEL_BY_MERCHANT_CLOSE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_merchant_sold_out), ReportAction.CANCEL_BY_MERCHANT_SOLD_OUT), new Reason(Resources.getString(R.string.reason_cancel_by_merchant_close), ReportAction.CANCEL_BY_MERCHANT_CLOSE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         public final List<Reason> getReasonsWithoutCheating() {
             // The customer cancel list without USER_CHEATING.
-            return ListUtils.listOf(new Reason[]{new Reason(ResourceHelper.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(ResourceHelper.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(ResourceHelper.getString(R.string.reason_another), ReportAction.ANOTHER)});
+            return ListUtils.asList(new Reason[]{new Reason(Resources.getString(R.string.reason_cancel_by_customer), ReportAction.CANCEL_BY_CUSTOMER), new Reason(Resources.getString(R.string.reason_cancel_by_avoid_phone), ReportAction.AVOID_PHONE), new Reason(Resources.getString(R.string.reason_cancel_by_device_issue), ReportAction.DEVICE_ISSUE), new Reason(Resources.getString(R.string.reason_another), ReportAction.ANOTHER)});
         }
 
         public final List<Reason> getFallbackReasons() {
@@ -79,8 +80,54 @@ public final class ReportReasons {
         /**
          * Delegates to the no-argument constructor and ignores the marker.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
+    }
+
+    // The lists as static calls, the form the reason dialog calls them in.
+
+    public static List<Reason> getCustomerCancelReasons() {
+        return Companion.getCustomerCancelReasons();
+    }
+
+    public static List<Reason> getPrimaryReasons() {
+        return Companion.getPrimaryReasons();
+    }
+
+    public static List<Reason> getSecondaryReasons() {
+        return Companion.getSecondaryReasons();
+    }
+
+    public static List<Reason> getAllReasons() {
+        return Companion.getAllReasons();
+    }
+
+    public static List<Reason> getMerchantCloseReasons() {
+        return Companion.getMerchantCloseReasons();
+    }
+
+    public static List<Reason> getMerchantInactiveReasons() {
+        return Companion.getMerchantInactiveReasons();
+    }
+
+    public static List<Reason> getRegulationReasons() {
+        return Companion.getRegulationReasons();
+    }
+
+    public static List<Reason> getSoldOutAndCloseReasons() {
+        return Companion.getSoldOutAndCloseReasons();
+    }
+
+    public static List<Reason> getReasonsWithoutCheating() {
+        return Companion.getReasonsWithoutCheating();
+    }
+
+    public static List<Reason> getFallbackReasons() {
+        return Companion.getFallbackReasons();
+    }
+
+    public static List<Reason> getMerchantReasons() {
+        return Companion.getMerchantReasons();
     }
 }

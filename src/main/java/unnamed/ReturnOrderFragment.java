@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import lozi.loship_driver.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -64,12 +74,12 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
   public final void openImagePicker(int requestCode) {
     Context context = this.getContext();
     // A detached fragment passes a null context to the permission check.
-    if(!CameraPermissionUtils.isGranted(context != null?context.getApplicationContext():null)) {
-      CameraPermissionUtils.request(this.getActivity(), 275);
+    if(!PermissionUtils.isCameraGranted(context != null?context.getApplicationContext():null)) {
+      PermissionUtils.requestCamera(this.getActivity());
     } else {
       Context appContext = this.getContext();
-      if(!StoragePermissionUtils.isGranted(appContext != null?appContext.getApplicationContext():null)) {
-        StoragePermissionUtils.request(this.getActivity());
+      if(!PermissionUtils.hasStoragePermission(appContext != null?appContext.getApplicationContext():null)) {
+        PermissionUtils.requestStoragePermission(this.getActivity());
       } else {
         String extraTitleIntent;
         // Any code other than the two known ones gets the generic picker title.
@@ -376,7 +386,7 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
     // The reason item receives the watcher, so typing there feeds the subscription above.
     this.adapter.updateItem(Reflection.getOrCreateKotlinClass(ReturnReasonItem.class), new ReturnReasonItem(watcherReason));
 
-    ((ActionbarDriver)this.findCachedView(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+    ((ActionbarDriver)this.findCachedView(R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
       @Override
       public final void onBack() {
         // Action-bar back finishes the host activity without setting a result.

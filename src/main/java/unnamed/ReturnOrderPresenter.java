@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -21,7 +31,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
    * Index 0 describes the insuranceUseCase property. getUseCase reads that slot before returning
    * the delegate's value.
    */
-  public static final ResultTarget2[] delegatedProperties = {Reflection.property1(new FieldProperty(Reflection.getOrCreateKotlinClass(ReturnOrderPresenter.class), "insuranceUseCase", "getInsuranceUseCase()Llozi/loship_driver/usecase/InsuranceUseCase;"))};
+  public static final KProperty[] delegatedProperties = {Reflection.property1(new FieldProperty(Reflection.getOrCreateKotlinClass(ReturnOrderPresenter.class), "insuranceUseCase", "getInsuranceUseCase()Llozi/loship_driver/usecase/InsuranceUseCase;"))};
   /**
    * The use case is created on the first getUseCase call, not when the presenter is constructed.
    */
@@ -69,7 +79,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
 
   public final InsuranceUseCase getUseCase() {
     Lazy delegate = this.insuranceUseCase$delegate;
-    ResultTarget2 property = delegatedProperties[0];
+    KProperty property = delegatedProperties[0];
     return (InsuranceUseCase) delegate.getValue();
   }
 
@@ -96,14 +106,14 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
     if (this.order == null) {
       return;
     }
-    List<PhotoModel> intImages = new ArrayList<>(CollectionSizes.capacityOf(this.photos, 10));
+    List<PhotoModel> intImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.photos, 10));
     for (PhotoInfoModel model : this.photos) {
       String name = model.getLoziName();
       // A missing name becomes "" so every photo still yields one entry.
       intImages.add(new PhotoModel(name == null ? "" : name, ""));
     }
 
-    List<PhotoModel> extImages = new ArrayList<>(CollectionSizes.capacityOf(this.extraPhotos, 10));
+    List<PhotoModel> extImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.extraPhotos, 10));
     for (PhotoInfoModel model : this.extraPhotos) {
       String name = model.getLoziName();
       extImages.add(new PhotoModel(name == null ? "" : name, ""));
@@ -112,7 +122,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
     String reason = this.reason;
     boolean agreed = this.agreed;
     // Kotlin default-argument constructor: mask 8 leaves the fourth argument at its default
-    RequestReturnOrder request = new RequestReturnOrder(intImages, extImages, reason, null, agreed, 8, null);
+    RequestReturnOrder request = new RequestReturnOrder(intImages, extImages, reason, "shipper_request_buyback_with_policy", agreed);
     InsuranceUseCase useCase = this.getUseCase();
     OrderModel order = this.order;
     Integer orderId = order != null ? order.getId() : null;
@@ -218,18 +228,18 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
    */
   public void uploadPhotos() {
     this.view.showPackageEmpty();
-    PhotoUploader uploader = PhotoUploader.getInstance();
-    uploader.setPhotos(CollectionsUtils.concat(this.photos, this.extraPhotos));
-    uploader.setUrl(this.uploadUrl);
+    PhotoPicker uploader = PhotoPicker.create();
+    uploader.setPhotos(CollectionsKt.plus(this.photos, (Iterable<PhotoInfoModel>) this.extraPhotos));
+    uploader.setUrl(PhotoPicker.UPLOAD_URL);
     uploader.setParameters(new ArrayList<>());
-    uploader.setCallback(new PhotoPickerListener() {
+    uploader.setListener(new PhotoPickerListener() {
       @Override
-      public void onComplete() {
+      public void onCompleted() {
         ReturnOrderPresenter.access$submitRequest(ReturnOrderPresenter.this);
       }
 
       @Override
-      public void onError(int errorCode) {
+      public void onFailed(int errorCode) {
         // An upload error reopens the picker and redraws the options. No request is sent.
         ReturnOrderPresenter.this.view.showPhotoPicker();
         ReturnOrderPresenter.this.view.showInsuranceOptions(ReturnOrderPresenter.this.isSubmittable(), ReturnOrderPresenter.this.agreed, ReturnOrderPresenter.this.isInsuranceActive(), ReturnOrderPresenter.this.remainingCount, ReturnOrderPresenter.this.selectedPackage);
@@ -287,17 +297,17 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
     this.view.showPhotos(this.extraPhotos);
     this.view.addPhotos(this.photos);
     this.order = order;
-    this.addSubscription(this.getUseCase().getRemainRequestReturnOrder().flatMap(new ThrowingFunction<RemainRequestReturnOrder, ApiCall<InsurancePackages>>() {
+    this.addSubscription(this.getUseCase().getRemainRequestReturnOrder().flatMap(new Function<RemainRequestReturnOrder, Observable<InsurancePackages>>() {
       @Override
-      public final ApiCall<InsurancePackages> apply(RemainRequestReturnOrder it) {
+      public final Observable<InsurancePackages> apply(RemainRequestReturnOrder it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         ReturnOrderPresenter.this.remainingCount = it.getCount();
         ReturnOrderPresenter.this.maximumRequest = it.getMaximumRequest();
-        return ReturnOrderPresenter.this.getUseCase().getInsurances();
+        return ReturnOrderPresenter.this.getUseCase().getIglooPackage();
       }
-    }).flatMap(new ThrowingFunction<InsurancePackages, ApiCall<BaseResponse<InsuranceModel>>>() {
+    }).flatMap(new Function<InsurancePackages, Observable<BaseResponse<InsuranceModel>>>() {
       @Override
-      public final ApiCall<BaseResponse<InsuranceModel>> apply(InsurancePackages it) {
+      public final Observable<BaseResponse<InsuranceModel>> apply(InsurancePackages it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         ReturnOrderPresenter.this.selectedPackage = it;
         return ReturnOrderPresenter.this.getUseCase().getInsuranceDetail();

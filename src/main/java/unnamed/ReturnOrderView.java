@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import androidx.fragment.app.DialogFragment;
+
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.insurances.RequestReportOrder;
 
 /**
  * View contract for the return-order screen; every method is a one-way UI command with no result.
  */
-public interface ReturnOrderView extends BaseView2 {
-    void showData(ViewData item);
+public interface ReturnOrderView extends BaseView2, OrderStatusListener {
+    void showData(DialogFragment item);
 
     void closeView();
 
@@ -53,4 +58,40 @@ public interface ReturnOrderView extends BaseView2 {
     void showError(String errCode);
 
     void showToastMessage(String message);
+
+    // OrderPresenter's names for what the detail screen does under OrderStatusListener's names.
+
+    default void hideProgress() {
+        hideLoading();
+    }
+
+    /**
+     * Shows the order again after a report went through.
+     */
+    default void showOrderInfo(OrderModel order) {
+        showOrderReceived(order);
+    }
+
+    default void requestDirectionPhoto() {
+        requestOrderPhoto();
+    }
+
+    default void confirmCall(String phone, String code) {
+        confirmCallCustomer(phone, code);
+    }
+
+    default void callPhoneNumber(String phone) {
+        callPhone(phone);
+    }
+
+    default void showSuccessNotice(String message) {
+        showSuccess(message);
+    }
+
+    /**
+     * Restarts location tracking with the app config's distance (metres) and interval (seconds).
+     */
+    default void updateLocationRequest(int minDistanceMeters, int minIntervalSeconds) {
+        showProgress(minDistanceMeters, minIntervalSeconds);
+    }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public interface ScaleBitmapListener {
+
     /**
-     * Receives both the original and the scaled bitmap.
+     * scaleBitmap is null when the edit could not be rendered.
      */
-    void onScaleBitmapSuccess(Bitmap original, Bitmap scaled);
+    void onScaleBitmapSuccess(Bitmap originBitmap, Bitmap scaleBitmap);
 }

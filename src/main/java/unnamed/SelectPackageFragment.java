@@ -17,6 +17,11 @@ import java.util.List;
 import lozi.loship_driver.model.add_money.PackageModel;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists packages for selection; the join button stays disabled until the empty state enables it.
@@ -49,7 +54,7 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
     /**
      * Returns the same callback it was given.
      */
-    public static final TwoArgFunction accessStartForResult(SelectPackageFragment fragment, Fragment source, Fragment target, int requestCode, TwoArgFunction callback) {
+    public static final Function2 accessStartForResult(SelectPackageFragment fragment, Fragment source, Fragment target, int requestCode, Function2 callback) {
         fragment.startForResult(source, target, requestCode, callback);
         return callback;
     }
@@ -85,12 +90,12 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
         // With update, rows are replaced by position, so the new list must match the order of rows
         // already shown.
         if (update) {
-            Collection collection = new ArrayList(IterableSizes.collectionSizeOrDefault(mListPackage, 10));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(mListPackage, 10));
             for (Object item : mListPackage) {
                 int nextIndex = i + 1;
                 // i turns negative only after int overflow, past Integer.MAX_VALUE items.
                 if (i < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PackageModel packageModel = (PackageModel) item;
@@ -108,7 +113,7 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
             return;
         }
         // Capacity is the list size when it is a Collection, otherwise 10.
-        ArrayList<RecyclerItem> arrayList = new ArrayList<>(IterableSizes.collectionSizeOrDefault(mListPackage, 10));
+        ArrayList<RecyclerItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mListPackage, 10));
         for (PackageModel packageModel2 : mListPackage) {
             arrayList.add(new PackageItem(packageModel2, new PackageSelectionListener() {
                 @Override
@@ -159,7 +164,7 @@ public final class SelectPackageFragment extends BaseCollectionFragment<PackageS
     @Override
     public void setupAdapter() {
         // PackageItem is the only row type this adapter renders.
-        registerItemType(PackageItem.class);
+        addItem(PackageItem.class);
     }
 
     @Override

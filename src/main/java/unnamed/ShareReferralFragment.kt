@@ -28,16 +28,18 @@ class ShareReferralFragment : BaseCollectionFragment<ReferralPresenter>(), Refer
     }
 
     override fun showProgress() {
-        EventBus2.post(ProgressEvent::class.java, ProgressEvent())
+        replaceItem(ProgressEvent::class.java, ProgressEvent())
     }
 
     override fun showEarnings(amount: Double) {
-        EventBus2.post(EarningsEvent::class.java, EarningsEvent(amount))
+        replaceItem(EarningsEvent::class.java, EarningsEvent(amount))
     }
 
     override fun showShareDetails(code: String, amount: Double) {
         // Passes this fragment as the listener so the rendered item can trigger share and copy.
-        EventBus2.post(ShareDetailsEvent::class.java, ShareDetailsEvent(code, amount, this))
+        replaceItem(ShareDetailsEvent::class.java, ShareDetailsEvent(code, amount, this))
+        // The code has arrived: the loading row goes.
+        hideKey(ProgressEvent::class.java)
     }
 
     /**
@@ -46,10 +48,10 @@ class ShareReferralFragment : BaseCollectionFragment<ReferralPresenter>(), Refer
      */
     override fun shareReferralCode(code: String?, amount: Double) {
         val ss = SpannableStringBuilder(AppResources2.getString(R.string.content_copy_referral_code))
-        val codeFormatter = SpanFormatter.from(ss)
+        val codeFormatter = SpannableFormatter.from(ss)
         codeFormatter.replace("%s", code)
         codeFormatter.commit()
-        val priceFormatter = SpanFormatter.from(ss)
+        val priceFormatter = SpannableFormatter.from(ss)
         priceFormatter.replace("%s", amount.toPriceString())
         priceFormatter.commit()
         var subject = ss.toString()
@@ -68,10 +70,10 @@ class ShareReferralFragment : BaseCollectionFragment<ReferralPresenter>(), Refer
         // A bare code is wrapped into the full share message before copying
         if (text.length < 10) {
             val ss = SpannableStringBuilder(AppResources2.getString(R.string.content_copy_referral_code))
-            val codeFormatter = SpanFormatter.from(ss)
+            val codeFormatter = SpannableFormatter.from(ss)
             codeFormatter.replace("%s", refCode)
             codeFormatter.commit()
-            val priceFormatter = SpanFormatter.from(ss)
+            val priceFormatter = SpannableFormatter.from(ss)
             priceFormatter.replace("%s", amount.toPriceString())
             priceFormatter.commit()
             text = ss.toString()
@@ -91,14 +93,22 @@ class ShareReferralFragment : BaseCollectionFragment<ReferralPresenter>(), Refer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ActionbarUser>(ViewIds.ACTION_BAR).setTitle(R.string.share_referral_code_title)
-        requireView().findViewById<ActionbarUser>(ViewIds.ACTION_BAR).setBackListener(object : ActionbarUser.BackListener {
+        requireView().findViewById<ActionbarUser>(R.id.action_bar).setTitle(R.string.share_referral_code_title)
+        requireView().findViewById<ActionbarUser>(R.id.action_bar).setBackListener(object : ActionbarUser.BackListener {
             override fun onBack() {
                 activity?.finish()
             }
         })
         presenter?.showReferralPromotion()
         presenter?.loadReferralCode()
+    }
+
+    /**
+     * Puts the row in its section, in place of the one shown there.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun replaceItem(section: Class<*>, item: AdapterItem<*>) {
+        (adapter as SectionedListManager<Any>).setItem(section, item)
     }
 
     companion object {

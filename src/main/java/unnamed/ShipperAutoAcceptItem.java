@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -22,14 +26,14 @@ import lozi.loship_driver.widget.ThreeStateSwitch;
 public final class ShipperAutoAcceptItem extends AdapterDelegate<ShipperAutoAcceptViewHolder> {
 
 	public final ShipperModelResponse shipperModel;
-	public final Mapper<Boolean, UnitValue> onChangeListener;
+	public final Function1<Boolean, Unit> onChangeListener;
 
-	public ShipperAutoAcceptItem(ShipperModelResponse shipperModel, Mapper<? super Boolean, UnitValue> onChangeListener) {
+	public ShipperAutoAcceptItem(ShipperModelResponse shipperModel, Function1<? super Boolean, Unit> onChangeListener) {
         super();
 		Intrinsics.checkNotNullParameter(shipperModel, "shipperModel");
 		Intrinsics.checkNotNullParameter(onChangeListener, "onChangeListener");
 		this.shipperModel = shipperModel;
-		this.onChangeListener = (Mapper<Boolean, UnitValue>) onChangeListener;
+		this.onChangeListener = (Function1<Boolean, Unit>) onChangeListener;
 	}
 
 	@Override
@@ -57,7 +61,7 @@ public final class ShipperAutoAcceptItem extends AdapterDelegate<ShipperAutoAcce
 					ShipperAutoAcceptViewHolder viewHolder = this.$holder;
 					viewHolder.getSwitch().setLoading(true);
 					// Passes the desired new value, so a checked switch requests false.
-					getOnChangeListener().map(!this.$holder.getSwitch().isChecked());
+					getOnChangeListener().invoke(!this.$holder.getSwitch().isChecked());
 				}
 
 				@Override
@@ -85,7 +89,7 @@ public final class ShipperAutoAcceptItem extends AdapterDelegate<ShipperAutoAcce
 			TextViewEx descriptionView = holder.getDescriptionView();
 			Intrinsics.checkNotNullExpressionValue(descriptionView, "tvDescription");
 			// The description is shown only while auto-accept is off.
-			UiExtensionsKt.setVisibleIf(descriptionView, !shipperModel.isAutoAcceptOrderEnabled());
+			UiExtensionsKt.showWithCondition(descriptionView, !shipperModel.isAutoAcceptOrderEnabled());
 			TextView descriptionText;
 			View itemView;
 			if (shipperModel.isLockedAutoAcceptOrder()) {
@@ -119,7 +123,7 @@ public final class ShipperAutoAcceptItem extends AdapterDelegate<ShipperAutoAcce
 
 	}
 
-	public final Mapper<Boolean, UnitValue> getOnChangeListener() {
+	public final Function1<Boolean, Unit> getOnChangeListener() {
 		return this.onChangeListener;
 	}
 }

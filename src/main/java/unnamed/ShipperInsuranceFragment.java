@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,20 +41,20 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        DistrictRouter.init();
+        presenter.init();
         UiExtensionsKt.setOnClickAction(getView(), DoNothingAction.INSTANCE);
-        ((ActionbarDriver) getCachedView(ViewIds.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) getCachedView(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 FragmentExtKt.popBack(ShipperInsuranceFragment.this);
             }
         });
-        ((CheckBox) getCachedView(ViewIds.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) getCachedView(R.id.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 // Join follows the checkbox from the first change on: enabled exactly while
                 // checked.
-                Button button = (Button) getCachedView(ViewIds.btnJoin);
+                Button button = (Button) getCachedView(R.id.btnJoin);
                 Intrinsics.checkNotNullExpressionValue(button, "btnJoin");
                 button.setEnabled(z);
             }
@@ -63,7 +68,7 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
      */
     @Override
     public void onJoinClicked(final boolean z) {
-        UiExtensionsKt.setOnClickAction((Button) getCachedView(ViewIds.btnJoin), new Function0() {
+        UiExtensionsKt.setOnClickAction((Button) getCachedView(R.id.btnJoin), new Function0() {
             @Override
             public Object invoke() {
                 call();
@@ -111,7 +116,7 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
     public void showShipperInfo(ShipperModel shipperModel) {
         Intrinsics.checkNotNullParameter(shipperModel, "shipper");
         // Keyed by ShipperInsuranceItem, the first class registered in setupAdapter.
-        EventBus.sendEvent(Reflection.getOrCreateKotlinClass(ShipperInsuranceItem.class),
+        adapter.setItem(Reflection.getOrCreateKotlinClass(ShipperInsuranceItem.class),
                 new ShipperInsuranceItem(shipperModel));
     }
 
@@ -119,13 +124,13 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
     public void showInsurances(InsurancePackages insurancePackages) {
         Intrinsics.checkNotNullParameter(insurancePackages, "insurance");
         // Keyed by BaseEvent, so it goes to the slot registered for that class.
-        EventBus.sendEvent(Reflection.getOrCreateKotlinClass(BaseEvent.class),
+        adapter.setItem(Reflection.getOrCreateKotlinClass(BaseEvent.class),
                         new BaseEvent(16, AppResources.getColor(R.color.main_app)));
-        EventBus.sendEvent(Reflection.getOrCreateKotlinClass(InsurancePrivilegeBinder.class),
+        adapter.setItem(Reflection.getOrCreateKotlinClass(InsurancePrivilegeBinder.class),
                         new InsurancePrivilegeBinder(insurancePackages));
         // The action item opens the family insurance screen. The result code goes through the same
         // gate before this screen is popped.
-        EventBus.sendEvent(Reflection.getOrCreateKotlinClass(InsuranceActionItem.class),
+        adapter.setItem(Reflection.getOrCreateKotlinClass(InsuranceActionItem.class),
                         new InsuranceActionItem(new Function0() {
                             @Override
                             public Object invoke() {
@@ -135,7 +140,7 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
 
                             public final void call() {
                                 ShipperInsuranceFragment fs = ShipperInsuranceFragment.this;
-                                ShipperInsuranceFragment.startForResult(fs, fs, FamilyInsuranceFragment.factory.newInstance(), 123, new TwoArgFunction() {
+                                ShipperInsuranceFragment.startForResult(fs, fs, FamilyInsuranceFragment.companion.newInstance(), 123, new TwoArgFunction() {
                                     @Override
                                     public Object invoke(Object t1, Object t2) {
                                         onResult(((Number) t1).intValue(), (Intent) t2);
@@ -236,4 +241,9 @@ public final class ShipperInsuranceFragment extends BaseCollectionFragment<Shipp
     }
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
 }

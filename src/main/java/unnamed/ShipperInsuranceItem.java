@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +41,7 @@ public final class ShipperInsuranceItem extends AdapterDelegate<ShipperInsurance
     public void bindViewHolder(ShipperInsuranceViewHolder holder) {
         // A null holder is ignored and nothing is bound.
         if (holder != null) {
-            ImageUtils.loadImage(AppResources2.getContext(), this.shipper.getAvatar(), holder.getAvatarView());
+            Glide.with(AppResources2.getContext()).load(this.shipper.getAvatar()).into(holder.getAvatarView());
             TextView textView = holder.getShipperName();
             Intrinsics.checkExpressionValueIsNotNull(textView, "shipperName");
             textView.setText(this.shipper.getName());
@@ -82,7 +85,7 @@ public final class ShipperInsuranceItem extends AdapterDelegate<ShipperInsurance
             TextViewEx textViewEx = holder.getPhoneNumber();
             Intrinsics.checkExpressionValueIsNotNull(textViewEx, "phoneNumber");
             // The phone number row is always hidden in this item.
-            UiExtensionsKt.gone(textViewEx);
+            UiExtensionsKt.hide(textViewEx);
             // The warning is shown only while the address or the citizen number is missing
             CharSequence charSequence = this.shipper.getFullAddress();
             if (charSequence != null && charSequence.length() != 0) {
@@ -100,7 +103,7 @@ public final class ShipperInsuranceItem extends AdapterDelegate<ShipperInsurance
             UiExtensionsKt.invisible(textViewEx2);
             TextViewEx textViewEx3 = holder.getTvWarningAddress();
             Intrinsics.checkExpressionValueIsNotNull(textViewEx3, "tvWarningAddress");
-            UiExtensionsKt.visible(textViewEx3);
+            UiExtensionsKt.show(textViewEx3);
         }
     }
 }

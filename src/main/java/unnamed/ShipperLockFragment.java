@@ -22,6 +22,11 @@ import lozi.loship_driver.screens.driverauth.lock.lock_fine.LockFineActivity;
 import lozi.loship_driver.screens.intro.activity.IntroductionActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.widget.TextViewEx;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lock screen for a shipper. It shows the profile, the unlock countdown and any fine, and routes
@@ -43,15 +48,15 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_shipper_lock, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = this.getArgumentsBundle();
+        Bundle arguments = this.getArguments();
         // The argument may be missing or of another type. In that case the presenter never
         // receives a model.
         Serializable argument = arguments != null ? arguments.getSerializable("SHIPPER_MODEL") : null;
@@ -67,7 +72,7 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
         super.onActivityCreated(savedInstanceState);
         // Click actions are attached here, after onViewCreated, so the button views already exist.
         // Each action only forwards the click to the presenter.
-        final class UnlockAction extends FunctionBase implements Function0 {
+        final class UnlockAction extends Lambda implements Function0 {
             public UnlockAction() {
                 super(0);
             }
@@ -83,8 +88,8 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
                 ShipperLockFragment.presenterOf(ShipperLockFragment.this).onUnlockRequested();
             }
         }
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(ViewIds.unlockButton), new UnlockAction());
-        final class FineAction extends FunctionBase implements Function0 {
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(R.id.unlockButton), new UnlockAction());
+        final class FineAction extends Lambda implements Function0 {
             public FineAction() {
                 super(0);
             }
@@ -99,8 +104,8 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
                 ShipperLockFragment.presenterOf(ShipperLockFragment.this).onFineRequested();
             }
         }
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(ViewIds.fineButton), new FineAction());
-        final class CallSupportAction extends FunctionBase implements Function0 {
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(R.id.fineButton), new FineAction());
+        final class CallSupportAction extends Lambda implements Function0 {
             public CallSupportAction() {
                 super(0);
             }
@@ -115,7 +120,7 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
                 ShipperLockFragment.presenterOf(ShipperLockFragment.this).onCallSupport();
             }
         }
-        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(ViewIds.callSupportButton), new CallSupportAction());
+        UiExtensionsKt.setOnClickAction((TextViewEx) this.findCachedViewById(R.id.callSupportButton), new CallSupportAction());
     }
 
     @Override
@@ -131,40 +136,40 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
 
     @Override
     public void showCountDown(String time) {
-        NullChecks.checkParameter(time, "time");
-        LinearLayout countDownView = (LinearLayout) this.findCachedViewById(ViewIds.viewCountDownOpenLock);
-        NullChecks.checkExpressionValue(countDownView, "viewCountDownOpenLock");
+        Intrinsics.checkParameterIsNotNull(time, "time");
+        LinearLayout countDownView = (LinearLayout) this.findCachedViewById(R.id.viewCountDownOpenLock);
+        Intrinsics.checkExpressionValueIsNotNull(countDownView, "viewCountDownOpenLock");
         UiExtensionsKt.show(countDownView);
-        TextView timeView = (TextViewEx) this.findCachedViewById(ViewIds.tvTime);
-        NullChecks.checkExpressionValue(timeView, "tvTime");
+        TextView timeView = (TextViewEx) this.findCachedViewById(R.id.tvTime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "tvTime");
         timeView.setText(time);
     }
 
     @Override
     public void hideCountDown() {
-        LinearLayout countDownView = (LinearLayout) this.findCachedViewById(ViewIds.viewCountDownOpenLock);
-        NullChecks.checkExpressionValue(countDownView, "viewCountDownOpenLock");
+        LinearLayout countDownView = (LinearLayout) this.findCachedViewById(R.id.viewCountDownOpenLock);
+        Intrinsics.checkExpressionValueIsNotNull(countDownView, "viewCountDownOpenLock");
         UiExtensionsKt.hide(countDownView);
     }
 
     @Override
     public void showProfile(ShipperModel profile) {
-        NullChecks.checkParameter(profile, "profile");
-        TextView nameView = (TextViewEx) this.findCachedViewById(ViewIds.tv_unlock_full_name);
-        NullChecks.checkExpressionValue(nameView, "tv_unlock_full_name");
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
+        TextView nameView = (TextViewEx) this.findCachedViewById(R.id.tv_unlock_full_name);
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "tv_unlock_full_name");
         nameView.setText(profile.getName());
-        TextView phoneView = (TextViewEx) this.findCachedViewById(ViewIds.tv_unlock_phone_number);
-        NullChecks.checkExpressionValue(phoneView, "tv_unlock_phone_number");
+        TextView phoneView = (TextViewEx) this.findCachedViewById(R.id.tv_unlock_phone_number);
+        Intrinsics.checkExpressionValueIsNotNull(phoneView, "tv_unlock_phone_number");
         phoneView.setText(profile.getPhone());
     }
 
     @Override
     public void showFine(FineRequest fineRequest) {
-        LinearLayout fineView = (LinearLayout) this.findCachedViewById(ViewIds.viewFine);
-        NullChecks.checkExpressionValue(fineView, "viewFine");
+        LinearLayout fineView = (LinearLayout) this.findCachedViewById(R.id.viewFine);
+        Intrinsics.checkExpressionValueIsNotNull(fineView, "viewFine");
         UiExtensionsKt.show(fineView);
-        TextView noteView = (TextViewEx) this.findCachedViewById(ViewIds.contentNote);
-        NullChecks.checkExpressionValue(noteView, "contentNote");
+        TextView noteView = (TextViewEx) this.findCachedViewById(R.id.contentNote);
+        Intrinsics.checkExpressionValueIsNotNull(noteView, "contentNote");
         Object[] formatArgs = new Object[1];
         String note;
         // A null request or a null note becomes an empty string, so the format string still gets
@@ -173,24 +178,24 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
             note = "";
         }
         formatArgs[0] = note;
-        noteView.setText(this.getFormattedStringById(R.string.reason_lock, formatArgs));
+        noteView.setText(this.getString(R.string.reason_lock, formatArgs));
     }
 
     @Override
     public void hideFineView() {
-        LinearLayout fineView = (LinearLayout) this.findCachedViewById(ViewIds.viewFine);
-        NullChecks.checkExpressionValue(fineView, "viewFine");
+        LinearLayout fineView = (LinearLayout) this.findCachedViewById(R.id.viewFine);
+        Intrinsics.checkExpressionValueIsNotNull(fineView, "viewFine");
         UiExtensionsKt.hide(fineView);
     }
 
     @Override
     public void openLockFineScreen(ShipperModel shipperModel) {
-        NullChecks.checkParameter(shipperModel, "shipperModel");
-        FragmentActivity activity = this.getHostActivity();
+        Intrinsics.checkParameterIsNotNull(shipperModel, "shipperModel");
+        FragmentActivity activity = this.getActivity();
         Intent intent;
         if (activity != null) {
             LockFineActivity.Launcher launcher = LockFineActivity.launcher;
-            NullChecks.checkExpressionValue(activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             intent = launcher.createIntent(activity, shipperModel);
         } else {
             intent = null;
@@ -203,7 +208,7 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
     @Override
     public void showNotSupportedError() {
         String message = this.getString(R.string.error_not_support_without_code);
-        NullChecks.checkExpressionValue(message, "getString(R.string.error_not_support_without_code)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_not_support_without_code)");
         this.showToast(message);
     }
 
@@ -211,12 +216,12 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
     public void openMainAndFinish() {
         // Main is started before the host finishes. Each step is skipped if the fragment is
         // already detached.
-        Activity activity = this.getHostActivity();
+        Activity activity = this.getActivity();
         if (activity != null) {
-            activity.startActivity(MainActivity.createIntent(this.getHostContext()));
+            activity.startActivity(MainActivity.createIntent(this.getContext()));
         }
 
-        Activity hostActivity = this.getHostActivity();
+        Activity hostActivity = this.getActivity();
         if (hostActivity != null) {
             hostActivity.finish();
         }
@@ -228,21 +233,21 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
         // finishAffinity exists on the activity from API 16. Older versions go through
         // ActivityHelper.
         if (Build.VERSION.SDK_INT >= 16) {
-            Activity activity = this.getHostActivity();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 activity.finishAffinity();
             }
         } else {
-            FragmentActivity activity = this.getHostActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ActivityHelper.finishAffinity(activity);
+                ActivityCompat.finishAffinity(activity);
             }
         }
 
         // The introduction is opened only after the task's activities have been asked to finish,
         // and then the host itself is finished.
-        this.openIntent(IntroductionActivity.createIntent(this.getHostActivity()));
-        Activity hostActivity = this.getHostActivity();
+        this.startActivity(IntroductionActivity.createIntent(this.getActivity()));
+        Activity hostActivity = this.getActivity();
         if (hostActivity != null) {
             hostActivity.finish();
         }
@@ -277,7 +282,7 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
 
         View view = (View) this.viewCache24.get(viewId);
         if (view == null) {
-            View rootView = this.getRootView();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -302,11 +307,11 @@ public final class ShipperLockFragment extends BaseMvpFragment<ShipperLockPresen
          * Stores the model under "SHIPPER_MODEL", the key that onViewCreated reads back.
          */
         public final ShipperLockFragment newInstance(ShipperModel shipperModel) {
-            NullChecks.checkParameter(shipperModel, "shipperModel");
+            Intrinsics.checkParameterIsNotNull(shipperModel, "shipperModel");
             ShipperLockFragment fragment = new ShipperLockFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("SHIPPER_MODEL", shipperModel);
-            fragment.setArgumentsBundle(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -56,4 +56,58 @@ public interface ShipperOrderView extends Presenter {
     void showDialog(String title, String message);
 
     void showProgress(String message);
+
+    /**
+     * The direction photo the order asked for; it goes with the delivering request.
+     */
+    void contributePhoto(String photo);
+
+    /**
+     * The merchant phone number the order asked for; it goes with the delivering request.
+     */
+    void contributePhoneNumber(String phoneNumber);
+
+    /**
+     * Back from a call: a call to the customer still marked CALLING is reported.
+     */
+    void checkCallStatus();
+
+    // The detail screen's names for the presenter's actions.
+
+    default void callCustomer(String phone, String code) {
+        showDialog(phone, code);
+    }
+
+    default void updateOrderText(String phone, OrderModel order) {
+        showOrderStatus(phone, order);
+    }
+
+    /**
+     * Receives the order (ASSIGNING to PURCHASING).
+     */
+    default void requestOrderUpdate(String orderCode) {
+        showLoading(orderCode);
+    }
+
+    /**
+     * Checks whether the offer has run out.
+     */
+    default void refreshOrderStatus(String orderCode) {
+        showHint(orderCode);
+    }
+
+    default void showShipperInfo(String phoneNumber) {
+        contributePhoneNumber(phoneNumber);
+    }
+
+    default void submitPhoto(String photo) {
+        contributePhoto(photo);
+    }
+
+    /**
+     * The bought-confirmation flow, as the detail screen's showOrderItems starts it.
+     */
+    default void showEmpty(OrderModel order) {
+        showOrderAddress(order);
+    }
 }

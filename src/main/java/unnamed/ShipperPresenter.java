@@ -32,7 +32,7 @@ public class ShipperPresenter extends BasePresenter<ShipperScreen> implements Sh
 
         addDisposable(service.getShipper()
                 .subscribeOn(SchedulerProvider.getComputationScheduler())
-                .observeOn(MainScheduler.getMainThreadScheduler())
+                .observeOn(SchedulerProvider2.mainThread())
                 .subscribe(
                         this::handleProfileResponse,
                         this::handleProfileError
@@ -57,7 +57,7 @@ public class ShipperPresenter extends BasePresenter<ShipperScreen> implements Sh
             }
         } else if ((shipperModel.isActive() && !shipperModel.isLock() && !shipperModel.isLockPayFine())
                 || shipperModel.getType() == ShipperType.TRIAL) {
-            AppPreferences.requireInstance().saveAccessToken(token);
+            LoshipPreferences.requireInstance().saveAccessToken(token);
             view.hideLoading();
             view.navigateToHome();
         } else {

@@ -4,12 +4,13 @@ import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.model.ShipperModelResponse;
 import lozi.loship_driver.model.defination.ShipperType;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter that answers ShipperView2 callbacks by updating ShipperView3, and that fetches the
  * shipper's info when showEmpty is called.
  */
-public final class ShipperPresenter2 extends BasePresenter<ShipperView3> implements ShipperView2 {
+public final class ShipperPresenter2 extends BasePresenter<ShipperView3> implements ShipperTrialPresenter {
 
     public ShipperModel shipperModel;
 
@@ -44,7 +45,7 @@ public final class ShipperPresenter2 extends BasePresenter<ShipperView3> impleme
         ShipperService service = ApiClient.createService(ShipperService.class);
         // The request runs on the computation scheduler and the result arrives on the main thread.
         // Failures are only printed by ErrorConsumer.
-        addSubscription(service.getShipperInfo().subscribeOn(SchedulerProvider.getComputationScheduler()).observeOn(MainScheduler.getMainScheduler()).subscribe(new Consumer<BaseResponse<ShipperModelResponse>>() {
+        addSubscription(service.getShipperInfo().subscribeOn(SchedulerProvider.getComputationScheduler()).observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<BaseResponse<ShipperModelResponse>>() {
             @Override
             public final void accept(BaseResponse<ShipperModelResponse> response) {
                 ShipperModel shipperModel = (ShipperModel) response.getData();

@@ -24,6 +24,8 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.ranks.ShipperRankModel;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRankPresenter>   implements ShipperRankView, ActionbarDriver.BackListener {
     public static final Companion Companion = new Companion();
@@ -100,8 +102,8 @@ public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRan
                 // The chosen day is passed as day, 1-based month, year, and the ranks are loaded
                 // for the span from its start to its end.
                 ShipperRankFragment.getPresenter(ShipperRankFragment.this).loadShipperRanks(
-                        DateUtils.startOfDay(ShipperRankFragment.getDay(ShipperRankFragment.this), ShipperRankFragment.getMonth(ShipperRankFragment.this),year),
-                        DateUtils.endOfDay(ShipperRankFragment.getDay(ShipperRankFragment.this), ShipperRankFragment.getMonth(ShipperRankFragment.this),year)
+                        DateUtils.getStartOfDayMillis(ShipperRankFragment.getDay(ShipperRankFragment.this), ShipperRankFragment.getMonth(ShipperRankFragment.this),year),
+                        DateUtils.getEndOfDayMillis(ShipperRankFragment.getDay(ShipperRankFragment.this), ShipperRankFragment.getMonth(ShipperRankFragment.this),year)
                 );
             }
         };
@@ -116,7 +118,7 @@ public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRan
         if(earliestDate!=null)dialog.getDatePicker().setMinDate(earliestDate.getTime());
 
         // Tapping the container opens the shared date dialog.
-        UiExtensionsKt.setOnClickAction((FrameLayout) this.findCachedView(ViewIds.flContainer), new Function0() {
+        UiExtensionsKt.setOnClickAction((FrameLayout) this.findCachedView(R.id.flContainer), new Function0() {
             @Override
             public Object invoke() {
                 dialog.show();
@@ -159,7 +161,7 @@ public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRan
         formatter.typeface(Typeface.DEFAULT_BOLD);
         formatter.apply();
 
-        TextViewEx dayView = (TextViewEx) this.findCachedView(ViewIds.tvDay);
+        TextViewEx dayView = (TextViewEx) this.findCachedView(R.id.tvDay);
         dayView.setText(spannableStringBuilder);
     }
 
@@ -167,7 +169,7 @@ public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRan
     public void showShippers(List<ShipperRankModel> shippers) {
         SectionedListManager listManager = this.adapter;
         // The capacity is only a starting size; every shipper is still added.
-        ArrayList<ListItem> items = new ArrayList<>(CollectionSizes.limitedSize(shippers, 10));
+        ArrayList<ListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippers, 10));
 
         for (ShipperRankModel model : shippers) {
             items.add(new ShipperRankItem(model));

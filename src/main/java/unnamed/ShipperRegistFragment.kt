@@ -54,8 +54,8 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
         super.onDestroyView()
     }
 
-    override fun releaseResources() {
-        ProfileRegistHelper.release()
+    override fun clearViewCache() {
+        viewCache?.clear()
     }
 
     /**
@@ -63,19 +63,19 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
      * and onDestroyView.
      */
     override fun showProfile(mProfile: ProfileModel) {
-        view!!.findViewById<TextViewEx>(ViewIds.tv_request_shipper_full_name).text = mProfile.name?.full ?: ""
-        view!!.findViewById<TextViewEx>(ViewIds.tv_request_shipper_phone_number).text = mProfile.infoProfile?.phoneNumber ?: ""
+        view!!.findViewById<TextViewEx>(R.id.tv_request_shipper_full_name).text = mProfile.name?.full ?: ""
+        view!!.findViewById<TextViewEx>(R.id.tv_request_shipper_phone_number).text = mProfile.infoProfile?.phoneNumber ?: ""
     }
 
     override fun showAvatar(mAvatar: Bitmap) {
-        view!!.findViewById<ImageView>(ViewIds.img_request_shipper_avatar).setImageBitmap(mAvatar)
+        view!!.findViewById<ImageView>(R.id.img_request_shipper_avatar).setImageBitmap(mAvatar)
         // Once a bitmap is set, the empty placeholder gives way to the filled container.
-        view!!.findViewById<LinearLayout>(ViewIds.lnl_request_shipper_avatar_empty_container).visibility = View.GONE
-        view!!.findViewById<LinearLayout>(ViewIds.lnl_request_shipper_avatar_nonempty_container).visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.lnl_request_shipper_avatar_empty_container).visibility = View.GONE
+        view!!.findViewById<LinearLayout>(R.id.lnl_request_shipper_avatar_nonempty_container).visibility = View.VISIBLE
     }
 
     override fun showCity(city: CityModel) {
-        view!!.findViewById<TextViewEx>(ViewIds.tv_request_shipper_city).text = city.name
+        view!!.findViewById<TextViewEx>(R.id.tv_request_shipper_city).text = city.name
     }
 
     fun initViews() {}
@@ -83,18 +83,18 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
     fun bindClickListeners() {
         // This lookup tolerates a layout without the view; the other lookups assume their views
         // exist.
-        view!!.findViewById<LinearLayout>(ViewIds.lnl_request_shipper_action)?.let {
+        view!!.findViewById<LinearLayout>(R.id.lnl_request_shipper_action)?.let {
             setOnClickAction(it) { presenter.hideLoading() }
         }
-        setOnClickAction(view!!.findViewById<TextViewEx>(ViewIds.tv_request_shipper_city)) {
+        setOnClickAction(view!!.findViewById<TextViewEx>(R.id.tv_request_shipper_city)) {
             openCitySelection()
         }
-        setOnClickAction(view!!.findViewById<RelativeLayout>(ViewIds.rl_request_shipper_avatar_container)) {
+        setOnClickAction(view!!.findViewById<RelativeLayout>(R.id.rl_request_shipper_avatar_container)) {
             openImagePicker()
         }
-        setOnClickAction(view!!.findViewById<TextViewEx>(ViewIds.btn_request_shipper)) {
-            if (view!!.findViewById<EditText>(ViewIds.edt_request_shipper_id).text != null)
-                presenter.showName(view!!.findViewById<EditText>(ViewIds.edt_request_shipper_id).text.toString())
+        setOnClickAction(view!!.findViewById<TextViewEx>(R.id.btn_request_shipper)) {
+            if (view!!.findViewById<EditText>(R.id.edt_request_shipper_id).text != null)
+                presenter.showName(view!!.findViewById<EditText>(R.id.edt_request_shipper_id).text.toString())
         }
     }
 
@@ -118,13 +118,13 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
     override fun showLoading() {
         // The submit button is taken away while the progress bar shows, and hideLoading reverses
         // both steps.
-        show(view!!.findViewById<ProgressBar>(ViewIds.viewLoading))
-        invisible(view!!.findViewById<TextViewEx>(ViewIds.btn_request_shipper))
+        show(view!!.findViewById<ProgressBar>(R.id.viewLoading))
+        view!!.findViewById<TextViewEx>(R.id.btn_request_shipper).invisible()
     }
 
     override fun hideLoading() {
-        hide(view!!.findViewById<ProgressBar>(ViewIds.viewLoading))
-        show(view!!.findViewById<TextViewEx>(ViewIds.btn_request_shipper))
+        hide(view!!.findViewById<ProgressBar>(R.id.viewLoading))
+        show(view!!.findViewById<TextViewEx>(R.id.btn_request_shipper))
     }
 
     override fun goToIntroduction() {
@@ -172,4 +172,37 @@ class ShipperRegistFragment : BaseMvpFragment<ProfileView>(), ShipperRegistView 
             presenter.showCity(data?.extras?.getSerializable("city-model") as CityModel)
         }
     }
+
+    /**
+     * The trial shipper is registered: the account gate runs again and shows where the new
+     * record stands.
+     */
+    override fun onRegisterSuccess() {
+        showToast(getString(R.string.activity_driverauth_registerTrial_success))
+        activity?.recreate()
+    }
+
+    override fun showErrorMessage(messageId: Int) {
+        showToast(getString(messageId))
+    }
+
+    override fun openCamera() {
+        openImagePicker()
+    }
+
+    override fun openGallery() {
+        openImagePicker()
+    }
+
+    override fun showUploadFailed() {
+        showToast(getString(R.string.message_error))
+    }
+
+    // The form is one step, and the avatar shows itself once chosen.
+    override fun showUploadSuccess() {
+    }
+
+    override fun showStep(step: Int) {
+    }
 }
+

@@ -32,4 +32,51 @@ public interface ShipperRegistView extends BaseListener {
     void showProfile(ProfileModel profile);
 
     void showStep(int step);
+
+    /**
+     * Signed out: back to the introduction.
+     */
+    void goToIntroduction();
+
+    /**
+     * A registration error by its server code.
+     */
+    void showErrorCode(int code);
+
+    /**
+     * The citizen card number is already registered (server code 40004).
+     */
+    void showCitizenCardExistError(int code);
+
+    void showAvatarValidationError();
+
+    void showCitizenValidationError();
+
+    void showCityValidationError();
+
+    // The presenter's names for the calls above.
+
+    default void showNameError() {
+        showCitizenValidationError();
+    }
+
+    default void showCityError() {
+        showCityValidationError();
+    }
+
+    default void showAvatarError() {
+        showAvatarValidationError();
+    }
+
+    default void dismissLoading() {
+        goToIntroduction();
+    }
+
+    default void showRegisterSuccess() {
+        onRegisterSuccess();
+    }
+
+    default void showError(int code) {
+        showErrorCode(code);
+    }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.List;
 
 import io.reactivex.Observable;
+import lozi.loship_driver.model.MyLocationModel;
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.model.ShipperModelResponse;
 import lozi.loship_driver.model.request.RegisterTrialParam;
 import lozi.loship_driver.model.request.UpdateStatus;
+import lozi.loship_driver.model.request.UpdateStatusAutoReceiverOrder;
 import lozi.loship_driver.model.response.BaseResponse;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -39,6 +41,18 @@ public interface ShipperService {
      */
     @GET("shippers/me/orders/standby")
     Observable<BaseResponse<List<OrderModel>>> getOrdersStandByTime();
+
+    /**
+     * Turns accepting assigned orders automatically on or off.
+     */
+    @PUT("shippers/me/auto-accept-order")
+    Observable<BaseResponse<ShipperModelResponse>> updateAutoAcceptOrder(@Body UpdateStatusAutoReceiverOrder body);
+
+    /**
+     * The location the server last stored for the shipper.
+     */
+    @GET("shippers/me/location")
+    Observable<BaseResponse<MyLocationModel>> getMyLocation();
 
     @POST("shippers/trial")
     Observable<BaseResponse<Object>> registerTrial(@Body RegisterTrialParam param);

@@ -15,6 +15,11 @@ import lozi.loship_driver.screens.intro.activity.IntroductionActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.widget.ActionbarDriver;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a ShipperModel's name and phone taken from the arguments, and wires each contact text on
@@ -35,11 +40,11 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
     public void showEmpty() {
         // Starts MainActivity and then finishes the host. F7() is checked separately before each
         // step, so each step is skipped only if F7() is null at that moment.
-        Activity context = F7();
+        Activity context = getActivity();
         if (context != null) {
-            context.startActivity(MainActivity.createIntent(M7()));
+            context.startActivity(MainActivity.createIntent(getContext()));
         }
-        Activity activity = F7();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -49,9 +54,9 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
     public void hideLoading() {
         // Unlike showEmpty, nothing happens when F7() is null. Otherwise IntroductionActivity is
         // started through the fragment and the host is finished.
-        if (F7() != null) {
-            startActivity(IntroductionActivity.createIntent(F7()));
-            Activity activity = F7();
+        if (getActivity() != null) {
+            startActivity(IntroductionActivity.createIntent(getActivity()));
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -72,15 +77,15 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         // are independent.
         if (shipperModel.getName() != null) {
             TextViewEx tv_unlock_trial_full_name = (TextViewEx) findViewCached(
-                    ViewIds.tv_unlock_trial_full_name);
-            Intrinsics.b(tv_unlock_trial_full_name, "tv_unlock_trial_full_name");
+                    R.id.tv_unlock_trial_full_name);
+            Intrinsics.checkExpressionValueIsNotNull(tv_unlock_trial_full_name, "tv_unlock_trial_full_name");
             tv_unlock_trial_full_name.setText(shipperModel.getName());
         }
 
         if (shipperModel.getPhone() != null) {
             TextViewEx tv_unlock_trial_phone_number = (TextViewEx) findViewCached(
-                    ViewIds.tv_unlock_trial_phone_number);
-            Intrinsics.b(tv_unlock_trial_phone_number, "tv_unlock_trial_phone_number");
+                    R.id.tv_unlock_trial_phone_number);
+            Intrinsics.checkExpressionValueIsNotNull(tv_unlock_trial_phone_number, "tv_unlock_trial_phone_number");
             tv_unlock_trial_phone_number.setText(shipperModel.getPhone());
         }
     }
@@ -92,7 +97,7 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         // when no shipper is passed.
         setupListeners();
 
-        Bundle bundle2 = K7();
+        Bundle bundle2 = getArguments();
         ShipperModel shipperModel = null;
         if (bundle2 != null) {
             // This key must match the one written in Factory.newInstance. A missing bundle, a
@@ -114,11 +119,11 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
     }
 
     public final void setupListeners() {
-        ActionbarDriver actionbarDriver = (ActionbarDriver) findViewCached(ViewIds.actionbar_driver);
+        ActionbarDriver actionbarDriver = (ActionbarDriver) findViewCached(R.id.actionbar_driver);
         actionbarDriver.setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
-                Activity activity = F7();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -127,36 +132,36 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
 
 
         TextViewEx tv_unlock_trial_hotline = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_hotline);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_hotline, new CallHotlineAction());
+                R.id.tv_unlock_trial_hotline);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_hotline, new CallHotlineAction());
 
         TextViewEx tv_unlock_trial_phone_number_da_nang = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_phone_number_da_nang);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_phone_number_da_nang, new CallDaNangAction());
+                R.id.tv_unlock_trial_phone_number_da_nang);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_phone_number_da_nang, new CallDaNangAction());
 
         TextViewEx tv_unlock_trial_phone_number_can_tho = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_phone_number_can_tho);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_phone_number_can_tho, new CallCanThoAction());
+                R.id.tv_unlock_trial_phone_number_can_tho);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_phone_number_can_tho, new CallCanThoAction());
 
         TextViewEx tv_unlock_trial_phone_number_ha_noi = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_phone_number_ha_noi);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_phone_number_ha_noi, new CallHaNoiAction());
+                R.id.tv_unlock_trial_phone_number_ha_noi);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_phone_number_ha_noi, new CallHaNoiAction());
 
         TextViewEx tv_unlock_trial_phone_number_bien_hoa = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_phone_number_bien_hoa);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_phone_number_bien_hoa, new CallBienHoaAction());
+                R.id.tv_unlock_trial_phone_number_bien_hoa);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_phone_number_bien_hoa, new CallBienHoaAction());
 
         TextViewEx tv_unlock_trial_use_app_without_ability = (TextViewEx) findViewCached(
-                ViewIds.tv_unlock_trial_use_app_without_ability);
-        ViewExtensions.setOnClickAction(tv_unlock_trial_use_app_without_ability, new ContactSupportAction());
+                R.id.tv_unlock_trial_use_app_without_ability);
+        UiExtensionsKt.setOnClickAction(tv_unlock_trial_use_app_without_ability, new ContactSupportAction());
 
-        TextViewEx tv_dummy = (TextViewEx) findViewCached(ViewIds.tv_dummy);
-        ViewExtensions.setOnClickAction(tv_dummy, new UnlockAction());
+        TextViewEx tv_dummy = (TextViewEx) findViewCached(R.id.tv_dummy);
+        UiExtensionsKt.setOnClickAction(tv_dummy, new UnlockAction());
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied after super.Q8() so later findViewCached calls search again instead of returning
         // views found earlier.
         clearViewCache();
@@ -180,7 +185,7 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         }
         View view = (View) this.viewCache16.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = m8();
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -202,8 +207,8 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         public final void run() {
                 // F7() is read at tap time, and a tap while it is null does nothing. The other
                 // call actions follow the same rule.
-                if (F7() != null) {
-                    PhoneHelper.callPhone(F7(), "02800000000");
+                if (getActivity() != null) {
+                    PhoneHelper.call(getActivity(), "02800000000");
                 }
             }
 
@@ -221,11 +226,11 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         }
 
         public final void run() {
-            if (F7() != null) {
+            if (getActivity() != null) {
 
                     // Unlike the hotline, the number here is read from a string resource on each
                     // tap.
-                    PhoneHelper.callPhone(F7(), f8(R.string.activity_driverauth_shipperLockedTrialDesPhoneDaNang));
+                    PhoneHelper.call(getActivity(), getString(R.string.activity_driverauth_shipperLockedTrialDesPhoneDaNang));
                 }
             }
 
@@ -243,8 +248,8 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
      }
 
      public final void run() {
-            if (F7() != null) {
-                PhoneHelper.callPhone(F7(), f8(R.string.activity_driverauth_shipperLockedTrialDesPhoneCanTho));
+            if (getActivity() != null) {
+                PhoneHelper.call(getActivity(), getString(R.string.activity_driverauth_shipperLockedTrialDesPhoneCanTho));
             }
         }
 
@@ -263,8 +268,8 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
     }
 
     public final void run() {
-            if (F7() != null) {
-                PhoneHelper.callPhone(F7(), f8(R.string.activity_driverauth_shipperLockedTrialDesPhoneHaNoi));
+            if (getActivity() != null) {
+                PhoneHelper.call(getActivity(), getString(R.string.activity_driverauth_shipperLockedTrialDesPhoneHaNoi));
            }
         }
 
@@ -282,9 +287,9 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         }
 
         public final void run() {
-            if (F7() != null) {
-                PhoneHelper.callPhone(F7(),
-                        f8(R.string.activity_driverauth_shipperLockedTrialDesPhoneBienHoa));
+            if (getActivity() != null) {
+                PhoneHelper.call(getActivity(),
+                        getString(R.string.activity_driverauth_shipperLockedTrialDesPhoneBienHoa));
             }
         }
 
@@ -343,13 +348,13 @@ public final class ShipperTrialFragment extends BaseMvpFragment<ShipperTrialPres
         }
 
         public final ShipperTrialFragment newInstance(ShipperModel shipperModel) {
-            Intrinsics.c(shipperModel, "shipperModel");
+            Intrinsics.checkParameterIsNotNull(shipperModel, "shipperModel");
             ShipperTrialFragment shipperTrialFragment = new ShipperTrialFragment();
             // The model travels in the fragment's arguments under "SHIPPER_MODEL", the key
             // onViewCreated reads back.
             Bundle bundle = new Bundle();
             bundle.putSerializable("SHIPPER_MODEL", shipperModel);
-            shipperTrialFragment.L9(bundle);
+            shipperTrialFragment.setArguments(bundle);
             return shipperTrialFragment;
         }
 

@@ -14,13 +14,14 @@ import android.widget.TextView;
 
 import java.util.regex.Pattern;
 
+import lozi.loship_driver.R;
 import lozi.ship.model.request.RegisterParam;
 
 /**
  * The name step of sign-up. It filters and capitalises the name as it is typed and hands it to the
  * presenter on submit.
  */
-public class SignUpFragment extends BaseFragment2<RegisterView> implements DriverView, View.OnClickListener {
+public class SignUpFragment extends BaseFragment2<RegisterView> implements SignUpView, View.OnClickListener {
     public EditText nameInput;
     public TextWatcher nameWatcher;
     public InputFilter nameFilter;
@@ -33,7 +34,7 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds3.fragment_sign_up, null);
+        View view = inflater.inflate(R.layout.fragment_sign_up, null);
 
         // The listeners must exist before bindViews installs them on the name field.
         initListeners();
@@ -43,19 +44,19 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
     }
 
     public final void bindViews(View view) {
-        nameInput = view.findViewById(ViewIds2.edt_name);
+        nameInput = view.findViewById(R.id.edt_name);
         // setFilters replaces any filters already on the field, including any length limit from
         // the layout.
         nameInput.setFilters(new InputFilter[]{nameFilter});
         nameInput.addTextChangedListener(nameWatcher);
 
-        errorView = view.findViewById(ViewIds2.tv_error);
+        errorView = view.findViewById(R.id.tv_error);
 
-        View mBackButton = view.findViewById(ViewIds2.btn_back);
+        View mBackButton = view.findViewById(R.id.btn_back);
         mBackButton.setOnClickListener(this);
 
-        progressView = view.findViewById(ViewIds2.loading_view);
-        submitButton  = view.findViewById(ViewIds2.btn_submit);
+        progressView = view.findViewById(R.id.loading_view);
+        submitButton  = view.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         submitButton.setSelected(true);
         submitButton.setEnabled(true);
@@ -69,8 +70,8 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
     }
 
     @Override
-    public void showNameError() {
-        showErrorMessage(getString(StringIds.invalid_name));
+    public void showActivationFailed() {
+        showToast(getString(R.string.invalid_name));
     }
 
     public final void initNameFilter() {
@@ -164,9 +165,9 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds2.btn_submit) {
+        if (id == R.id.btn_submit) {
             presenter.showMessage(nameInput.getText().toString());
-        } else if (id == ViewIds2.btn_back) {
+        } else if (id == R.id.btn_back) {
             requireActivity().finish();
         }
     }
@@ -209,7 +210,7 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
     }
 
     @Override
-    public void showErrorText() {
+    public void showInvalidFullName() {
         errorView.setVisibility(View.VISIBLE);
     }
 
@@ -226,12 +227,12 @@ public class SignUpFragment extends BaseFragment2<RegisterView> implements Drive
     }
 
     @Override
-    public void showGenericError() {
-        showErrorMessage(getString(StringIds.invalid_name));
+    public void showActivationError() {
+        showToast(getString(R.string.invalid_name));
     }
 
     @Override
-    public void hideKeyboard() {
+    public void openNextScreen() {
         AuthNavigatorHolder.finishWithAuthResult();
     }
 

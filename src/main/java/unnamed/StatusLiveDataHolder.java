@@ -1,24 +1,30 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 public final class StatusLiveDataHolder {
-    public static final ii0[] delegates;
+    public static final KProperty[] delegates;
     public static final StatusLiveDataHolder INSTANCE;
-    public static final jd0 liveDataLazy;
+    public static final Lazy liveDataLazy;
 
     /**
      * Every call returns the value held by liveDataLazy, which comes from LiveDataFactory. The
      * delegates entry is read but not used.
      */
-    public final la<LoanConfirmViewModel> getLiveData() {
-        jd0 lazy = liveDataLazy;
-        ii0 property = delegates[0];
-        return (la) lazy.getValue();
+    public final MutableLiveData<LoanConfirmViewModel> getLiveData2() {
+        Lazy lazy = liveDataLazy;
+        KProperty property = delegates[0];
+        return (MutableLiveData) lazy.getValue();
     }
 
     static {
-        gh0 propertyReference = new gh0(kh0.b(StatusLiveDataHolder.class), "liveData", "getLiveData()Landroidx/lifecycle/MutableLiveData;");
-        delegates = new ii0[]{kh0.f(propertyReference)};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StatusLiveDataHolder.class), "liveData", "getLiveData()Landroidx/lifecycle/MutableLiveData;");
+        delegates = new KProperty[]{Reflection.property1(propertyReference)};
         INSTANCE = new StatusLiveDataHolder();
-        liveDataLazy = ld0.b(LiveDataFactory.INSTANCE);
+        liveDataLazy = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 }

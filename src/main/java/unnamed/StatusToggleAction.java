@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class StatusToggleAction extends LambdaBase implements NoArgFunction {
+public final class StatusToggleAction extends LambdaBase implements Function0 {
     public final CheckInViewHolder holder;
     public final CheckInAdapter adapter;
 

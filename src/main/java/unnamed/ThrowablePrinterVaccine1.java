@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Function reference to Throwable.printStackTrace, wrapped as the error handler of the first
  * vaccine photo pipeline. The error is printed and otherwise dropped.
@@ -17,12 +24,12 @@ public final class ThrowablePrinterVaccine1 extends FunctionReference implements
     }
 
     @Override
-    public final KDeclarationContainer k() {
-        return Reflection.b(Throwable.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Throwable.class);
     }
 
     @Override
-    public final String m() {
+    public final String getSignature() {
         return "printStackTrace()V";
     }
 
@@ -33,7 +40,7 @@ public final class ThrowablePrinterVaccine1 extends FunctionReference implements
     }
 
     public final void logError(Throwable throwable) {
-        Intrinsics.c(throwable, "p1");
+        Intrinsics.checkParameterIsNotNull(throwable, "p1");
         throwable.printStackTrace();
     }
 }

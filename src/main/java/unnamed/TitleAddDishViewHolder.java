@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import lozi.loship_driver.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +23,10 @@ public final class TitleAddDishViewHolder extends RecyclerView.ViewHolder {
     public TitleAddDishViewHolder(View view) {
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "itemView");
-        TextViewEx textViewEx = (TextViewEx) view.findViewById(ViewIds.tv_title);
+        TextViewEx textViewEx = (TextViewEx) view.findViewById(R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewEx, "itemView.tv_title");
         this.title = textViewEx;
-        TextViewEx textViewEx2 = (TextViewEx) view.findViewById(ViewIds.tv_add_dish);
+        TextViewEx textViewEx2 = (TextViewEx) view.findViewById(R.id.tv_add_dish);
         Intrinsics.checkExpressionValueIsNotNull(textViewEx2, "itemView.tv_add_dish");
         this.addDish = textViewEx2;
     }

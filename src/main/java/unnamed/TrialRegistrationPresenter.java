@@ -15,6 +15,9 @@ import lozi.ship.model.CityModel;
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for trial registration. It keeps the profile, city and avatar from earlier callbacks
@@ -44,7 +47,7 @@ public final class TrialRegistrationPresenter extends BasePresenter<ShipperRegis
         addSubscription(BitmapDescriptorUtils.loadBitmap(avatar,
             AppConstants.IMAGE_SIZE, AppConstants.IMAGE_SIZE).observeOn(
             SchedulerProvider.getComputationScheduler()).observeOn(
-            MainScheduler.getMainScheduler()).subscribe(new Consumer<Bitmap>() {
+            SchedulerProvider2.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public final void accept(Bitmap bitmap) {
                 // Stored before the null check, so a null bitmap clears an earlier avatar without
@@ -117,9 +120,9 @@ public final class TrialRegistrationPresenter extends BasePresenter<ShipperRegis
                 addSubscription(
                     BitmapDescriptorUtils.saveBitmap(
                         this.avatarBitmap, null).flatMap(ImageUploader.INSTANCE).flatMap(
-                        new ThrowingFunction<BaseResponse, ApiCall>() {
+                        new Function<BaseResponse, Observable>() {
                             @Override
-                            public final ApiCall apply(BaseResponse
+                            public final Observable apply(BaseResponse
                                 imageResponse) {
                                 // Only the first uploaded photo is used, so the upload response
                                 // must hold a non-empty list.
@@ -161,7 +164,7 @@ public final class TrialRegistrationPresenter extends BasePresenter<ShipperRegis
                                         if (errors != null && errors.length > 0) {
                                             for (ErrorResponse err : errors) {
                                                 if (err.getCode() == 40004) {
-                                                    mView.showErrorCode(err.getCode());
+                                                    mView.showCitizenCardExistError(err.getCode());
                                                 }
                                             }
                                             ShipperRegistView view2 = mView;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Function reference object for Throwable.printStackTrace, used for unlike failures. Its name,
  * owner and signature describe that method.
@@ -18,7 +25,7 @@ public final class UnlikeErrorLogger extends FunctionReference implements Functi
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.b(Throwable.class);
+        return Reflection.getOrCreateKotlinClass(Throwable.class);
     }
 
     @Override
@@ -27,7 +34,7 @@ public final class UnlikeErrorLogger extends FunctionReference implements Functi
     }
 
     public final void logError(Throwable th) {
-        Intrinsics.c(th, "p1");
+        Intrinsics.checkParameterIsNotNull(th, "p1");
         th.printStackTrace();
     }
 

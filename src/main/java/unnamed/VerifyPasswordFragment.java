@@ -18,6 +18,11 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.request.RegisterParam;
 import lozi.loship_driver.widget.EditTextEx;
 import lozi.loship_driver.widget.TextViewEx;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateContract> implements RegisterView2 {
     /**
@@ -49,18 +54,18 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
          * otherwise it hides it. After either switch, the cursor is put at the end of the text.
          */
         public final void toggle() {
-            if (this.fragment.getCachedView(ViewIds.icShowPassword).isSelected()) {
-                this.fragment.getCachedView(ViewIds.icShowPassword).setSelected(false);
+            if (this.fragment.getCachedView(R.id.icShowPassword).isSelected()) {
+                this.fragment.getCachedView(R.id.icShowPassword).setSelected(false);
                 // visible password
-                ((EditTextEx) this.fragment.getCachedView(ViewIds.edtPassword)).setInputType(144);
-                ((ImageView) this.fragment.getCachedView(ViewIds.icShowPassword)).setImageResource(R.drawable.ic_eye);
+                ((EditTextEx) this.fragment.getCachedView(R.id.edtPassword)).setInputType(144);
+                ((ImageView) this.fragment.getCachedView(R.id.icShowPassword)).setImageResource(R.drawable.ic_eye);
             } else {
-                this.fragment.getCachedView(ViewIds.icShowPassword).setSelected(true);
-                ((ImageView) this.fragment.getCachedView(ViewIds.icShowPassword)).setImageResource(R.drawable.ic_eye);
+                this.fragment.getCachedView(R.id.icShowPassword).setSelected(true);
+                ((ImageView) this.fragment.getCachedView(R.id.icShowPassword)).setImageResource(R.drawable.ic_eye);
                 // hidden password text
-                ((EditTextEx) this.fragment.getCachedView(ViewIds.edtPassword)).setInputType(129);
+                ((EditTextEx) this.fragment.getCachedView(R.id.edtPassword)).setInputType(129);
             }
-            ((EditTextEx) this.fragment.getCachedView(ViewIds.edtPassword)).setSelection(((EditTextEx) this.fragment.getCachedView(ViewIds.edtPassword)).getText().toString().length());
+            ((EditTextEx) this.fragment.getCachedView(R.id.edtPassword)).setSelection(((EditTextEx) this.fragment.getCachedView(R.id.edtPassword)).getText().toString().length());
         }
     }
 
@@ -83,22 +88,22 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
          * the overlay again.
          */
         public final void submit() {
-            ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.getCachedView(ViewIds.viewLoading);
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.getCachedView(R.id.viewLoading);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "viewLoading");
             UiExtensionsKt.show(constraintLayout);
-            KeyboardUtils.hideKeyboard(this.fragment.getContext(), this.fragment.getView());
+            FragmentUtils2.hideKeyboard(this.fragment.getContext(), this.fragment.getView());
             // Both fields are read at click time, not when the action was installed.
-            VerifyPasswordFragment.getPresenter(this.fragment).updatePhoneNumber(((EditTextEx) this.fragment.getCachedView(ViewIds.edtPhoneNumber)).getText().toString(), ((EditTextEx) this.fragment.getCachedView(ViewIds.edtPassword)).getText().toString());
+            VerifyPasswordFragment.getPresenter(this.fragment).updatePhoneNumber(((EditTextEx) this.fragment.getCachedView(R.id.edtPhoneNumber)).getText().toString(), ((EditTextEx) this.fragment.getCachedView(R.id.edtPassword)).getText().toString());
         }
     }
 
     @Override
     public void finishView() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(ViewIds.viewLoading);
+        ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "viewLoading");
         UiExtensionsKt.hide(constraintLayout);
         this.warningText = "";
-        TextViewEx textViewEx = (TextViewEx) getCachedView(ViewIds.tvWarning);
+        TextViewEx textViewEx = (TextViewEx) getCachedView(R.id.tvWarning);
         Intrinsics.checkExpressionValueIsNotNull(textViewEx, "tvWarning");
         UiExtensionsKt.hide(textViewEx);
     }
@@ -123,8 +128,8 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
     public void hideProgress() {
         // Greys the submit button and swaps its click action for NoOpAction, so taps do nothing
         // until refresh installs the submit action again.
-        getCachedView(ViewIds.btnSubmit).setBackgroundResource(R.drawable.sl_gray_radius);
-        UiExtensionsKt.setOnClickAction((TextViewEx) getCachedView(ViewIds.btnSubmit), NoOpAction.INSTANCE);
+        getCachedView(R.id.btnSubmit).setBackgroundResource(R.drawable.sl_gray_radius);
+        UiExtensionsKt.setOnClickAction((TextViewEx) getCachedView(R.id.btnSubmit), NoOpAction.INSTANCE);
     }
 
     @Override
@@ -143,26 +148,26 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
     }
 
     @Override
-    public void onViewCreated(Bundle bundle) {
-        super.onViewCreated(bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // One watcher per field. Their streams are merged so a change in either field revalidates
         // both values.
         TextChangeWatcher textChangeWatcher = new TextChangeWatcher(0L, 1, null);
         TextChangeWatcher textChangeWatcher2 = new TextChangeWatcher(0L, 1, null);
         // Validates once up front, before any text change fires a watcher.
-        getPresenter(this).validateCredentials(((EditTextEx) getCachedView(ViewIds.edtPhoneNumber)).getText().toString(), ((EditTextEx) getCachedView(ViewIds.edtPassword)).getText().toString());
+        getPresenter(this).validateCredentials(((EditTextEx) getCachedView(R.id.edtPhoneNumber)).getText().toString(), ((EditTextEx) getCachedView(R.id.edtPassword)).getText().toString());
         Disposable disposable = textChangeWatcher.queryChar().mergeWith(textChangeWatcher2.queryChar()).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String s) {
-                getPresenter(VerifyPasswordFragment.this).validateCredentials(((EditTextEx) getCachedView(ViewIds.edtPhoneNumber)).getText().toString(), ((EditTextEx) getCachedView(ViewIds.edtPassword)).getText().toString());
+                getPresenter(VerifyPasswordFragment.this).validateCredentials(((EditTextEx) getCachedView(R.id.edtPhoneNumber)).getText().toString(), ((EditTextEx) getCachedView(R.id.edtPassword)).getText().toString());
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "watcherPassword.queryCha\u2026ring())\n                }");
         // Registered so the subscription is disposed with the fragment.
         addDisposable(disposable);
-        ((EditTextEx) getCachedView(ViewIds.edtPassword)).addTextChangedListener(textChangeWatcher);
-        ((EditTextEx) getCachedView(ViewIds.edtPhoneNumber)).addTextChangedListener(textChangeWatcher2);
-        int showPasswordId = ViewIds.icShowPassword;
+        ((EditTextEx) getCachedView(R.id.edtPassword)).addTextChangedListener(textChangeWatcher);
+        ((EditTextEx) getCachedView(R.id.edtPhoneNumber)).addTextChangedListener(textChangeWatcher2);
+        int showPasswordId = R.id.icShowPassword;
         ((ImageView) getCachedView(showPasswordId)).setSelected(true);
         UiExtensionsKt.setOnClickAction((ImageView) getCachedView(showPasswordId), new TogglePasswordVisibility(this));
     }
@@ -188,8 +193,8 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
     @Override
     public void refresh() {
         // Counterpart of hideProgress: the button turns red and submits on click.
-        getCachedView(ViewIds.btnSubmit).setBackgroundResource(R.drawable.sl_red_radius);
-        UiExtensionsKt.setOnClickAction((TextViewEx) getCachedView(ViewIds.btnSubmit), new SubmitPasswordClick(this));
+        getCachedView(R.id.btnSubmit).setBackgroundResource(R.drawable.sl_red_radius);
+        UiExtensionsKt.setOnClickAction((TextViewEx) getCachedView(R.id.btnSubmit), new SubmitPasswordClick(this));
     }
 
     @Override
@@ -271,7 +276,7 @@ public final class VerifyPasswordFragment extends BaseMvpFragment<ProfileUpdateC
      * "A\nB\n".
      */
     public final void appendWarning(String str) {
-        int tvWarning = ViewIds.tvWarning;
+        int tvWarning = R.id.tvWarning;
         TextViewEx textViewEx = (TextViewEx) getCachedView(tvWarning);
         Intrinsics.checkExpressionValueIsNotNull(textViewEx, "tvWarning");
         UiExtensionsKt.show(textViewEx);

@@ -37,7 +37,7 @@ import lozi.loship_driver.widget.ActionbarDriver;
  * Wallet tab built as a list of slots keyed by item class; the presenter's show and hide callbacks
  * swap the content of one slot at a time.
  */
-public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
+public class WalletFragment extends BaseCollectionFragment<IWalletPresenter>
         implements WalletView2, WithdrawListener, LoanItemListener, MoreItemListener, ActionbarDriver.RefreshListener, TransactionItemListener,
         ActionbarDriver.NotiListener, RatingAppItemListener, RatingDialogListener, InsuranceItemListener, AddCashSuccessListener {
 
@@ -66,6 +66,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
         // The presenter starts before any view exists, and the override below stops it before
         // calling super.
         presenter.start();
+        presenter.subscribeAppEvents();
     }
 
     /**
@@ -88,7 +89,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
     }
 
     @Override
-    public IWalletPresenter2 createPresenter() {
+    public IWalletPresenter createPresenter() {
         return new WalletPresenter2(this);
     }
 
@@ -115,7 +116,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
         actionBar = (ActionbarDriver) contentView.findViewById(R.id.actionBar);
         actionBar.setRefreshListener(this);
         // The badge reads zero until loadNotificationCount reports a count.
-        actionBar.setNotificationCount(0);
+        actionBar.showNotificationCount(0);
         actionBar.setNotiListener(this);
 
         adapter.replaceItem(EarningItem.class, new EarningItem(this::openEarnings));
@@ -225,9 +226,17 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
 
     @Override
     public void openGuide() {
-        startActivityForResult(GuideActivity.Companion.newIntent(getActivity()), REQUEST_CODE_GUIDE);
+        startActivityForResult(GuideActivity.launcher.createIntent(getActivity()), REQUEST_CODE_GUIDE);
         // Same slide animation as startScreen, kept separate because this launch expects a result.
         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    }
+
+    /**
+     * A tap on a finished withdraw: on to a new one.
+     */
+    @Override
+    public void onOkClicked() {
+        presenter.showWalletDetail();
     }
 
     @Override
@@ -251,12 +260,12 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
 
     @Override
     public void showConfirmDialog() {
-        if (R7() == null) {
+        if (getFragmentManager() == null) {
             return;
         }
         RatingAppDetailDialog ratingAppDetailDialog = new RatingAppDetailDialog();
         ratingAppDetailDialog.setListener(this);
-        ratingAppDetailDialog.show(R7(), getTag());
+        ratingAppDetailDialog.show(getFragmentManager(), getTag());
     }
 
     /**
@@ -300,7 +309,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
     @Override
     public void showRatingAppItem() {
         adapter.replaceItem(RatingAppItem.class, new RatingAppItem(this));
-        recyclerView.j1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -326,14 +335,14 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
 
     @Override
     public void showNotificationCount(int count) {
-        actionBar.setNotificationCount(count);
+        actionBar.showNotificationCount(count);
     }
 
     @Override
     public void showEmptyState() {
         // Nothing opens while the fragment is detached from its activity.
         if (getActivity() != null)
-            ActivityHelper.INSTANCE.open(getActivity());
+            AppLinks.Companion.open(getActivity());
     }
 
     @Override
@@ -361,12 +370,12 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
 
     @Override
     public void showError() {
-        showMessage(getString(R.string.error_not_support_without_code));
+        showToast(getString(R.string.error_not_support_without_code));
     }
 
     @Override
-    public void W9(boolean isVisibleToUser) {
-        super.W9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Colours are applied only while the tab is visible and attached. The status bar and the
         // action bar share one colour chosen by PreferenceFlag.
         if (isVisibleToUser && getActivity() != null) {
@@ -377,9 +386,9 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
     }
 
     @Override
-    public void Q8() {
+    public void onDestroyView() {
         presenter.stop();
-        super.Q8();
+        super.onDestroyView();
     }
 
     @Override
@@ -404,7 +413,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter2>
         // The negative button only closes the dialog.
         dialog.setNegative(getString(R.string.actionbar_back), () -> {
         });
-        dialog.show(R7(), "");
+        dialog.show(getFragmentManager(), "");
     }
 
     private void confirmCancelAddMoney(int orders) {

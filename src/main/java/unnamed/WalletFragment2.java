@@ -95,7 +95,7 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
             return;
         }
 
-        districtRouter.showWallet(walletModel);
+        presenter.showWallet(walletModel);
     }
 
 
@@ -114,14 +114,14 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
 
     private void showMethodDialog(List<WithdrawMethod> methods, WithdrawMethodType type, WalletModel walletModel) {
         MethodDialog methodDialog = MethodDialog.newInstance(methods, type, walletModel);
-        methodDialog.show(R7(), MethodDialog.class.getName());
+        methodDialog.show(getFragmentManager(), MethodDialog.class.getName());
         // Routes the type chosen in the dialog, which may differ from the type the dialog was
         // opened with.
         methodDialog.setSelectListener(type1 -> selectMethod(type1));
     }
 
     private void selectMethod(WithdrawMethodType type) {
-        districtRouter.openMethod(type);
+        presenter.openMethod(type);
     }
 
     public static WalletFragment2 newInstance(WalletModel walletModel) {
@@ -135,8 +135,8 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -291,12 +291,12 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
 
     @Override
     public void onAdvanceClick() {
-        districtRouter.openAdvance();
+        presenter.openAdvance();
     }
 
     @Override
     public void onAccountSelected(AccountBankShipperModel account) {
-        districtRouter.openAccount(account);
+        presenter.openAccount(account);
     }
 
     @Override

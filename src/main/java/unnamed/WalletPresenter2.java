@@ -15,6 +15,8 @@ import lozi.loship_driver.model.loan.LoanStatus;
 import lozi.loship_driver.model.response.BaseResponse;
 
 import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the wallet screen. It loads wallet, withdrawal, loan, transaction, insurance and
@@ -174,10 +176,10 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadTransactions() {
-        Disposable2 disposable2 = ApiClient.createService(TransactionApi.class)
+        Disposable disposable2 = ApiClient.createService(TransactionApi.class)
                 .fetchTransactions(AppConfig.TRANSACTION_QUERY)
                 .subscribeOn(SchedulerProvider.getComputationScheduler())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(transactionResponse -> onTransactionsResponse(transactionResponse),
                         (e) -> {
                             // Failures are only printed, and the view is not told.
@@ -188,10 +190,10 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadWallet() {
-        Disposable2 disposable2 = ApiClient.createService(WalletService.class)
+        Disposable disposable2 = ApiClient.createService(WalletService.class)
                 .getWallet()
                 .subscribeOn(SchedulerProvider.getComputationScheduler())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletResponse -> onWalletResponse(walletResponse),
                         (throwable) -> {
                             onWalletError(throwable);
@@ -201,9 +203,9 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadLoanStatus() {
-        Disposable2 disposable = ApiClient.createService(LoanService.class).getLoanStatus()
+        Disposable disposable = ApiClient.createService(LoanService.class).getLoanStatus()
                 .subscribeOn(SchedulerProvider.getComputationScheduler())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onLoanResponse(response),
                         (throwable) -> onLoanError(throwable));
         addDisposable(disposable);
@@ -211,7 +213,7 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadInsurancePackages() {
-        Disposable2 disposable = transactionService
+        Disposable disposable = transactionService
                 .getPackagesWithLastPurchased()
                 .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(response -> onInsurancePackages(response),
@@ -230,7 +232,7 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadNotificationCount() {
-        Disposable2 disposable = NotificationBadge.observeCount()
+        Disposable disposable = NotificationBadge.observeCount()
                 .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(response -> onNotificationCount(response), throwable -> throwable.printStackTrace());
         addDisposable(disposable);
@@ -238,14 +240,14 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void subscribeAppEvents() {
-        Disposable2 disposable = EventSubjectHolder.getEventSubject()
+        Disposable disposable = EventSubjectHolder.getEventSubject()
                 .subscribe(event -> onAppEvent(event));
         disposables.add(disposable);
     }
 
     @Override
     public void loadAddCashMoney() {
-        Disposable2 disposable = walletService.getAddCashMoneyResult()
+        Disposable disposable = walletService.depositRequests()
                 .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(response -> onAddCashSuccess(response),
                         (throwable) -> onAddCashError(throwable));
@@ -254,10 +256,10 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void loadWithdraw() {
-        Disposable2 disposable2 = ApiClient.createService(WalletService.class)
+        Disposable disposable2 = ApiClient.createService(WalletService.class)
                 .getWithdraw()
                 .subscribeOn(SchedulerProvider.getComputationScheduler())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(withdrawResponse -> onWithdrawLoaded(withdrawResponse),
                         (e) -> {
                             onWithdrawError(e);
@@ -267,7 +269,7 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
 
     @Override
     public void updateRatingMethod(int method) {
-        Disposable2 disposable2 = walletService.updateRatingMethod(method)
+        Disposable disposable2 = walletService.cancelDeposit(method)
                 .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(
                         ratingMethodResponse -> onRatingResponse(ratingMethodResponse),
@@ -279,7 +281,7 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
      * Errors from the count request are ignored.
      */
     public final void loadNotifications() {
-        request(ApiClient.createService(NotificationService.class).getNotificationCount(),
+        subscribeApi(ApiClient.createService(NotificationService.class).getNotificationCount(),
                 response -> onNotificationCountResponse(response),
                 (e) -> {
                 });
@@ -296,7 +298,7 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
         super.start();
         // Each call to start adds another subscription to the same subject used by
         // subscribeAppEvents.
-        Disposable2 disposable = EventSubjectHolder.getEventSubject()
+        Disposable disposable = EventSubjectHolder.getEventSubject()
                 .subscribe(event -> onFirebaseEvent(event));
         disposables.add(disposable);
     }

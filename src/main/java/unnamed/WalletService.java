@@ -3,8 +3,14 @@ package unnamed;
 import java.util.List;
 
 import io.reactivex.Observable;
+import lozi.loship_driver.model.AdvanceModel;
+import lozi.loship_driver.model.AdvanceOptionModel;
 import lozi.loship_driver.model.WalletModel;
 import lozi.loship_driver.model.WithdrawModel;
+import lozi.loship_driver.model.account_bank.AccountBankShipperModel;
+import lozi.loship_driver.model.account_bank.add_bank_account.BankBodyRequest;
+import lozi.loship_driver.model.account_bank.bank_support.BankSupportModel;
+import lozi.loship_driver.model.account_bank.response_success.add_bank_account.AccountBankSuccessModel;
 import lozi.loship_driver.model.response.BaseResponse;
 import lozi.loship_driver.model.withdraw.WithDrawBodyRequest;
 import lozi.loship_driver.model.withdraw.WithdrawFeeRes;
@@ -36,4 +42,25 @@ public interface WalletService {
 
     @POST("shippers/me/withdraw")
     Observable<BaseResponse<WithdrawModel>> requestWithdraw(@Body WithDrawBodyRequest request);
+
+    /**
+     * The bank accounts the shipper can withdraw to.
+     */
+    @GET("shippers/me/bank-accounts")
+    Observable<BaseResponse<List<AccountBankShipperModel>>> getBankAccounts();
+
+    @POST("shippers/me/bank-accounts")
+    Observable<BaseResponse<AccountBankSuccessModel>> addBankAccount(@Body BankBodyRequest body);
+
+    /**
+     * The banks an account can be registered at.
+     */
+    @GET("shippers/me/bank-accounts/banks")
+    Observable<BaseResponse<List<BankSupportModel>>> getSupportedBanks();
+
+    /**
+     * Asks for a cash advance of the option's amount.
+     */
+    @POST("shippers/me/advance-requests")
+    Observable<BaseResponse<AdvanceModel>> requestAdvance(@Body AdvanceOptionModel option);
 }

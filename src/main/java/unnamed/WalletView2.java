@@ -25,6 +25,9 @@ public interface WalletView2 extends BaseView2 {
 
     void showAddCashError();
 
+    /** The pending deposit state has loaded (or failed to). */
+    void hideProgress();
+
     void hideLoading();
 
     void showWalletBalance(WalletModel model);

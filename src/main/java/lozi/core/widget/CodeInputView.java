@@ -21,12 +21,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.CodeInputViewStyleable;
+import lozi.loship_driver.R;
 import unnamed.DimenUtils;
 import unnamed.FragmentUtils2;
-import unnamed.LayoutIds3;
-import unnamed.ResourceIds7;
-import unnamed.ViewIds2;
 
 /**
  * One box per character, backed by a hidden EditText that holds the real text and takes keyboard
@@ -53,21 +50,21 @@ public class CodeInputView extends FrameLayout {
         textSize = 48;
         codeLength = 4;
 
-        View view = LayoutInflater.from(context).inflate(LayoutIds3.codeInputLayout, null);
-        codeContainer = view.findViewById(ViewIds2.codeContainer);
-        editText = view.findViewById(ViewIds2.codeEditText);
+        View view = LayoutInflater.from(context).inflate(R.layout.code_input_layout, null);
+        codeContainer = view.findViewById(R.id.codeContainer);
+        editText = view.findViewById(R.id.codeEditText);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, CodeInputViewStyleable.attributes);
-            textSize = typedArray.getInt(CodeInputViewStyleable.textSize, 48);
-            codeLength = typedArray.getInt(CodeInputViewStyleable.codeLength, 4);
-            boxWidth = typedArray.getInt(CodeInputViewStyleable.boxWidth, 0);
-            boxHeight = typedArray.getInt(CodeInputViewStyleable.boxHeight, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CodeInputView);
+            textSize = typedArray.getInt(R.styleable.CodeInputView_codeTextSize, 48);
+            codeLength = typedArray.getInt(R.styleable.CodeInputView_codeLength, 4);
+            boxWidth = typedArray.getInt(R.styleable.CodeInputView_boxWidth, 0);
+            boxHeight = typedArray.getInt(R.styleable.CodeInputView_boxHeight, 0);
             // 0 selects number input and 1 text input; any other value, including the default 2,
             // keeps the EditText's own input type.
-            inputType = typedArray.getInt(CodeInputViewStyleable.inputType, 2);
-            allCaps = typedArray.getBoolean(CodeInputViewStyleable.allCaps, true);
-            boxBackground = typedArray.getResourceId(CodeInputViewStyleable.boxBackground, ResourceIds7.defaultBoxBackground);
+            inputType = typedArray.getInt(R.styleable.CodeInputView_codeInputType, 2);
+            allCaps = typedArray.getBoolean(R.styleable.CodeInputView_codeAllCaps, true);
+            boxBackground = typedArray.getResourceId(R.styleable.CodeInputView_boxBackground, R.drawable.bg_code_box);
         }
         switch (inputType) {
             case 0:

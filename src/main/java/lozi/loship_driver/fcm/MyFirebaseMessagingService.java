@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             showNotification(fcmModel, intentClick);
             // The event is published after the notification is shown, and only for ORDER_ASSIGNED.
             if (fcmModel.getData() != null && fcmModel.getData().getAction() == FCMAction.ORDER_ASSIGNED) {
-                EventSubjectHolder.getInstance().publish(new OrderReceivedEvent());
+                EventSubjectHolder.getEventSubject().onNext(new OrderReceivedEvent());
             }
         } catch (JsonSyntaxException jsonSyntaxException) {
             // Malformed JSON is logged and the message is dropped; other exception types are not
@@ -74,8 +74,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Only delegates to the superclass.
      */
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     /**

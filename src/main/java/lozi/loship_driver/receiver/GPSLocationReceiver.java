@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import io.reactivex.subjects.PublishSubject;
 import unnamed.LocationTracker;
-import unnamed.cd0;
 
 public class GPSLocationReceiver extends BroadcastReceiver {
  /**
   * Static, so all receiver instances in the process share one value.
   */
- public static final cd0<Boolean> providerState = cd0.Z();
+ public static final PublishSubject<Boolean> providerState = PublishSubject.create();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -24,7 +24,7 @@ public class GPSLocationReceiver extends BroadcastReceiver {
         // result. Mode changes are only logged.
         if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
             Log.e("WTF", "provider change");
-            providerState.d(LocationTracker.isLocationEnabled(context));
+            providerState.onNext(LocationTracker.isLocationEnabled(context));
         }
     }
 }

@@ -36,6 +36,17 @@ public class DirectionViewModel implements BaseViewModel<DirectionModel, Directi
         return photos;
     }
 
+    /**
+     * The navigation screen reads the note as the description and the photos as the pager items.
+     */
+    public String getDescription() {
+        return note;
+    }
+
+    public ArrayList<LoziPhotoViewModel> getItems() {
+        return photos;
+    }
+
     @Override
     public int describeContents() {
         return 0;

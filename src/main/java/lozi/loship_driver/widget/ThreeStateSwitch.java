@@ -16,6 +16,7 @@ public final class ThreeStateSwitch extends RelativeLayout {
 
     public ToggleButton switchToggle;
     public View progressView;
+    public boolean animationEnabled = true;
 
     public ThreeStateSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,6 +53,14 @@ public final class ThreeStateSwitch extends RelativeLayout {
     public final void setChecked(boolean checked) {
         if (switchToggle != null) {
             switchToggle.setChecked(checked);
+            if (!animationEnabled) {
+                // A bound state shows at once; only a tap's change animates.
+                switchToggle.jumpDrawablesToCurrentState();
+            }
         }
+    }
+
+    public final void setAnimationEnabled(boolean enabled) {
+        this.animationEnabled = enabled;
     }
 }

@@ -13,6 +13,7 @@ import unnamed.AddCashMoneySuccessFragment;
 import unnamed.FragmentUtils;
 import unnamed.PaymentLauncher;
 import unnamed.SelectPackageFragment;
+import unnamed.FragmentNavigator;
 
 public final class AddMoneyActivity extends BaseActivity {
 
@@ -58,7 +59,7 @@ public final class AddMoneyActivity extends BaseActivity {
 
         // Package selection is always the first fragment. It is shown on every onCreate, since
         // savedInstanceState is not checked.
-        FragmentUtils.showFragment(getSupportFragmentManager(), SelectPackageFragment.Companion.newInstance(), R.id.fragment_container);
+        FragmentNavigator.replace(getSupportFragmentManager(), SelectPackageFragment.Companion.newInstance(), R.id.fragment_container);
     }
 
     public static final class Launcher {

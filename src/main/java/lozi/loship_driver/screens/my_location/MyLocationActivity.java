@@ -23,7 +23,7 @@ public final class MyLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_location);
 
-        FragmentNavigator.replace(getSupportFragmentManager(), MyLocationFragment.FACTORY.newInstance(), R.id.container);
+        FragmentNavigator.replace(getSupportFragmentManager(), MyLocationFragment.Factory.create(), R.id.container);
     }
 
     @Override

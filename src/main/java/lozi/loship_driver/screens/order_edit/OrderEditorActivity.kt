@@ -8,7 +8,7 @@ import lozi.loship_driver.R
 import lozi.loship_driver.common.activity.BaseActivity
 import lozi.loship_driver.model.OrderModel
 
-import unnamed.FragmentTransactions
+import unnamed.FragmentNavigator
 import unnamed.OrderEditorFragment
 
 class OrderEditorActivity : BaseActivity() {
@@ -32,6 +32,6 @@ class OrderEditorActivity : BaseActivity() {
 
         setContentView(R.layout.activity_order_editor)
         val fragment = OrderEditorFragment.newInstance(order)
-        FragmentTransactions.replace(y1(), fragment, R.id.fragment_container)
+        FragmentNavigator.replace(supportFragmentManager, fragment, R.id.fragment_container)
     }
 }

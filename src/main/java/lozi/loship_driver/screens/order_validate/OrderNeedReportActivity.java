@@ -13,11 +13,10 @@ import lozi.loship_driver.widget.ActionbarDriver;
 
 import unnamed.FragmentNavigator;
 import unnamed.OrderNeedValidationFragment;
-import unnamed.ViewIds;
 
 public final class OrderNeedReportActivity extends BaseActivity {
 
-    public static final OrderNeedReportIntentFactory factory = new OrderNeedReportIntentFactory();
+    public static final OrderNeedReportIntentFactory Companion = new OrderNeedReportIntentFactory();
     /**
      * Raw map from view id to View, filled lazily by findCachedView.
      */
@@ -28,7 +27,7 @@ public final class OrderNeedReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_need_report);
 
-        ((ActionbarDriver) findCachedView(ViewIds.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) findCachedView(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 OrderNeedReportActivity.this.finish();
@@ -62,7 +61,7 @@ public final class OrderNeedReportActivity extends BaseActivity {
      * Pairs with the "TRANS_ID" read in onCreate.
      */
     public static final class OrderNeedReportIntentFactory {
-        public final Intent createIntent(Activity from, int transId) {
+        public final Intent newIntent(Activity from, int transId) {
             Intent intent = new Intent(from, OrderNeedReportActivity.class);
             intent.putExtra("TRANS_ID", transId);
             return intent;

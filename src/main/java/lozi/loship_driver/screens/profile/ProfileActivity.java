@@ -15,7 +15,7 @@ import unnamed.ProfileView;
 /**
  * Hosts the profile edit screen. The activity itself is the view handed to its presenter.
  */
-public final class ProfileActivity extends BaseActivityMVP<ProfilePresenter> implements ProfileView {
+public final class ProfileActivity extends BaseActivityMVP<ProfilePresenter> {
     public static final ProfileActivity.Launcher launcher = new ProfileActivity.Launcher();
 
     /**
@@ -36,6 +36,6 @@ public final class ProfileActivity extends BaseActivityMVP<ProfilePresenter> imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
-        FragmentUtil.replaceFragment(getSupportFragmentManager(), ProfileEditFragment.Companion.newInstance(), R.id.fragment_container);
+        FragmentUtil.replaceFragment(getSupportFragmentManager(), ProfileEditFragment.FACTORY.create(), R.id.fragment_container);
     }
 }

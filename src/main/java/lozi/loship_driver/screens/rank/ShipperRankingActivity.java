@@ -33,6 +33,6 @@ public final class ShipperRankingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shipper_ranking);
-        FragmentUtil.replaceFragment(getSupportFragmentManager(), ShipperRankFragment.Companion.newInstance(), R.id.fragment_container);
+        FragmentUtil.replaceFragment(getSupportFragmentManager(), ShipperRankFragment.Companion.create(), R.id.fragment_container);
     }
 }

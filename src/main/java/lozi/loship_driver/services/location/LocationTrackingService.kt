@@ -20,9 +20,9 @@ import unnamed.LocationTracker
 import unnamed.LoshipPreferences
 import unnamed.SchedulerProvider
 import unnamed.TrackingApi
-import unnamed.j5
-import unnamed.p90
-import unnamed.y90
+import androidx.core.app.NotificationCompat
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Uploads device locations while an access token is stored. Fixes that fail to upload are kept in
@@ -32,7 +32,7 @@ class LocationTrackingService : Service() {
 
 
     private var minIntervalSeconds: Int = 0
-    private val subscriptions: p90 = p90()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     private var accessToken: String? = null
     private var lastSentTime: Long = 0
@@ -73,26 +73,26 @@ class LocationTrackingService : Service() {
             )
             manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
-            val builder = j5.d(this, channel.id)
-            builder.l(getString(R.string.app_name))
-            builder.f(true)
-            builder.v(false)
-            builder.t(false)
-            builder.w(R.mipmap.ic_launcher)
-            builder.g("service")
+            val builder = NotificationCompat.Builder(this, channel.id)
+            builder.setContentTitle(getString(R.string.app_name))
+            builder.setAutoCancel(true)
+            builder.setShowWhen(false)
+            builder.setOngoing(false)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+            builder.setCategory("service")
 
-            startForeground(1, builder.b())
+            startForeground(1, builder.build())
 
         } else {
 
-            val builder = j5.d(this, "Location Driver")
-            builder.l(getString(R.string.app_name))
-            builder.f(true)
-            builder.v(false)
-            builder.t(true)
-            builder.w(R.mipmap.ic_launcher)
-            builder.g("service")
-            val notification = builder.b()
+            val builder = NotificationCompat.Builder(this, "Location Driver")
+            builder.setContentTitle(getString(R.string.app_name))
+            builder.setAutoCancel(true)
+            builder.setShowWhen(false)
+            builder.setOngoing(true)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+            builder.setCategory("service")
+            val notification = builder.build()
             manager.notify(notificationId, notification)
 
 
@@ -189,13 +189,13 @@ class LocationTrackingService : Service() {
         // next fix is tried at once.
         if (System.currentTimeMillis() - lastSentTime >= minIntervalSeconds * 1000) {
 
-            subscriptions.b(
+            subscriptions.add(
                 trackingApi.trackLocation(request)
-                    .T(SchedulerProvider.getComputationScheduler())
-                    .Q(object : y90<BaseResponse<Void>> {
+                    .subscribeOn(SchedulerProvider.getComputationScheduler())
+                    .subscribe(object : Consumer<BaseResponse<Void>> {
                         // The request carried the queued failures, so a success clears them from
                         // preferences.
-                        override fun a(value: BaseResponse<Void>) {
+                        override fun accept(value: BaseResponse<Void>) {
                             LocationTracker.getInstance()?.notifyLocationSent(location)
                             lastSentTime = System.currentTimeMillis()
                             LoshipPreferences.getInstance().removeLocationFail()
@@ -209,8 +209,8 @@ class LocationTrackingService : Service() {
      * Only the current fix is saved here. Earlier queued fixes stay stored because nothing removes
      * them on failure.
      */
-    class ErrorHandler(private val entity: LocationEntity) : y90<Throwable> {
-        override fun a(e: Throwable) {
+    class ErrorHandler(private val entity: LocationEntity) : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
             val pref = LoshipPreferences.getInstance()
             pref.saveLocationFail(entity)
         }

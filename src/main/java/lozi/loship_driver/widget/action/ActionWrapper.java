@@ -126,7 +126,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                 callback.onAcceptOrder(order.getCode());
                 break;
             case PURCHASING:
-                callback.onReportOrder(order);
+                callback.onConfirmPurchased(order);
                 break;
             default:
                 break;
@@ -142,7 +142,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                 callback.onRejectOrder(order.getCode());
                 break;
             case PURCHASING:
-                callback.onConfirmPurchased(order);
+                callback.onReportOrder(order);
                 break;
             case DELIVERYING:
                 callback.onCompleteDelivery(order.getCode());

@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import lozi.loship_driver.R;
 
-import unnamed.Intrinsics;
-import unnamed.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class StepItemView extends RelativeLayout {
 
@@ -30,7 +30,7 @@ public final class StepItemView extends RelativeLayout {
 
     public final void setValue(String value) {
         Intrinsics.checkNotNullParameter(value,"value");
-        TextView tvValue = (TextView) findCachedView(ViewIds.tvValue);
+        TextView tvValue = (TextView) findCachedView(R.id.tvValue);
         Intrinsics.checkNotNullExpressionValue(tvValue,"tvValue");
         tvValue.setText(value);
     }
@@ -39,15 +39,15 @@ public final class StepItemView extends RelativeLayout {
      * setActive and setDone both set the red circle; only setInactive switches back to gray.
      */
     public final void setActive() {
-        ((ImageView) findCachedView(ViewIds.ivCircle)).setBackgroundResource(R.drawable.bg_red_ed_circle);
+        ((ImageView) findCachedView(R.id.ivCircle)).setBackgroundResource(R.drawable.bg_red_ed_circle);
     }
 
     public final void setDone() {
-        ((ImageView) findCachedView(ViewIds.ivCircle)).setBackgroundResource(R.drawable.bg_red_ed_circle);
+        ((ImageView) findCachedView(R.id.ivCircle)).setBackgroundResource(R.drawable.bg_red_ed_circle);
     }
 
     public final void setInactive() {
-        ((ImageView) findCachedView(ViewIds.ivCircle)).setBackgroundResource(R.drawable.bg_gray_9b_circle);
+        ((ImageView) findCachedView(R.id.ivCircle)).setBackgroundResource(R.drawable.bg_gray_9b_circle);
     }
 
     public StepItemView(Context context, AttributeSet attributeSet) {

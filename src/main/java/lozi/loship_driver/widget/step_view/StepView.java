@@ -11,9 +11,9 @@ import java.util.HashMap;
 
 import lozi.loship_driver.R;
 
-import unnamed.ContextCompat;
-import unnamed.Intrinsics;
-import unnamed.ViewIds;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class StepView extends RelativeLayout {
 
@@ -29,17 +29,17 @@ public final class StepView extends RelativeLayout {
      * once the layout has been added.
      */
     public final void initSteps() {
-        ((StepItemView) findCachedView(ViewIds.stepFirst)).setValue("01");
-        ((StepItemView) findCachedView(ViewIds.stepSecond)).setValue("02");
-        ((StepItemView) findCachedView(ViewIds.stepThird)).setValue("03");
+        ((StepItemView) findCachedView(R.id.stepFirst)).setValue("01");
+        ((StepItemView) findCachedView(R.id.stepSecond)).setValue("02");
+        ((StepItemView) findCachedView(R.id.stepThird)).setValue("03");
     }
 
     public final void resetSteps() {
-        ((StepItemView) findCachedView(ViewIds.stepFirst)).setInactive();
-        ((ImageView) findCachedView(ViewIds.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next_step_gray));
-        ((StepItemView) findCachedView(ViewIds.stepSecond)).setInactive();
-        ((ImageView) findCachedView(ViewIds.ivNextSecond)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next_step_gray));
-        ((StepItemView) findCachedView(ViewIds.stepThird)).setInactive();
+        ((StepItemView) findCachedView(R.id.stepFirst)).setInactive();
+        ((ImageView) findCachedView(R.id.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next_step_gray));
+        ((StepItemView) findCachedView(R.id.stepSecond)).setInactive();
+        ((ImageView) findCachedView(R.id.ivNextSecond)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next_step_gray));
+        ((StepItemView) findCachedView(R.id.stepThird)).setInactive();
     }
 
     /**
@@ -53,19 +53,19 @@ public final class StepView extends RelativeLayout {
         if (step != 1) {
             if (step != 2) {
                 if (step == 3) {
-                    ((StepItemView) findCachedView(ViewIds.stepFirst)).setActive();
-                    ((ImageView) findCachedView(ViewIds.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
-                    ((StepItemView) findCachedView(ViewIds.stepSecond)).setActive();
-                    ((ImageView) findCachedView(ViewIds.ivNextSecond)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
-                    ((StepItemView) findCachedView(ViewIds.stepThird)).setDone();
+                    ((StepItemView) findCachedView(R.id.stepFirst)).setActive();
+                    ((ImageView) findCachedView(R.id.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
+                    ((StepItemView) findCachedView(R.id.stepSecond)).setActive();
+                    ((ImageView) findCachedView(R.id.ivNextSecond)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
+                    ((StepItemView) findCachedView(R.id.stepThird)).setDone();
                 }
             } else {
-                ((StepItemView) findCachedView(ViewIds.stepFirst)).setActive();
-                ((ImageView) findCachedView(ViewIds.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
-                ((StepItemView) findCachedView(ViewIds.stepSecond)).setDone();
+                ((StepItemView) findCachedView(R.id.stepFirst)).setActive();
+                ((ImageView) findCachedView(R.id.ivNextFirst)).setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_next));
+                ((StepItemView) findCachedView(R.id.stepSecond)).setDone();
             }
         } else {
-            ((StepItemView) findCachedView(ViewIds.stepFirst)).setDone();
+            ((StepItemView) findCachedView(R.id.stepFirst)).setDone();
         }
     }
 

@@ -3,6 +3,7 @@ package lozi.ship.model.order;
 import java.util.List;
 
 import lozi.core.model.BaseModel;
+import lozi.loship_driver.model.ShipperModel;
 import lozi.ship.model.ExtraFeesModel;
 import lozi.ship.model.PaymentMethod;
 import lozi.ship.model.PaymentStatus;

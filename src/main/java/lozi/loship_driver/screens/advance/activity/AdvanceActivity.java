@@ -9,22 +9,23 @@ import lozi.loship_driver.common.activity.BaseActivity;
 
 import unnamed.AdvanceNavigator;
 import unnamed.FragmentUtils;
-import unnamed.p90;
+import io.reactivex.disposables.CompositeDisposable;
+import unnamed.FragmentNavigator;
 
 public class AdvanceActivity extends BaseActivity {
 
-    public p90 disposables3;
+    public CompositeDisposable disposables3;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advance);
 
-        disposables3 = new p90();
+        disposables3 = new CompositeDisposable();
         // Subscribing between prepare() and start() means changes emitted from start() onward
         // already reach showFragment.
         AdvanceNavigator.prepare();
-        disposables3.b(AdvanceNavigator.fragmentChanges().P(this::showFragment));
+        disposables3.add(AdvanceNavigator.fragmentChanges().subscribe(this::showFragment));
         AdvanceNavigator.start();
     }
 
@@ -32,6 +33,6 @@ public class AdvanceActivity extends BaseActivity {
      * Each emitted fragment is shown in R.id.fragment_container.
      */
     private void showFragment(Fragment curFragment) throws Exception {
-        FragmentUtils.showFragment(getSupportFragmentManager(), curFragment, R.id.fragment_container);
+        FragmentNavigator.replace(getSupportFragmentManager(), curFragment, R.id.fragment_container);
     }
 }

@@ -121,6 +121,7 @@ public class IntroductionActivity extends BaseActivityMVP<IntroductionPresenter>
         phoneEditText.setOnKeyListener(this);
         phoneCodeLayout.setOnClickListener(this);
         doneButton.setOnClickListener(this);
+        findViewById(R.id.btn_policy).setOnClickListener(this);
         seePasswordButton.setOnClickListener(this);
         sendingView.setOnClickListener(this);
         forgotPassButton.setOnClickListener(this);

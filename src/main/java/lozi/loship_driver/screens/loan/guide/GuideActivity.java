@@ -20,9 +20,9 @@ import lozi.loship_driver.common.activity.BaseActivity;
 import lozi.loship_driver.screens.loan.package_.SelectPackageActivity;
 import lozi.loship_driver.widget.ActionbarDriver;
 
-import unnamed.ViewIds;
-import unnamed.ug0;
-import unnamed.xg0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideActivity extends BaseActivity {
 
@@ -46,47 +46,47 @@ public final class GuideActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide);
 
-		WebView webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		WebView webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		WebSettings settings = webView.getSettings();
-		xg0.b(settings, "webView.settings");
+		Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
 		// JavaScript is enabled because the guide page is web content rendered inside the app.
 		settings.setJavaScriptEnabled(true);
-		webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		settings = webView.getSettings();
-		xg0.b(settings, "webView.settings");
+		Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
 		// Overview mode and the wide viewport together scale the page to fit the screen width.
 		settings.setLoadWithOverviewMode(true);
-		webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		settings = webView.getSettings();
-		xg0.b(settings, "webView.settings");
+		Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
 		settings.setUseWideViewPort(true);
-		webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		settings = webView.getSettings();
-		xg0.b(settings, "webView.settings");
+		Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
 		// Mode 2 is WebSettings.LOAD_NO_CACHE, so the guide is fetched from the network on every
 		// load.
 		settings.setCacheMode(2);
 		// Hardware layer on KitKat and newer, software layer below
 		if (Build.VERSION.SDK_INT >= 19) {
-			((WebView) this._$_findCachedViewById(ViewIds.webView)).setLayerType(2, null);
+			((WebView) this._$_findCachedViewById(R.id.webView)).setLayerType(2, null);
 		} else {
-			((WebView) this._$_findCachedViewById(ViewIds.webView)).setLayerType(1, null);
+			((WebView) this._$_findCachedViewById(R.id.webView)).setLayerType(1, null);
 		}
 
-		webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		// Setting a WebViewClient keeps link taps inside this WebView instead of handing them to
 		// an external browser.
 		webView.setWebViewClient(new WebViewClient());
-		webView = (WebView) this._$_findCachedViewById(ViewIds.webView);
-		xg0.b(webView, "webView");
+		webView = (WebView) this._$_findCachedViewById(R.id.webView);
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		webView.setWebChromeClient(new WebChromeClient());
-		((WebView) this._$_findCachedViewById(ViewIds.webView)).loadUrl("https://driver-portal.example/services/loan-guide");
-		((Button) this._$_findCachedViewById(ViewIds.btnSelectPackage)).setOnClickListener(new View.OnClickListener() {
+		((WebView) this._$_findCachedViewById(R.id.webView)).loadUrl("https://driver-portal.example/services/loan-guide");
+		((Button) this._$_findCachedViewById(R.id.btnSelectPackage)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				FragmentActivity activity = GuideActivity.this;
@@ -96,7 +96,7 @@ public final class GuideActivity extends BaseActivity {
 				activity.startActivityForResult(intent, 1993);
 			}
 		});
-		((ActionbarDriver) this._$_findCachedViewById(ViewIds.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
+		((ActionbarDriver) this._$_findCachedViewById(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
 			@Override
 			public final void onBack() {
 				GuideActivity.this.finish();
@@ -124,7 +124,7 @@ public final class GuideActivity extends BaseActivity {
 	public static final class Launcher {
 
 		public final Intent createIntent(Activity from) {
-			xg0.c(from, "from");
+			Intrinsics.checkParameterIsNotNull(from, "from");
 			return new Intent(from, GuideActivity.class);
 		}
 
@@ -135,7 +135,7 @@ public final class GuideActivity extends BaseActivity {
 		 * Only exists so the static launcher can be built with a null marker; it adds nothing over
 		 * the no-arg constructor.
 		 */
-		public Launcher(ug0 marker) {
+		public Launcher(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -1,5 +1,6 @@
 package lozi.loship_driver.screens.loan.package_;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,10 +18,10 @@ import lozi.loship_driver.screens.loan.validate.LoanValidateActivity;
 import lozi.loship_driver.widget.ActionbarDriver;
 
 import unnamed.FormatUtils;
-import unnamed.ViewIds;
-import unnamed.p5;
-import unnamed.ug0;
-import unnamed.xg0;
+
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectPackageActivity extends BaseActivity {
 	public static final Launcher launcher = new Launcher(null);
@@ -50,40 +51,40 @@ public final class SelectPackageActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_package);
-		((Button) this._$_findCachedViewById(ViewIds.btnJoin)).setOnClickListener(new View.OnClickListener() {
+		((Button) this._$_findCachedViewById(R.id.btnJoin)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				SelectPackageActivity activity = SelectPackageActivity.this;
 				// The price is read when the button is tapped, so it reflects the last package row
 				// tapped.
-				Intent intent = LoanValidateActivity.companion.createIntent(activity, SelectPackageActivity.this.selectedPrice);
+				Intent intent = LoanValidateActivity.Launcher.createIntent(activity, SelectPackageActivity.this.selectedPrice);
 				activity.startActivityForResult(intent, 1992);
 			}
 		});
 		// The join button stays disabled until a package is picked
-		Button button = (Button) this._$_findCachedViewById(ViewIds.btnJoin);
-		xg0.b(button, "btnJoin");
+		Button button = (Button) this._$_findCachedViewById(R.id.btnJoin);
+		Intrinsics.checkExpressionValueIsNotNull(button, "btnJoin");
 		// This call must stay after setOnClickListener, because setting a click listener makes the
 		// view clickable again.
 		button.setClickable(false);
-		((ActionbarDriver) this._$_findCachedViewById(ViewIds.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
+		((ActionbarDriver) this._$_findCachedViewById(R.id.actionBar)).setBackListener(new ActionbarDriver.BackListener() {
 			@Override
 			public final void onBack() {
 				SelectPackageActivity.this.finish();
 			}
 		});
-		TextView textView = (TextView) this._$_findCachedViewById(ViewIds.tvUnit1);
-		xg0.b(textView, "tvUnit1");
+		TextView textView = (TextView) this._$_findCachedViewById(R.id.tvUnit1);
+		Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit1");
 		// The three labels show the same fields that the row clicks copy into selectedPrice. If
 		// these lines change, keep each label and its click handler using the same price field.
 		textView.setText(FormatUtils.formatNumberGerman(this.price1));
-		textView = (TextView) this._$_findCachedViewById(ViewIds.tvUnit2);
-		xg0.b(textView, "tvUnit2");
+		textView = (TextView) this._$_findCachedViewById(R.id.tvUnit2);
+		Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit2");
 		textView.setText(FormatUtils.formatNumberGerman(this.price2));
-		textView = (TextView) this._$_findCachedViewById(ViewIds.tvUnit3);
-		xg0.b(textView, "tvUnit3");
+		textView = (TextView) this._$_findCachedViewById(R.id.tvUnit3);
+		Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit3");
 		textView.setText(FormatUtils.formatNumberGerman(this.price3));
-		((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice1)).setOnClickListener(new View.OnClickListener() {
+		((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice1)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				SelectPackageActivity.this.highlightPackage(1);
@@ -92,14 +93,14 @@ public final class SelectPackageActivity extends BaseActivity {
 				SelectPackageActivity.this.selectedPrice = SelectPackageActivity.this.price1;
 			}
 		});
-		((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice2)).setOnClickListener(new View.OnClickListener() {
+		((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice2)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				SelectPackageActivity.this.highlightPackage(2);
 				SelectPackageActivity.this.selectedPrice = SelectPackageActivity.this.price2;
 			}
 		});
-		((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice3)).setOnClickListener(new View.OnClickListener() {
+		((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice3)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				SelectPackageActivity.this.highlightPackage(3);
@@ -114,34 +115,34 @@ public final class SelectPackageActivity extends BaseActivity {
 		// still falls through to enabling the join button.
 		switch (packageSelected) {
 			case 1:
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice1)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice2)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice3)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit1)).setTextColor(p5.d(this, R.color.white));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit2)).setTextColor(p5.d(this, R.color.gray_4f));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit3)).setTextColor(p5.d(this, R.color.gray_4f));
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice1)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice2)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice3)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((TextView) this._$_findCachedViewById(R.id.tvUnit1)).setTextColor(ContextCompat.getColor(this, R.color.white));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit2)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit3)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
 				break;
 			case 2:
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice1)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice2)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice3)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit1)).setTextColor(p5.d(this, R.color.gray_4f));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit2)).setTextColor(p5.d(this, R.color.white));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit3)).setTextColor(p5.d(this, R.color.gray_4f));
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice1)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice2)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice3)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((TextView) this._$_findCachedViewById(R.id.tvUnit1)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit2)).setTextColor(ContextCompat.getColor(this, R.color.white));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit3)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
 				break;
 			case 3:
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice1)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice2)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
-				((ConstraintLayout) this._$_findCachedViewById(ViewIds.layoutPrice3)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit1)).setTextColor(p5.d(this, R.color.gray_4f));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit2)).setTextColor(p5.d(this, R.color.gray_4f));
-				((TextView) this._$_findCachedViewById(ViewIds.tvUnit3)).setTextColor(p5.d(this, R.color.white));
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice1)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice2)).setBackgroundResource(R.drawable.bg_gray_strock_radius);
+				((ConstraintLayout) this._$_findCachedViewById(R.id.layoutPrice3)).setBackgroundResource(R.drawable.bg_red_eo_radius_10);
+				((TextView) this._$_findCachedViewById(R.id.tvUnit1)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit2)).setTextColor(ContextCompat.getColor(this, R.color.gray_4f));
+				((TextView) this._$_findCachedViewById(R.id.tvUnit3)).setTextColor(ContextCompat.getColor(this, R.color.white));
 				break;
 		}
 
-		((Button) this._$_findCachedViewById(ViewIds.btnJoin)).setBackgroundResource(R.drawable.bg_red_ed_radius);
-		Button button = (Button) this._$_findCachedViewById(ViewIds.btnJoin);
-		xg0.b(button, "btnJoin");
+		((Button) this._$_findCachedViewById(R.id.btnJoin)).setBackgroundResource(R.drawable.bg_red_ed_radius);
+		Button button = (Button) this._$_findCachedViewById(R.id.btnJoin);
+		Intrinsics.checkExpressionValueIsNotNull(button, "btnJoin");
 		button.setClickable(true);
 	}
 
@@ -163,14 +164,14 @@ public final class SelectPackageActivity extends BaseActivity {
 	public static final class Launcher {
 
 		public final Intent createIntent(Activity from) {
-			xg0.c(from, "from");
+			Intrinsics.checkParameterIsNotNull(from, "from");
 			return new Intent(from, SelectPackageActivity.class);
 		}
 
 		public Launcher() {
 		}
 
-		public Launcher(ug0 marker) {
+		public Launcher(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -35,7 +35,7 @@ import unnamed.PhotoUploadView2
 import unnamed.PopupNavigateAction
 import unnamed.TakePhotoFragment
 import unnamed.ValueAction
-import unnamed.i9
+import androidx.fragment.app.DialogFragment
 import unnamed.replaceFragment
 
 class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickListener, CacheListener, PhotoCapture, NavigateListener {
@@ -99,9 +99,9 @@ class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickLi
         // is on top again.
         if (contentPanelParent.visibility == View.VISIBLE) {
             currentFragment?.let {
-                val transaction = y1().a()
-                transaction.j(it)
-                transaction.g()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.remove(it)
+                transaction.commitAllowingStateLoss()
             }
             contentPanelParent.visibility = View.GONE
 
@@ -152,27 +152,27 @@ class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickLi
                 stepView.setActivating(1)
                 val cmndFragment = LoanFirstStepFragment.newInstance()
                 cmndFragment.setListener(this)
-                y1().replaceFragment(cmndFragment, R.id.contentPanel)
+                supportFragmentManager.replaceFragment(cmndFragment, R.id.contentPanel)
             }
             LoanStep.STEP2 -> {
                 stepView.setActivating(2)
                 val cmndFragment = LoanSecondStepFragment.newInstance()
                 cmndFragment.setListener(this)
-                y1().replaceFragment(cmndFragment, R.id.contentPanel)
+                supportFragmentManager.replaceFragment(cmndFragment, R.id.contentPanel)
             }
             LoanStep.STEP3 -> {
                 stepView.setActivating(3)
-                val familyBookFragment = LoanFamilyBookFragment.newInstance()
-                familyBookFragment.setListener(this)
-                y1().replaceFragment(familyBookFragment, R.id.contentPanel)
+                val familyBookFragment = LoanFamilyBookFragment.Companion.newInstance()
+                familyBookFragment.setLoanStepValidate(this)
+                supportFragmentManager.replaceFragment(familyBookFragment, R.id.contentPanel)
             }
             // CONFIRM goes into the overlay container rather than contentPanel. It is kept in
             // currentFragment so back can remove it.
             LoanStep.CONFIRM -> {
-                val confirmLoanFragment = ConfirmLoanFragment.newInstance()
+                val confirmLoanFragment = ConfirmLoanFragment.Companion.newInstance()
                 this.currentFragment = confirmLoanFragment
-                confirmLoanFragment.setListener(this)
-                y1().replaceFragment(confirmLoanFragment, R.id.contentPanelParent)
+                confirmLoanFragment.setLoanStepCallback(this)
+                supportFragmentManager.replaceFragment(confirmLoanFragment, R.id.contentPanelParent)
                 contentPanelParent.visibility = View.VISIBLE
             }
             else -> {}
@@ -217,22 +217,22 @@ class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickLi
             return
         }
         currentFragment = GalleryFragment().apply {
-            L9(Bundle().apply {
+            setArguments(Bundle().apply {
                 // The limit follows the mode set by the last showUploadFragment call: 100 if that
                 // call passed 100, otherwise 1.
                 putInt("BUNDLE_UPLOAD_MAX_PHOTO", if (multiPhotoMode) 100 else 1)
                 putInt("TOTAL_IMAGE", totalImage)
             })
         }
-        y1().replaceFragment(currentFragment!!, R.id.contentPanelParent)
+        supportFragmentManager.replaceFragment(currentFragment!!, R.id.contentPanelParent)
     }
 
     fun hideContentPanel() {
         contentPanelParent.visibility = View.GONE
         currentFragment?.let {
-            val transaction = y1().a()
-            transaction.j(it)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(it)
+            transaction.commitAllowingStateLoss()
         }
         showCurrentStep()
     }
@@ -243,19 +243,19 @@ class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickLi
      */
     fun showUploadFragment(uploadType: Int = 1, totalImage: Int = 0) {
         currentFragment = TakePhotoFragment().apply {
-            L9(Bundle().apply {
+            setArguments(Bundle().apply {
                 multiPhotoMode = uploadType == 100
                 putInt("BUNDLE_UPLOAD_MAX_PHOTO", uploadType)
                 putInt("TOTAL_IMAGE", totalImage)
             })
         }
-        y1().replaceFragment(currentFragment!!, R.id.contentPanelParent)
+        supportFragmentManager.replaceFragment(currentFragment!!, R.id.contentPanelParent)
     }
 
-    fun showPopup(dialog: i9) {
+    fun showPopup(dialog: DialogFragment) {
         // When not resumed, the popup is dropped, not queued.
         if (isResumed) {
-            dialog.ka(y1(), dialog.toString())
+            dialog.show(supportFragmentManager, dialog.toString())
         }
     }
 

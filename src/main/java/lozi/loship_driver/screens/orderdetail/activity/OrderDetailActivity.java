@@ -11,9 +11,10 @@ import java.util.List;
 import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivity;
 
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import unnamed.FragmentNavigator;
-import unnamed.FragmentTransaction;
 import unnamed.OrderDetailFragment;
 
 public final class OrderDetailActivity extends BaseActivity {
@@ -69,8 +70,8 @@ public final class OrderDetailActivity extends BaseActivity {
             if (size >= 0) {
                 Fragment fragment = fragmentList.get(size);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.j(fragment);
-                ft.h();
+                ft.remove(fragment);
+                ft.commit();
             }
         }
     }

@@ -8,7 +8,8 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivity;
 import lozi.loship_driver.model.OrderModel;
 
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+
 import unnamed.FragmentNavigator;
 import unnamed.ReturnOrderFragment;
 

@@ -25,7 +25,7 @@ public class OrderStandbyActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("ORDER_CODE", orderCode);
         Fragment fragment = new OrderStandbyFragment();
-        fragment.L9(bundle);
+        fragment.setArguments(bundle);
 
         FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
     }

@@ -14,7 +14,7 @@ import unnamed.UpdateVaccineCovidFragment;
 /**
  * Hosts the vaccine update screen. It implements ProfileView and reads no extras.
  */
-public final class CovidVaccineActivity extends BaseActivity implements ProfileView {
+public final class CovidVaccineActivity extends BaseActivity {
 
     /**
      * Shortcut for launcher.createIntent. Both give the same intent with no extras.
@@ -35,6 +35,6 @@ public final class CovidVaccineActivity extends BaseActivity implements ProfileV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vaccine);
-        FragmentUtil.replaceFragment(getSupportFragmentManager(), UpdateVaccineCovidFragment.Companion.newInstance(), R.id.fragment_container);
+        FragmentUtil.replaceFragment(getSupportFragmentManager(), UpdateVaccineCovidFragment.companion.newInstance(), R.id.fragment_container);
     }
 }

@@ -7,7 +7,7 @@ import lozi.loship_driver.common.activity.BaseActivity;
 import lozi.loship_driver.model.WalletModel;
 
 import unnamed.FragmentHelper;
-import unnamed.WalletFragment;
+import unnamed.WalletFragment2;
 
 public class WithdrawingActivity extends BaseActivity {
 
@@ -26,6 +26,6 @@ public class WithdrawingActivity extends BaseActivity {
             return;
         }
 
-        FragmentHelper.removeFragment(getSupportFragmentManager(), WalletFragment.newInstance(wallet), R.id.fragment_container);
+        FragmentHelper.removeFragment(getSupportFragmentManager(), WalletFragment2.newInstance(wallet), R.id.fragment_container);
     }
 }

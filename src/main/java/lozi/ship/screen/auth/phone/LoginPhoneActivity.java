@@ -14,8 +14,7 @@ import unnamed.AuthNavigator;
 import unnamed.AuthNavigatorHolder;
 import unnamed.AuthType;
 import unnamed.FragmentHelper;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import lozi.loship_driver.R;
 
 /**
  * Hosts the phone login and register fragments. It is registered with AuthNavigatorHolder while
@@ -28,7 +27,7 @@ public class LoginPhoneActivity extends BaseActivity implements AuthNavigator {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.LOGIN_PHONE);
+    setContentView(R.layout.activity_login_phone);
     Bundle extras = getIntent().getExtras();
     isActive = true;
     if (extras != null) {
@@ -102,7 +101,7 @@ public class LoginPhoneActivity extends BaseActivity implements AuthNavigator {
     if (!isActive) {
       return;
     }
-    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, ViewIds.FRAGMENT_CONTAINER);
+    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
   }
 
   public static Intent buildLoginIntent(

@@ -9,7 +9,7 @@ import lozi.loship_driver.common.activity.BaseActivity;
 import lozi.loship_driver.model.order_citizen_card.OrderCitizenCard;
 
 import unnamed.CitizenCardPhotoFragment;
-import unnamed.FragmentUtils;
+import unnamed.FragmentNavigator;
 
 public class CitizenCardPhotoActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class CitizenCardPhotoActivity extends BaseActivity {
 
         // If the extra is missing, newInstance receives null.
         CitizenCardPhotoFragment citizenCardPhotoFragment = CitizenCardPhotoFragment.newInstance((OrderCitizenCard) getIntent().getSerializableExtra("BUNDLE_ORDER_CITIZEN_CARD"));
-        FragmentUtils.showFragment(getSupportFragmentManager(), citizenCardPhotoFragment, R.id.fragment_container);
+        FragmentNavigator.replace(getSupportFragmentManager(), citizenCardPhotoFragment, R.id.fragment_container);
     }
 
     /**

@@ -13,12 +13,11 @@ import lozi.ship.common.activity.BaseActivityMVP;
 
 import unnamed.FacebookInfoPresenter;
 import unnamed.FacebookInfoPresenterImpl;
-import unnamed.FacebookLoginCallback;
-import unnamed.FacebookLoginController;
-import unnamed.FacebookLoginResult;
-import unnamed.LayoutIds;
-import unnamed.LoginCallbackRegistry;
-import unnamed.StringIds;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import lozi.loship_driver.R;
+import com.facebook.CallbackManager;
 import unnamed.SupportInfoView;
 
 /**
@@ -26,26 +25,26 @@ import unnamed.SupportInfoView;
  * back to the caller as an OK result.
  */
 public class GetFacebookInfoActivity extends BaseActivityMVP<FacebookInfoPresenter>
-    implements SupportInfoView, FacebookLoginCallback {
+    implements SupportInfoView, FacebookCallback<LoginResult> {
   public final String[] permissions = {"public_profile", "email"};
-  public LoginCallbackRegistry callbackManager;
+  public CallbackManager callbackManager;
 
   @Override
-  public void onLoginCancel() {
+  public void onCancel() {
     // Cancel closes without setting a result, so the caller gets RESULT_CANCELED.
     finish();
   }
 
   @Override
-  public void onLoginError(FacebookException e) {
+  public void onError(FacebookException e) {
     // An error does not finish the screen, unlike cancel.
-    showMessage(getString(StringIds.FACEBOOK_ERROR));
+    showMessage(getString(R.string.facebook_error));
   }
 
   @Override
-  public void onLoginSuccess(Object o) {
+  public void onSuccess(LoginResult o) {
     // The cast requires the callback to deliver a FacebookLoginResult.
-    FacebookLoginResult result = (FacebookLoginResult) o;
+    LoginResult result = (LoginResult) o;
     presenter.sendToken(result.getAccessToken().getToken());
   }
 
@@ -61,12 +60,12 @@ public class GetFacebookInfoActivity extends BaseActivityMVP<FacebookInfoPresent
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.GET_FACEBOOK_INFO);
-    callbackManager = LoginCallbackRegistry.Factory.create();
-    FacebookLoginController.getInstance().logOut();
+    setContentView(R.layout.activity_get_facebook_info);
+    callbackManager = CallbackManager.Factory.create();
+    LoginManager.getInstance().logOut();
     // The callback is registered before the login starts, so the result has a listener.
-    FacebookLoginController.getInstance().registerCallback(callbackManager, this);
-    FacebookLoginController.getInstance().logInWithReadPermissions(this, Arrays.asList(permissions));
+    LoginManager.getInstance().registerCallback(callbackManager, this);
+    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(permissions));
   }
 
   @Override

@@ -10,10 +10,9 @@ import unnamed.AccountPresenter;
 import unnamed.AuthNavigator;
 import unnamed.AuthNavigatorHolder;
 import unnamed.FragmentHelper;
-import unnamed.LayoutIds;
+import lozi.loship_driver.R;
 import unnamed.VerifyPresenter;
 import unnamed.VerifyView;
-import unnamed.ViewIds;
 
 /**
  * Verification host. It registers its session with AuthNavigatorHolder on each start and clears it
@@ -28,7 +27,7 @@ public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.VERIFY);
+    setContentView(R.layout.activity_verify);
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       enableEditAvatar = extras.getBoolean("ENABLE_EDIT_AVATAR", true);
@@ -36,7 +35,7 @@ public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
       // A missing token becomes "" rather than null; with no extras at all it stays null.
       facebookToken = extras.getString("FACEBOOK_TOKEN", "");
     }
-    AuthNavigatorHolder.hasSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
+    AuthNavigatorHolder.setNavigatorWithSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
     // This runs right after the session is registered, before the first onStart.
     presenter.openMainScreen();
   }
@@ -45,7 +44,7 @@ public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
   public void onStart() {
     super.onStart();
     // This repeats the onCreate registration after each stop and return, because onStop clears it.
-    AuthNavigatorHolder.hasSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
+    AuthNavigatorHolder.setNavigatorWithSession(this, enableEditAvatar, registerFacebookFlag, facebookToken);
   }
 
   @Override
@@ -66,7 +65,7 @@ public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
 
   @Override
   public void showFragment(Fragment fragment) {
-    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, ViewIds.FRAGMENT_CONTAINER);
+    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
   }
 
   @Override

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_driver.R;
+import lozi.loship_driver.model.AddCashMoneySuccess;
+
+/**
+ * A registered cash deposit: the pass code to show at the office and the amount to bring, with a
+ * button that asks to cancel the request.
+ */
+public final class AddCashMoneyEvent extends AdapterItem<AddCashMoneyEvent.Holder> {
+    public final AddCashMoneySuccess deposit;
+    public final CancelDialogListener listener;
+
+    public AddCashMoneyEvent(AddCashMoneySuccess deposit, CancelDialogListener listener) {
+        this.deposit = deposit;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_add_cash_money_success, null));
+    }
+
+    @Override
+    public void bindViewHolder(Holder holder) {
+        Integer passcode = deposit.getPasscode();
+        holder.passcodeText.setText(passcode != null ? String.valueOf(passcode) : "");
+        Double amount = deposit.getDepositAmount();
+        holder.amountText.setText(FormatUtils.formatNumberWithDong(amount != null ? amount : 0.0));
+        Integer id = deposit.getId();
+        holder.cancelButton.setVisibility(id != null && listener != null ? View.VISIBLE : View.GONE);
+        holder.cancelButton.setOnClickListener(v -> {
+            if (id != null && listener != null) {
+                listener.showCancelDialog(id);
+            }
+        });
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final TextView passcodeText;
+        public final TextView amountText;
+        public final View cancelButton;
+
+        public Holder(View itemView) {
+            super(itemView);
+            passcodeText = itemView.findViewById(R.id.tvPasscode);
+            amountText = itemView.findViewById(R.id.tvDepositAmount);
+            cancelButton = itemView.findViewById(R.id.btnCancelRequest);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import lozi.loship_driver.viewmodel.EateryViewModel;
+
+public interface EateryNavigationView {
+
+    void showEatery(EateryViewModel eateryViewModel);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Contract of {@link InsurancePaymentPresenter}.
+ */
+public interface IInsurancePaymentPresenter extends ReviewPresenter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of the family book loan step ({@link LoanFamilyBookFragment}).
+ */
+public interface LoanFamilyBookView extends BaseView3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Contract of {@link PaymentMethodPresenter2}.
+ */
+public interface PaymentMethodContract extends IPaymentMethodPresenter {
+}

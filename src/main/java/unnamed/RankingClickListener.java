@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the ranking row is tapped.
+ */
+public interface RankingClickListener {
+    void onRankingClicked();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the "add photo" header of a photo list is tapped.
+ */
+public interface TakePhotoListener {
+    void onTakePhotoClick();
+}
