@@ -18,7 +18,7 @@ import lozi.ship.model.response.Pagination;
  *
  * @param <V> the view the presenter drives
  */
-public abstract class BasePresenter<V> implements BaseView {
+public abstract class BasePresenter<V> implements Presenter {
     public V view;
     public V mView;
     public V baseView;
@@ -72,6 +72,7 @@ public abstract class BasePresenter<V> implements BaseView {
      * The list scrolled near its end: asks for the next page once, when there is one, with the
      * load-more row shown until finishLoadMore.
      */
+    @Override
     public void loadMore() {
         if (loadingMore || pagination == null || TextUtils.isEmpty(pagination.getNextUrl())) {
             return;

@@ -4,9 +4,13 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import lozi.upload.model.PhotoInfoModel;
 
-public final class BitmapFileMapper<T, R> implements ThrowingFunction {
+public final class BitmapFileMapper<T, R> implements Function {
 
     public final PhotoInfoModel photoInfo;
 
@@ -14,10 +18,10 @@ public final class BitmapFileMapper<T, R> implements ThrowingFunction {
      * The bitmap is stored on the shared PhotoInfoModel before saving, so the model holds it
      * whatever the save does.
      */
-    public final ApiCall<File> apply(Bitmap bitmap) {
+    public final Observable<File> apply(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         photoInfo.setBitmap(bitmap);
-        return BitmapDescriptorUtils.saveToFile(bitmap, (String)null);
+        return BitmapLoader.saveToFile(bitmap, (String)null);
     }
 
     @Override

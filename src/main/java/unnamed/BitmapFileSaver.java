@@ -5,14 +5,17 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class BitmapFileSaver<T> implements k90<File> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+public final class BitmapFileSaver<T> implements SingleOnSubscribe<File> {
     public final Bitmap bitmap;
     public final String name;
 
     @Override
-    public final void a(i90<File> it) {
+    public final void subscribe(SingleEmitter<File> it) {
         if (bitmap == null) {
-            it.a(new NullPointerException());
+            it.onError(new NullPointerException());
         }
 
         // Saves as name plus .jpg in the storage path, using the current time in milliseconds when
@@ -41,9 +44,9 @@ public final class BitmapFileSaver<T> implements k90<File> {
 
             fos.flush();
             fos.close();
-            it.j(file);
+            it.onSuccess(file);
         } catch (Exception e) {
-            it.a(e);
+            it.onError(e);
         }
 
     }

@@ -8,6 +8,9 @@ import android.media.ExifInterface;
 import java.io.File;
 import java.io.IOException;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 public final class BitmapLoader {
     public static final BitmapLoader instance = new BitmapLoader();
 
@@ -18,8 +21,8 @@ public final class BitmapLoader {
     /**
      * Nothing is decoded until the returned single is subscribed.
      */
-    public final h90<Bitmap> loadBitmapAsync(String path, int targetWidth, int targetHeight) {
-        h90<Bitmap> single = h90.c(new BitmapEmitter<>(path, targetWidth, targetHeight));
+    public final Single<Bitmap> loadBitmapAsync(String path, int targetWidth, int targetHeight) {
+        Single<Bitmap> single = Single.create(new BitmapEmitter<>(path, targetWidth, targetHeight));
         return single;
     }
 
@@ -113,8 +116,25 @@ public final class BitmapLoader {
         return sample;
     }
 
-    public final h90<File> saveBitmapAsync(Bitmap bitmap, String name) {
-        h90<File> single = h90.c(new BitmapFileSaver<>(bitmap, name));
+    public final Single<File> saveBitmapAsync(Bitmap bitmap, String name) {
+        Single<File> single = Single.create(new BitmapFileSaver<>(bitmap, name));
         return single;
+    }
+
+    /**
+     * The bitmap of the image at path, decoded within targetWidth by targetHeight and turned
+     * upright, as a one-item stream for the upload chains; nothing is decoded until it is
+     * subscribed.
+     */
+    public static Observable<Bitmap> decodeBitmap(String path, int targetWidth, int targetHeight) {
+        return instance.loadBitmapAsync(path, targetWidth, targetHeight).toObservable();
+    }
+
+    /**
+     * The bitmap saved as a JPEG file in the storage path (named by the time when name is null),
+     * as a one-item stream for the upload chains.
+     */
+    public static Observable<File> saveToFile(Bitmap bitmap, String name) {
+        return instance.saveBitmapAsync(bitmap, name).toObservable();
     }
 }

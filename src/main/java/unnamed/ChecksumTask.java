@@ -5,15 +5,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.zip.CRC32;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Computes a CRC32 over the whole file, one byte per read, and emits it as lowercase hex.
  */
-public final class ChecksumTask implements k90<String> {
+public final class ChecksumTask implements SingleOnSubscribe<String> {
     public final String filePath;
 
     @Override
-    public final void a(i90<String> it) {
-        xg0.c(it, "it");
+    public final void subscribe(SingleEmitter<String> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
 
         try {
             BufferedInputStream stream = new BufferedInputStream(new FileInputStream(this.filePath));
@@ -26,10 +30,10 @@ public final class ChecksumTask implements k90<String> {
 
             // Leading zeros are dropped: 0xabcd gives "abcd", not "0000abcd".
             String checksum = Long.toHexString(crc32.getValue());
-            it.j(checksum);
+            it.onSuccess(checksum);
         } catch (IOException e) {
             e.printStackTrace();
-            it.a(e);
+            it.onError(e);
         }
 
     }

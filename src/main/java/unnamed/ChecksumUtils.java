@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -9,46 +8,45 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
 
-/**
- * CRC32 of a file as lowercase hex, the checksum the upload server is sent with a photo (as
- * ChecksumTask computes it).
- */
-public final class ChecksumUtils {
+public class ChecksumUtils {
+  public interface ChecksumCallback {
+    void onResult(String checksum);
+  }
 
-    public interface ChecksumCallback {
-        /**
-         * checksum is null when the file could not be read.
-         */
-        void onChecksum(String checksum);
+  /**
+   * CRC32 of the whole file as lowercase hex with no leading zeros (0x0000abcd gives "abcd").
+   * Returns "" if the file can't be read.
+   */
+  public static String computeChecksum(final String path) {
+    try (InputStream inputStream = new BufferedInputStream(new FileInputStream(path))) {
+      CRC32 crc = new CRC32();
+      int cnt;
+      while ((cnt = inputStream.read()) != -1) {
+        crc.update(cnt);
+      }
+      return Long.toHexString(crc.getValue());
+    } catch (IOException e) {
+      e.printStackTrace();
     }
+    return "";
+  }
 
-    private ChecksumUtils() {
-    }
+  /**
+   * The callback runs from onPostExecute on the main thread and gets "" on failure.
+   */
+  public static void computeChecksumAsync(final String path, final ChecksumCallback callback) {
+    new AsyncTask<String, Void, String>() {
 
-    public static String computeChecksum(String path) throws IOException {
-        CRC32 crc32 = new CRC32();
-        byte[] buffer = new byte[8192];
-        try (InputStream stream = new BufferedInputStream(new FileInputStream(path))) {
-            int read;
-            while ((read = stream.read(buffer)) != -1) {
-                crc32.update(buffer, 0, read);
-            }
-        }
-        return Long.toHexString(crc32.getValue());
-    }
+      @Override
+      public String doInBackground(String... strings) {
+        return computeChecksum(strings[0]);
+      }
 
-    public static void computeChecksumAsync(final String path, final ChecksumCallback callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        BitmapUtils.executor.execute(() -> {
-            String checksum;
-            try {
-                checksum = computeChecksum(path);
-            } catch (IOException e) {
-                e.printStackTrace();
-                checksum = null;
-            }
-            final String result = checksum;
-            main.post(() -> callback.onChecksum(result));
-        });
-    }
+      @Override
+      public void onPostExecute(String s) {
+        super.onPostExecute(s);
+        callback.onResult(s);
+      }
+    }.execute(path);
+  }
 }

@@ -12,6 +12,9 @@ import android.widget.ImageView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import lozi.loship_driver.R;
 import lozi.upload.model.PhotoInfoModel;
 

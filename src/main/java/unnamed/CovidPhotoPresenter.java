@@ -4,6 +4,12 @@ import lozi.loship_driver.model.covid.CovidVaccineModel;
 import lozi.upload.model.PhotoInfoModel;
 
 import retrofit2.HttpException;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the two vaccine photos and the covid test photo. Edits go into photoState, which
@@ -14,31 +20,31 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
     public final CovidPhotoView view;
     public PhotoState photoState;
     public final ProfileUseCase repository;
-    public cd0<VaccineSubmitResult> submitResult;
-    public final cd0<CovidPhotoEvent> photoSubject;
+    public PublishSubject<Unit> submitResult;
+    public final PublishSubject<CovidPhotoEvent> photoSubject;
 
     public CovidPhotoPresenter(CovidPhotoView view) {
         super(view);
         this.view = view;
         // All three records are created up front so the setters below, which skip a null record,
         // have something to write to.
-        PhotoState photoState = new PhotoState(null, null, null, 7, null);
+        PhotoState photoState = new PhotoState(null, null, null);
         photoState.setFirstVaccine(new TimedPhotoRecord(null, null, null, null));
         photoState.setSecondVaccine(new TimedPhotoRecord(null, null, null, null));
         photoState.setCovidTest(new VaccinePhotoRecord(null, null, null));
         this.photoState = photoState;
         this.repository = ProfileUseCase.Companion.getInstance();
-        this.submitResult = cd0.Z();
-        this.photoSubject = cd0.Z();
+        this.submitResult = PublishSubject.create();
+        this.photoSubject = PublishSubject.create();
     }
 
     @Override
     public void start() {
-        addDisposable(this.repository.loadPhotoState().g(RxSchedulers.mainThread()).Q(new Consumer<PhotoState>() {
+        addDisposable(this.repository.loadPhotoState().observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<PhotoState>() {
             @Override
             public final void accept(PhotoState photoState) {
                 CovidPhotoPresenter covidPhotoPresenter = CovidPhotoPresenter.this;
-                Intrinsics.b(photoState, "it");
+                Intrinsics.checkExpressionValueIsNotNull(photoState, "it");
                 // The loaded state replaces the object wholesale, so times, places or photos set
                 // before the load completes are discarded.
                 covidPhotoPresenter.photoState = photoState;
@@ -72,22 +78,22 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
         // the shown photo with null. The function yields either the upload or the photo itself.
         // The final consumer shows the result and stores it in the matching record. Errors are
         // only printed.
-        addDisposable(this.photoSubject.x(Vaccine1PhotoFilter.INSTANCE).t(new Consumer<CovidPhotoEvent>() {
+        addDisposable(this.photoSubject.filter(Vaccine1PhotoFilter.INSTANCE).doOnNext(new Consumer<CovidPhotoEvent>() {
             @Override
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showFirstVaccinePhoto(null);
             }
-        }).y(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
-                Intrinsics.c(photoEvent, "photo");
+                Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
                     return uploadIfNeeded(photo);
                 }
                 return null;
             }
-        }).g(RxSchedulers.mainThread()).Q(new Consumer<PhotoInfoModel>() {
+        }).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<PhotoInfoModel>() {
             @Override
             public final void accept(PhotoInfoModel photo) {
                 CovidPhotoPresenter.this.baseView.showFirstVaccinePhoto(photo);
@@ -98,23 +104,23 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
                     firstVaccine.setPhoto(photo);
                 }
             }
-        }, new ConsumerAdapter(ThrowablePrinterVaccine1.INSTANCE)));
-        addDisposable(this.photoSubject.x(Vaccine2PhotoFilter.INSTANCE).t(new Consumer<CovidPhotoEvent>() {
+        }, new FunctionConsumer(ThrowablePrinterVaccine1.INSTANCE)));
+        addDisposable(this.photoSubject.filter(Vaccine2PhotoFilter.INSTANCE).doOnNext(new Consumer<CovidPhotoEvent>() {
             @Override
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showSecondVaccinePhoto(null);
             }
-        }).y(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
-                Intrinsics.c(photoEvent, "photo");
+                Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
                     return uploadIfNeeded(photo);
                 }
                 return null;
             }
-        }).g(RxSchedulers.mainThread()).Q(new Consumer<PhotoInfoModel>() {
+        }).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<PhotoInfoModel>() {
             @Override
             public final void accept(PhotoInfoModel photo) {
                 TimedPhotoRecord secondVaccine = CovidPhotoPresenter.this.photoState.getSecondVaccine();
@@ -123,23 +129,23 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
                 }
                 CovidPhotoPresenter.this.baseView.showSecondVaccinePhoto(photo);
             }
-        }, new ConsumerAdapter(ThrowablePrinterVaccine2.INSTANCE)));
-        addDisposable(this.photoSubject.x(CovidTestPhotoFilter.INSTANCE).t(new Consumer<CovidPhotoEvent>() {
+        }, new FunctionConsumer(ThrowablePrinterVaccine2.INSTANCE)));
+        addDisposable(this.photoSubject.filter(CovidTestPhotoFilter.INSTANCE).doOnNext(new Consumer<CovidPhotoEvent>() {
             @Override
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showCovidTestPhoto(null);
             }
-        }).y(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
-                Intrinsics.c(photoEvent, "photo");
+                Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
                     return uploadIfNeeded(photo);
                 }
                 return null;
             }
-        }).g(RxSchedulers.mainThread()).Q(new Consumer<PhotoInfoModel>() {
+        }).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<PhotoInfoModel>() {
             @Override
             public final void accept(PhotoInfoModel photo) {
                 VaccinePhotoRecord covidTest = CovidPhotoPresenter.this.photoState.getCovidTest();
@@ -148,13 +154,13 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
                 }
                 CovidPhotoPresenter.this.baseView.showCovidTestPhoto(photo);
             }
-        }, new ConsumerAdapter(ThrowablePrinterTest.INSTANCE)));
-        addDisposable(this.submitResult.g(RxSchedulers.mainThread()).P(NoOpConsumer.INSTANCE));
+        }, new FunctionConsumer(ThrowablePrinterTest.INSTANCE)));
+        addDisposable(this.submitResult.observeOn(RxSchedulers.mainThread()).subscribe(NoOpConsumer.INSTANCE));
     }
 
     @Override
     public void setSecondVaccinePlace(String place) {
-        Intrinsics.c(place, "place");
+        Intrinsics.checkParameterIsNotNull(place, "place");
         TimedPhotoRecord secondVaccine = this.photoState.getSecondVaccine();
         if (secondVaccine != null) {
             secondVaccine.setPlace(place);
@@ -167,7 +173,7 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
      */
     @Override
     public void resetPhotos() {
-        PhotoState photoState2 = new PhotoState(null, null, null, 7, null);
+        PhotoState photoState2 = new PhotoState(null, null, null);
         photoState2.setFirstVaccine(new TimedPhotoRecord(null, null, null, null));
         photoState2.setSecondVaccine(new TimedPhotoRecord(null, null, null, null));
         photoState2.setCovidTest(new VaccinePhotoRecord(null, null, null));
@@ -182,7 +188,7 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
 
     @Override
     public void setFirstVaccineTime(String time, long timeMillis) {
-        Intrinsics.c(time, "time");
+        Intrinsics.checkParameterIsNotNull(time, "time");
         TimedPhotoRecord firstVaccine = this.photoState.getFirstVaccine();
         if (firstVaccine != null) {
             firstVaccine.setTime(time);
@@ -195,7 +201,7 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
 
     @Override
     public void setCovidTestTime(String time, long timeMillis) {
-        Intrinsics.c(time, "time");
+        Intrinsics.checkParameterIsNotNull(time, "time");
         VaccinePhotoRecord covidTest = this.photoState.getCovidTest();
         if (covidTest != null) {
             covidTest.setTime(time);
@@ -208,7 +214,7 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
 
     @Override
     public void setSecondVaccineTime(String time, long timeMillis) {
-        Intrinsics.c(time, "time");
+        Intrinsics.checkParameterIsNotNull(time, "time");
         TimedPhotoRecord secondVaccine = this.photoState.getSecondVaccine();
         if (secondVaccine != null) {
             secondVaccine.setTime(time);
@@ -225,9 +231,9 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
      */
     @Override
     public void updatePhoto(String path, CovidPhotoType covidPhotoType) {
-        Intrinsics.c(path, "path");
-        Intrinsics.c(covidPhotoType, "photoUpdate");
-        int position = CovidPhotoTypeMappings.$SwitchMap$unnamed$CovidPhotoType$[covidPhotoType.ordinal()];
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(covidPhotoType, "photoUpdate");
+        int position = covidPhotoType.ordinal() + 1;
         if (position == 1) {
             this.baseView.onFirstVaccinePhotoPicked();
         } else if (position == 2) {
@@ -235,16 +241,16 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
         } else if (position == 3) {
             this.baseView.onCovidTestPhotoPicked();
         }
-        this.photoSubject.d(new CovidPhotoEvent(new PhotoInfoModel(path), covidPhotoType));
+        this.photoSubject.onNext(new CovidPhotoEvent(new PhotoInfoModel(path), covidPhotoType));
     }
 
     @Override
     public void removePhoto(CovidPhotoType covidPhotoType) {
-        Intrinsics.c(covidPhotoType, "type");
+        Intrinsics.checkParameterIsNotNull(covidPhotoType, "type");
         // A model built from two nulls stands for no photo. It goes through the same typed
         // pipeline, and then the matching record is cleared too.
-        this.photoSubject.d(new CovidPhotoEvent(new PhotoInfoModel(null, null), covidPhotoType));
-        int position = CovidPhotoTypeMappings.$SwitchMap$unnamed$CovidPhotoType[covidPhotoType.ordinal()];
+        this.photoSubject.onNext(new CovidPhotoEvent(new PhotoInfoModel(null, null), covidPhotoType));
+        int position = covidPhotoType.ordinal() + 1;
         if (position == 1) {
             TimedPhotoRecord firstVaccine = this.photoState.getFirstVaccine();
             if (firstVaccine != null) {
@@ -265,7 +271,7 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
 
     @Override
     public void setFirstVaccinePlace(String place) {
-        Intrinsics.c(place, "place");
+        Intrinsics.checkParameterIsNotNull(place, "place");
         TimedPhotoRecord firstVaccine = this.photoState.getFirstVaccine();
         if (firstVaccine != null) {
             firstVaccine.setPlace(place);
@@ -277,11 +283,11 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
      * before the view closes. On failure the view stays open and shows a submit error.
      */
     public final void submitVaccine() {
-        addDisposable(this.repository.submitPhotoState(this.photoState).g(RxSchedulers.mainThread()).Q(new Consumer<CovidVaccineModel>() {
+        addDisposable(this.repository.submitPhotoState(this.photoState).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<CovidVaccineModel>() {
             @Override
             public final void accept(CovidVaccineModel covidVaccineModel) {
                 ProfileUseCase repository = CovidPhotoPresenter.this.repository;
-                Intrinsics.b(covidVaccineModel, "it");
+                Intrinsics.checkExpressionValueIsNotNull(covidVaccineModel, "it");
                 repository.saveCovidVaccine(covidVaccineModel);
                 CovidPhotoPresenter.this.baseView.finish();
             }
@@ -306,10 +312,10 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
         Observable<PhotoInfoModel> result;
         if (hasLocalPath(photo)) {
             result = UploadAPIHelper.INSTANCE.upLoadOnePhoto(photo);
-            Intrinsics.b(result, "UploadAPIHelper.upLoadOnePhoto(photoInfoModel)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "UploadAPIHelper.upLoadOnePhoto(photoInfoModel)");
         } else {
             result = Observable.just(photo);
-            Intrinsics.b(result, "Observable.just(photoInfoModel)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(photoInfoModel)");
         }
         return result;
     }

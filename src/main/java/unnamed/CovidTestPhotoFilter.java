@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Selects only events for the covid test photo type.
  */
@@ -8,7 +11,7 @@ public final class CovidTestPhotoFilter<T> implements Predicate<CovidPhotoEvent>
 
     @Override
     public final boolean test(CovidPhotoEvent photoEvent) {
-        Intrinsics.c(photoEvent, "it");
+        Intrinsics.checkParameterIsNotNull(photoEvent, "it");
         return photoEvent.getType() == CovidPhotoType.COVID_PHOTO_COVID_TEST;
     }
 }

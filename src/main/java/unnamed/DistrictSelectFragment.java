@@ -14,6 +14,8 @@ import java.util.List;
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.DistrictModel;
 import lozi.loship_driver.widget.ActionbarDriver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DistrictSelectFragment extends BaseCollectionFragment<DistrictPresenter> implements DistrictView, ActionbarDriver.BackListener {
 
@@ -66,11 +68,11 @@ public final class DistrictSelectFragment extends BaseCollectionFragment<Distric
     @Override
     public void setupConfirmButton() {
         // Button confirm
-        Button button = (Button) findViewCached(ViewIds.btnConfirm);
+        Button button = (Button) findViewCached(R.id.btnConfirm);
         button.setClickable(true);
-        button = (Button) findViewCached(ViewIds.btnConfirm);
+        button = (Button) findViewCached(R.id.btnConfirm);
         button.setBackgroundResource(R.drawable.sl_red_radius);
-        button = (Button) findViewCached(ViewIds.btnConfirm);
+        button = (Button) findViewCached(R.id.btnConfirm);
         // Set Click Event
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,9 +85,9 @@ public final class DistrictSelectFragment extends BaseCollectionFragment<Distric
     }
 
     @Override
-    public void d9() {
+    public void onResume() {
         // Throws NullPointerException if called while the fragment has no view.
-        super.d9();
+        super.onResume();
         View view = this.getView();
         if (view != null) {
             view.setFocusableInTouchMode(true);
@@ -98,39 +100,39 @@ public final class DistrictSelectFragment extends BaseCollectionFragment<Distric
     public void onSelectionChanged(DistrictModel unchecked, int uncheckedPosition, DistrictModel checked, int checkedPosition) {
         // Both changed rows are rebuilt at their own positions from each model's current
         // isSelected state.
-        DistrictItem item = new DistrictItem(checked, checked.isSelected(), new cg0() {
+        DistrictItem item = new DistrictItem(checked, checked.isSelected(), new Function1() {
             public final void select(DistrictModel it) {
                 DistrictSelectFragment.presenterOf(DistrictSelectFragment.this).selectDistrict(it);
             }
 
             @Override
-            public Object e(Object value) {
+            public Object invoke(Object value) {
                 this.select((DistrictModel) value);
-                return wd0.a;
+                return Unit.INSTANCE;
             }
         });
-        this.adapter.insertItem(DistrictItem.class, checkedPosition, item);
-        item = new DistrictItem(unchecked, unchecked.isSelected(), new cg0() {
+        this.adapter.setItem(DistrictItem.class, checkedPosition, item);
+        item = new DistrictItem(unchecked, unchecked.isSelected(), new Function1() {
             public final void select(DistrictModel it) {
                 DistrictSelectFragment.presenterOf(DistrictSelectFragment.this).selectDistrict(it);
             }
 
             @Override
-            public Object e(Object value) {
+            public Object invoke(Object value) {
                 this.select((DistrictModel) value);
-                return wd0.a;
+                return Unit.INSTANCE;
             }
         });
-        this.adapter.insertItem(DistrictItem.class, uncheckedPosition, item);
+        this.adapter.setItem(DistrictItem.class, uncheckedPosition, item);
         Button button;
         // Confirm is usable only while the newly checked district is selected; otherwise it is
         // grayed, unclickable and loses its listener.
         if (checked.isSelected()) {
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setClickable(true);
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setBackgroundResource(R.drawable.sl_red_radius);
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -139,11 +141,11 @@ public final class DistrictSelectFragment extends BaseCollectionFragment<Distric
                 }
             });
         } else {
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setClickable(false);
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setBackgroundResource(R.drawable.sl_gray_radius);
-            button = (Button) findViewCached(ViewIds.btnConfirm);
+            button = (Button) findViewCached(R.id.btnConfirm);
             button.setOnClickListener(null);
         }
     }
@@ -163,15 +165,15 @@ public final class DistrictSelectFragment extends BaseCollectionFragment<Distric
 
         while (iterator.hasNext()) {
             DistrictModel model = iterator.next();
-            items.add(new DistrictItem(model, model.isSelected(), new cg0() {
+            items.add(new DistrictItem(model, model.isSelected(), new Function1() {
                 public final void select(DistrictModel it) {
                     DistrictSelectFragment.presenterOf(DistrictSelectFragment.this).selectDistrict(it);
                 }
 
                 @Override
-                public Object e(Object value) {
+                public Object invoke(Object value) {
                     this.select((DistrictModel) value);
-                    return wd0.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-public class FallbackBaseClass extends ae {
+public class FallbackBaseClass extends AppGlideModule {
 }

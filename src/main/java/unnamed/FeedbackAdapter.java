@@ -10,6 +10,7 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.FeedbackModel;
 import lozi.loship_driver.model.ProfileModel;
 import lozi.loship_driver.model.defination.FeedbackState;
+import androidx.core.content.ContextCompat;
 
 public class FeedbackAdapter extends AdapterDelegate<FeedbackViewHolder> {
     public FeedbackModel feedback;
@@ -29,15 +30,15 @@ public class FeedbackAdapter extends AdapterDelegate<FeedbackViewHolder> {
         // A state with no case here leaves the icon and text as a recycled holder last had them.
         switch (feedbackState) {
             case BAD:
-                holder.iconFeedback.setImageDrawable(DrawableResources.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_bad));
+                holder.iconFeedback.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_bad));
                 holder.textFeedback.setText(AppResources2.getString(R.string.widget_feedback_bad));
                 break;
             case GOOD:
-                holder.iconFeedback.setImageDrawable(DrawableResources.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_good));
+                holder.iconFeedback.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_good));
                 holder.textFeedback.setText(AppResources2.getString(R.string.widget_feedback_good));
                 break;
             case NEUTRAL:
-                holder.iconFeedback.setImageDrawable(DrawableResources.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_neutral));
+                holder.iconFeedback.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_feedback_neutral));
                 holder.textFeedback.setText(AppResources2.getString(R.string.widget_feedback_neutral));
                 break;
         }

@@ -20,6 +20,13 @@ public class FeedbackViewHolder extends RecyclerView.ViewHolder {
     public TextView timeText;
     public TextView feedbackContentText;
     public View dividerLine;
+    // The names the row's binding (FeedbackAdapter) uses for the views above.
+    public ImageView imageAvatar;
+    public ImageView iconFeedback;
+    public TextView textFeedback;
+    public TextView textDate;
+    public TextView textReview;
+    public View layoutCreatedBy;
 
     public FeedbackViewHolder(View itemView) {
         super(itemView);
@@ -30,5 +37,11 @@ public class FeedbackViewHolder extends RecyclerView.ViewHolder {
         timeText = itemView.findViewById(R.id.tv_time);
         feedbackContentText = itemView.findViewById(R.id.tv_feedback_content);
         dividerLine = itemView.findViewById(R.id.vw_divider_line);
+        imageAvatar = avatar;
+        iconFeedback = feedbackStateImage;
+        textFeedback = feedbackStateText;
+        textDate = timeText;
+        textReview = feedbackContentText;
+        layoutCreatedBy = itemView.findViewById(R.id.layout_created_by);
     }
 }

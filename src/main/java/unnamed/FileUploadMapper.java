@@ -3,6 +3,9 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import lozi.loship_driver.model.LoziPhotoModel;
 import lozi.loship_driver.model.response.BaseResponse;
 
@@ -13,10 +16,10 @@ import okhttp3.RequestBody;
 /**
  * Chain step that sends one file as a multipart upload; one shared instance holds no state.
  */
-public final class FileUploadMapper<T, R> implements RxFunction {
+public final class FileUploadMapper<T, R> implements Function {
     public static final FileUploadMapper instance = new FileUploadMapper<>();
 
-    public final RxSingle<BaseResponse<List<LoziPhotoModel>>> apply(File file) {
+    public final Observable<BaseResponse<List<LoziPhotoModel>>> apply(File file) {
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         // The server reads the part under the form field "files", with the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), body);

@@ -13,6 +13,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.gallery.GalleryActionBarView;
 import lozi.upload.model.GalleryImageModel;
@@ -29,7 +32,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
     public int selectedIndex = 0;
     public GalleryPresenter galleryPresenter;
     public List<String> selectedPaths;
-    public p90 disposables = new p90();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     private void setGalleryModels(List value) throws Exception {
         this.galleryModels = value;
@@ -37,20 +40,20 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
     }
 
     @Override
-    public void J8(Bundle savedInstanceState) {
-        super.J8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.maxPhotoCount = 100;
         // Defaults to 0 when "TOTAL_IMAGE" is absent. It limits how many more photos can be
         // picked.
-        this.alreadyUploadedCount = K7().getInt("TOTAL_IMAGE", 0);
+        this.alreadyUploadedCount = getArguments().getInt("TOTAL_IMAGE", 0);
         // Matched by unsubscribe in g9.
-        EventHub.instance().subscribe("UPLOAD_TOGGLE_IMAGE", this, this);
+        EventBus.getInstance().subscribe("UPLOAD_TOGGLE_IMAGE", this, this);
     }
 
     @Override
     public void onEvent(ContextBinder contextBinder) {
         // Events that arrive without F7() or a view are ignored.
-        if (F7() != null && hasView()) {
+        if (getActivity() != null && hasView()) {
             // For example, with 30 already uploaded, 100 - 30 = 70 more may be picked.
             int remainImageCount = this.maxPhotoCount - this.alreadyUploadedCount;
             String key = contextBinder.getKey();
@@ -68,7 +71,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
                     this.selectedPaths.remove(index);
                 } else if (this.selectedPaths.size() < remainImageCount) {
                     this.selectedPaths.add(value.getPath());
-                    ThumbnailView thumbnailView = new ThumbnailView(F7());
+                    ThumbnailView thumbnailView = new ThumbnailView(getActivity());
                     thumbnailView.setThumbnail(value.getPath());
                     thumbnailView.setThumbnailViewListener(this);
                     this.thumbnailContainer.addView(thumbnailView);
@@ -110,15 +113,15 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
     }
 
     @Override
-    public void O8() {
-        super.O8();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes everything registered through addDisposable.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     @Override
-    public void R8() {
-        super.R8();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset Fragment's internal field "v" through reflection
         try {
@@ -161,11 +164,11 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
     }
 
     @Override
-    public void g9() {
+    public void onPause() {
         // Submitting is disabled and events stop before the superclass tears down.
         PhotoNavigator.setSubmitEnabled(false);
-        EventHub.instance().unsubscribe(this);
-        super.g9();
+        EventBus.getInstance().unsubscribe(this);
+        super.onPause();
     }
 
     @Override
@@ -176,7 +179,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
     @Override
     public void loadGalleries() {
         // Load errors are only printed, so the gallery list then stays unset.
-        q90 disposable = GalleryRepository.create(M7().getContentResolver()).Q((models) -> setGalleryModels(models), Throwable::printStackTrace);
+        Disposable disposable = GalleryRepository.create(getContext().getContentResolver()).subscribe((models) -> setGalleryModels(models), Throwable::printStackTrace);
         addDisposable(disposable);
     }
 
@@ -204,19 +207,20 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
         super.onViewCreated(view, container, savedInstanceState);
         // A distance this large means a swipe effectively never starts a refresh.
         this.swipeRefresh.setDistanceToTriggerSync(999999);
-        this.gridLayout.z1(3, 1);
+        this.gridLayout.setSpanAndOrientation(3, 1);
         this.actionBar = view.findViewById(R.id.actionBar);
         this.thumbnailContainer = view.findViewById(R.id.lnl_thumbnail);
         this.noticeView = view.findViewById(R.id.tv_notice);
         this.actionBar.setEventListener(this);
+        loadGalleries();
     }
 
     @Override
     public void onGallerySelected(GalleryModel galleryModel) {
         // Hidden again in onAction.
-        LoadingOverlay.show(M7(), (ViewGroup) m8(), false);
+        LoadingOverlay.show(getContext(), (ViewGroup) getView(), false);
         // Saved so bindGalleryModels preselects this gallery on the next load.
-        AppPreferences.requireInstance().saveRecentGalleryId(galleryModel.getID());
+        LoshipPreferences.requireInstance().saveRecentGalleryId(galleryModel.getID());
         this.galleryPresenter.selectGallery(galleryModel.getID());
     }
 
@@ -225,8 +229,8 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
         submitSelectedPaths();
     }
 
-    public final void addDisposable(q90 disposable) {
-        this.disposables.b(disposable);
+    public final void addDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     public final void updateNoticeText() {
@@ -272,7 +276,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
 
         PhotoNavigator.setSubmitEnabled(active);
         // Published after every selection change, whether it adds or removes.
-        EventHub.instance().publish(new ContextBinder() {
+        EventBus.getInstance().post(new ContextBinder() {
             @Override
             public String getKey() {
                 return "UPLOAD_SELECTED_IMAGE";
@@ -285,7 +289,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
         // The same list is handed to the presenter, so both see one selection. Each call starts a
         // fresh, empty selection.
         this.selectedPaths = new ArrayList<>();
-        this.galleryPresenter = new GalleryPresenter(this.selectedPaths, F7().getContentResolver(), id, this);
+        this.galleryPresenter = new GalleryPresenter(this.selectedPaths, getActivity().getContentResolver(), id, this);
         this.addPresenter(this.galleryPresenter);
         this.galleryPresenter.selectGallery(id);
     }
@@ -296,11 +300,11 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
 
     @Override
     public void onAction() {
-        LoadingOverlay.hide((ViewGroup) m8());
+        LoadingOverlay.hide((ViewGroup) getView());
     }
 
     public final void bindGalleryModels(List<GalleryModel> galleryModels) {
-        int recentGalleryId = AppPreferences.requireInstance().getRecentGalleryId();
+        int recentGalleryId = LoshipPreferences.requireInstance().getRecentGalleryId();
         int i = 0;
 
         // If no gallery matches the saved id, selectedIndex keeps its earlier value, which starts
@@ -314,7 +318,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
 
         this.actionBar.setGalleries(galleryModels, this.selectedIndex);
         if (galleryModels != null && galleryModels.size() > 0) {
-            LoadingOverlay.show(M7(), (ViewGroup) m8(), false);
+            LoadingOverlay.show(getContext(), (ViewGroup) getView(), false);
         }
 
         this.initPresenter(galleryModels.size() > 0 ? galleryModels.get(this.selectedIndex).getID() : null);

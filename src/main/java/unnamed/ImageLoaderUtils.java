@@ -19,7 +19,7 @@ public class ImageLoaderUtils {
 
     public static void loadImage(String imageUrl, int maxWidth, int maxHeight, SimpleDraweeView imageView) {
         ImageRequest request =
-                ImageRequestBuilder.of(Uri.parse(imageUrl))
+                ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                         .setResizeOptions(new ResizeOptions(maxWidth, maxHeight))
                         .build();
         DraweeController oldController = imageView.getController();

@@ -5,6 +5,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Collection;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import lozi.loship_driver.model.LoziPhotoModel;
 import lozi.loship_driver.model.response.BaseResponse;
 import lozi.upload.model.PhotoInfoModel;
@@ -14,7 +17,7 @@ public final class ImageUploadPresenter extends BasePresenter<ImageUploadView> i
     public final ImageUploadView view;
 
     public static final ImageUploadView getAttachedView(ImageUploadPresenter presenter) {
-        return presenter.attachedView;
+        return presenter.view;
     }
 
     @Override
@@ -23,7 +26,7 @@ public final class ImageUploadPresenter extends BasePresenter<ImageUploadView> i
         // Shared with BitmapFileMapper, which stores the bitmap on it. The URL is set here only
         // after the upload returns.
         final PhotoInfoModel photoInfo = new PhotoInfoModel((String)null, (String)null);
-        this.subscribe(BitmapDescriptorUtils.decodeBitmap(imagePath, AppConstants.MAX_IMAGE_SIZE, AppConstants.MAX_IMAGE_SIZE)
+        this.addDisposable(BitmapLoader.decodeBitmap(imagePath, AppConstants.MAX_IMAGE_SIZE, AppConstants.MAX_IMAGE_SIZE)
                 .flatMap(new BitmapFileMapper<>(photoInfo))
                 .flatMap(UploadFileMapper.INSTANCE)
                 .observeOn(SchedulerProvider2.mainThread())

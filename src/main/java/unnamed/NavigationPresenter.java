@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import lozi.loship_driver.model.AppConfigModel;
 import lozi.loship_driver.model.NavigateModel;
 import lozi.loship_driver.model.ProfileModel;
@@ -33,9 +37,9 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
         if (this.appConfig == null) {
             addDisposable(ApiClient.createService(CityApi.class)
                     .getAppConfig()
-                    .T(ad0.b())
-                    .J(n90.a())
-                    .Q(response -> NavigationPresenter.this.onConfigLoaded(response), throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> NavigationPresenter.this.onConfigLoaded(response), throwable -> {
                     }));
         } else {
             this.onCancelled();
@@ -95,11 +99,11 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
     @Override
     public void hideLoading() {
         // A response with no data leaves the unseen count unchanged, and errors are dropped.
-        this.subscribe(ApiClient.createService(NotificationService.class).countUnseen(), response -> {
+        this.subscribeApi(ApiClient.createService(NotificationService.class).countUnseen(), response -> {
             if (response.getData() == null) {
                 return;
             }
-            UnseenCountBus.getSubject().d(((CountUnseen) response.getData()).getUnseen());
+            UnseenCountBus.getSubject().onNext(((CountUnseen) response.getData()).getUnseen());
         }, throwable -> {
         });
     }
@@ -110,9 +114,9 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
         ProfileModel userProfile = LoshipPreferences.requireInstance().getUserProfile();
         if (userProfile != null) {
             // The profile id goes to Crashlytics as a string before event handling begins.
-            FirebaseCrashlytics.getInstance().e("" + userProfile.getId());
+            FirebaseCrashlytics.getInstance().setUserId("" + userProfile.getId());
         }
-        this.disposables.b(EventSubjectHolder.getEventSubject().P(event -> onEvent(event)));
+        this.disposables.add(EventSubjectHolder.getEventSubject().subscribe(event -> onEvent(event)));
     }
 
     @Override
@@ -134,20 +138,20 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
         switch (navigateModel.getScreen()) {
             case WALLET:
                 view.openWallet();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 break;
             case HISTORY:
                 view.openHistory();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 this.markNotificationSeen(SeenNotificationType.HISTORY_ORDER);
                 break;
             case NOTI_LIST:
                 view.openNotifications();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 break;
             case ORDER_DETAIL:
                 view.openHistory();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 this.markNotificationSeen(SeenNotificationType.HISTORY_ORDER);
                 if (!TextUtils.isEmpty(navigateModel.getId())) {
                     // History opens first; the order itself opens 100 ms later, and only when an
@@ -158,16 +162,16 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
                 break;
             case ORDERS:
                 view.openOrders();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 this.markNotificationSeen(SeenNotificationType.NEW_ORDER);
                 break;
             case ORDER_NEED_REPORTED:
                 view.openOrdersNeedReport();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 break;
             case PROFILE_MANAGEMENT:
                 view.openProfileManagement();
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 break;
             case OPEN_PLAY_STORE:
                 view.openPlayStore();
@@ -188,7 +192,7 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
                 view.openShipperRankingIncome();
                 break;
             case UNKNOWN:
-                EventSubjectHolder.getEventSubject().d(new Event("HAS_NOTI_FROM_FIREBASE"));
+                EventSubjectHolder.getEventSubject().onNext(new Event("HAS_NOTI_FROM_FIREBASE"));
                 return;
         }
     }
@@ -236,14 +240,14 @@ public class NavigationPresenter extends BasePresenter<MainView> implements Loan
 
     public final void markNotificationSeen(SeenNotificationType type) {
         // The result and any error are ignored; the subscription is held in disposables.
-        q90 subscription = ApiClient.createService(NotificationService.class)
+        Disposable subscription = ApiClient.createService(NotificationService.class)
                 .markSeen(new SeenNotificationParam(type))
-                .T(ad0.b())
-                .J(n90.a())
-                .Q(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                 }, throwable -> {
                 });
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     public final void trackLocation() {

@@ -1096,6 +1096,22 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
     }
 
     /**
+     * The customer's phone was tapped on the order: the call goes through the presenter's checks.
+     */
+    @Override
+    public void showOrderStatus(String phone, OrderModel order) {
+        this.onOrderTextChanged(phone, order);
+    }
+
+    /**
+     * A phone of the order other than the customer's: it is dialed without marking the call.
+     */
+    @Override
+    public void showMessage(String phone) {
+        this.presenter.showTitle(phone);
+    }
+
+    /**
      * Confirming the order bought, from its row: the same flow as showOrderItems.
      */
     @Override

@@ -6,6 +6,15 @@ import android.os.Environment;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 public final class PdfExporter {
 
     public static final class Companion {
@@ -30,7 +39,7 @@ public final class PdfExporter {
                     // The name is the same on every export, so each export targets the same file.
                     File file = new File(parentFile, "file_demo.pdf");
 
-                    BufferedByteSink bufferedSink = FileSinks.buffer(FileSinks.fileSink(file));
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
                     bufferedSink.writeAll(source);
                     bufferedSink.close();
 
@@ -57,10 +66,10 @@ public final class PdfExporter {
          * Nothing is written here; the write happens in PdfSaver.subscribe when the call is
          * subscribed.
          */
-        public final ApiCall<File> createPdf(Source source) {
+        public final Observable<File> createPdf(Source source) {
             Intrinsics.checkParameterIsNotNull(source, "source");
 
-            ApiCall<File> result = ApiCall.create(new PdfSaver(source));
+            Observable<File> result = Observable.create(new PdfSaver(source));
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.create {\n    \u2026          }\n            }");
             return result;
         }
@@ -87,22 +96,22 @@ public final class PdfExporter {
      * Without storage permission, returns an error call and touches no files. With it, reads local
      * info and chains saveLocalPref2 after it.
      */
-    public final ApiCall<String> loadLocalPrefs() {
+    public final Observable<String> loadLocalPrefs() {
         if (PermissionUtils.hasStoragePermission(context)) {
-            ApiCall<String> result = LocalInfoStorage.readLocalInfo().consumeNext(saveLocalPref2());
+            Observable<String> result = LocalInfoStorage.readLocalInfo().onErrorResumeNext(saveLocalPref2());
             Intrinsics.checkExpressionValueIsNotNull(result, "FileUtils.getLocalPrefs(\u2026sumeNext(saveLocalPref())");
             return result;
         } else {
-            ApiCall<String> result = ApiCall.error(PermissionErrorFactory.INSTANCE);
+            Observable<String> result = Observable.error(PermissionErrorFactory.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.error { FilePermissionException() }");
             return result;
         }
     }
 
-    public final ApiCall<String> saveLocalPref2() {
+    public final Observable<String> saveLocalPref2() {
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
         Intrinsics.checkExpressionValueIsNotNull(preferences, "LoshipPreferences.getInstance()");
-        ApiCall<String> result = LocalInfoStorage.writeLocalInfo(preferences.buildRatingSnapshot());
+        Observable<String> result = LocalInfoStorage.writeLocalInfo(preferences.buildRatingSnapshot());
         Intrinsics.checkExpressionValueIsNotNull(result, "FileUtils.saveLocalPref(json)");
         return result;
     }

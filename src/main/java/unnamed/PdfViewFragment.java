@@ -13,6 +13,15 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import lozi.loship_driver.R;
+
 /**
  * Shows a PDF downloaded from the URL argument, with the title argument in the header. Build it
  * through Companion.newInstance so both arguments are set.
@@ -30,12 +39,12 @@ public class PdfViewFragment extends BaseFragment {
       String fileUrl = this.url;
       // A null URL is sent as an empty string so the download call always gets a non-null value.
       // Download errors go to ErrorLogger, which only prints them, so the view stays empty.
-      Disposable disposable = useCase.downloadFile(fileUrl != null?fileUrl:"").g(SchedulerProvider2.applySchedulers()).Q((Consumer)(new Consumer<File>() {
+      Disposable disposable = useCase.downloadFile(fileUrl != null?fileUrl:"").compose(SchedulerProvider2.applySchedulers()).subscribe((Consumer)(new Consumer<File>() {
          @Override
          public final void accept(File file) {
             // The download can finish after the view is gone. findCachedView then returns null and
             // rendering is skipped.
-            PDFView pdfView = (PDFView)PdfViewFragment.this.findCachedView(ViewIds.pdfView);
+            PDFView pdfView = (PDFView)PdfViewFragment.this.findCachedView(R.id.pdfView);
             if(pdfView != null) {
                PDFView.Configurator configurator = pdfView.fromFile(file);
                if(configurator != null) {
@@ -47,10 +56,10 @@ public class PdfViewFragment extends BaseFragment {
             }
          }
       }), (Consumer)ErrorLogger.INSTANCE);
-      Intrinsics.b(disposable, "getInstance().downloadFi\u2026> err.printStackTrace() }");
+      Intrinsics.checkExpressionValueIsNotNull(disposable, "getInstance().downloadFi\u2026> err.printStackTrace() }");
       // Registered here so the download subscription is tied to this fragment's lifecycle.
       this.addDisposable(disposable);
-      TextView titleView = (TextView)this.findCachedView(ViewIds.titleView);
+      TextView titleView = (TextView)this.findCachedView(R.id.titleView);
       if(titleView != null) {
          titleView.setText((CharSequence)this.title);
       }
@@ -75,7 +84,7 @@ public class PdfViewFragment extends BaseFragment {
          }
       }
 
-      UiExtensionsKt.setOnClickAction((ImageView)this.findCachedView(ViewIds.closeButton), (Function0)(new CloseClickAction()));
+      UiExtensionsKt.setOnClickAction((ImageView)this.findCachedView(R.id.closeButton), (Function0)(new CloseClickAction()));
    }
 
    @Override
@@ -92,17 +101,17 @@ public class PdfViewFragment extends BaseFragment {
             return;
          }
 
-         Intrinsics.g();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      Intrinsics.g();
+      Intrinsics.throwNpe();
       throw null;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.c(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(lozi.loship_driver.R.layout.fragment_pdf_view_layout, (ViewGroup)null);
    }
 

@@ -10,12 +10,16 @@ import lozi.loship_driver.R;
 import lozi.upload.model.PhotoInfoModel;
 import lozi.upload.widgets.UploadPhotoItemView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI Component to show an image in a list
  *
  * @param <VH>
  */
-public final class PhotoItemBinder<VH extends PhotoViewHolder> extends AdapterItem<VH> {
+public final class PhotoItemBinder<VH extends UploadPhotoViewHolder> extends AdapterItem<VH> {
 
   public final PhotoInfoModel photo;
   public final Function1<PhotoInfoModel, Unit> onDeletePhoto;
@@ -37,7 +41,7 @@ public final class PhotoItemBinder<VH extends PhotoViewHolder> extends AdapterIt
     // With a null parent, the root's layout_* attributes from item_photo are not applied.
     View v = LayoutInflater.from(context).inflate(R.layout.item_photo, null);
     Intrinsics.checkNotNullExpressionValue(v, "LayoutInflater.from(cont\u2026.layout.item_photo, null)");
-    return new PhotoViewHolder(v);
+    return new UploadPhotoViewHolder(v);
   }
 
   @Override

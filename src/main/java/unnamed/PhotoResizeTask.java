@@ -6,22 +6,28 @@ import java.io.File;
 
 import lozi.upload.model.PhotoInfoModel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Produces the photo with a resize file set. With no bitmap, it loads localPath at 1200 by 1200,
  * keeps the bitmap, then saves it. With a bitmap and no local path, it saves that bitmap
  * unchanged.
  */
-public final class PhotoResizeTask implements c90<PhotoInfoModel> {
+public final class PhotoResizeTask implements ObservableOnSubscribe<PhotoInfoModel> {
     public final PhotoInfoModel photo;
 
     @Override
-    public final void a(final b90<PhotoInfoModel> result) {
-        xg0.c(result, "result");
+    public final void subscribe(final ObservableEmitter<PhotoInfoModel> result) {
+        Intrinsics.checkParameterIsNotNull(result, "result");
         if (this.photo.getBitmap() == null) {
             // A missing path reports an error here; the null check below then stops before any
             // loading.
             if (this.photo.getLocalPath() == null) {
-                result.a(new NullPointerException());
+                result.onError(new NullPointerException());
             }
 
             String localPath = this.photo.getLocalPath();
@@ -29,15 +35,15 @@ public final class PhotoResizeTask implements c90<PhotoInfoModel> {
                 return;
             }
 
-            BitmapLoader.instance.loadBitmapAsync(localPath, 1200, 1200).d(new z90() {
-                public final h90 apply(Bitmap bitmap) {
-                    xg0.c(bitmap, "bitmap");
+            BitmapLoader.instance.loadBitmapAsync(localPath, 1200, 1200).flatMap(new Function() {
+                public final Single apply(Bitmap bitmap) {
+                    Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
                     // Stored on the photo before saving, so the model keeps the loaded bitmap even
                     // if the save fails.
                     PhotoResizeTask.this.photo.setBitmap(bitmap);
-                    return BitmapLoader.instance.saveBitmapAsync(bitmap, null).e(new z90() {
+                    return BitmapLoader.instance.saveBitmapAsync(bitmap, null).map(new Function() {
                         public final PhotoInfoModel apply(File file) {
-                            xg0.c(file, "file");
+                            Intrinsics.checkParameterIsNotNull(file, "file");
                             // Set only after the save succeeds, so a returned photo always has its
                             // file.
                             PhotoResizeTask.this.photo.setResizeFile(file);
@@ -55,16 +61,16 @@ public final class PhotoResizeTask implements c90<PhotoInfoModel> {
                 public Object apply(Object o) {
                     return apply((Bitmap) o);
                 }
-            }).f(new ResizeSuccessConsumer(result), new ResizeErrorConsumer(result));
+            }).subscribe(new ResizeSuccessConsumer(result), new ResizeErrorConsumer(result));
         } else if (this.photo.getLocalPath() == null) {
             if (this.photo.getBitmap() == null) {
-                result.a(new Exception());
+                result.onError(new Exception());
             }
 
             Bitmap bitmap = this.photo.getBitmap();
-            BitmapLoader.instance.saveBitmapAsync(bitmap, null).e(new z90() {
+            BitmapLoader.instance.saveBitmapAsync(bitmap, null).map(new Function() {
                 public final PhotoInfoModel apply(File file) {
-                    xg0.c(file, "file");
+                    Intrinsics.checkParameterIsNotNull(file, "file");
                     PhotoResizeTask.this.photo.setResizeFile(file);
                     return PhotoResizeTask.this.photo;
                 }
@@ -73,7 +79,7 @@ public final class PhotoResizeTask implements c90<PhotoInfoModel> {
                 public Object apply(Object o) {
                     return apply((File) o);
                 }
-            }).f(new FileSuccessConsumer(result), new FileErrorConsumer(result));
+            }).subscribe(new FileSuccessConsumer(result), new FileErrorConsumer(result));
 
         }
     }

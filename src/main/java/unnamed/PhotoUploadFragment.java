@@ -10,11 +10,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.TextViewEx;
@@ -95,7 +102,7 @@ public final class PhotoUploadFragment
 			}
 		}
 
-		UiExtensionsKt.setOnClickAction((TextViewEx)this.getCachedView(ViewIds.BACK_BUTTON),
+		UiExtensionsKt.setOnClickAction((TextViewEx)this.getCachedView(R.id.tv_back),
 				new PopBackAction());
 
 		class RequestCameraAction extends Lambda implements Function0 {
@@ -132,7 +139,7 @@ public final class PhotoUploadFragment
 			}
 		}
 
-		UiExtensionsKt.setOnClickAction((FrameLayout)this.getCachedView(ViewIds.CAMERA_LAYOUT),
+		UiExtensionsKt.setOnClickAction((FrameLayout)this.getCachedView(R.id.layout_camera),
 				new RequestCameraAction());
 
 		class SubmitAction extends Lambda implements Function0 {
@@ -145,7 +152,7 @@ public final class PhotoUploadFragment
 			public final void run() {
 				// An empty uri blocks submit and shows the warning instead.
 				if (PhotoUploadFragment.getPhotoUri(PhotoUploadFragment.this).length() == 0) {
-					TextViewEx warningView = (TextViewEx)PhotoUploadFragment.this.getCachedView(ViewIds.TV_PHOTO_WARNING);
+					TextViewEx warningView = (TextViewEx)PhotoUploadFragment.this.getCachedView(R.id.tv_photo_warning);
 					Intrinsics.checkExpressionValueIsNotNull(warningView, "tvPhotoWarning");
 					UiExtensionsKt.show(warningView);
 				} else {
@@ -166,7 +173,7 @@ public final class PhotoUploadFragment
 			}
 		}
 
-		UiExtensionsKt.setOnClickAction((RelativeLayout)this.getCachedView(ViewIds.SUBMIT_LAYOUT),
+		UiExtensionsKt.setOnClickAction((RelativeLayout)this.getCachedView(R.id.layout_submit),
 				new SubmitAction());
 	}
 
@@ -205,7 +212,7 @@ public final class PhotoUploadFragment
 	}
 
 	public final void showLoading() {
-		ProgressBar progressBar = (ProgressBar)this.getCachedView(ViewIds.PROGRESS_BAR);
+		ProgressBar progressBar = (ProgressBar)this.getCachedView(R.id.progress_bar);
 		if (progressBar != null) {
 			UiExtensionsKt.show(progressBar);
 		}
@@ -213,7 +220,7 @@ public final class PhotoUploadFragment
 	}
 
 	public final void hideLoading() {
-		ProgressBar progressBar = (ProgressBar)this.getCachedView(ViewIds.PROGRESS_BAR);
+		ProgressBar progressBar = (ProgressBar)this.getCachedView(R.id.progress_bar);
 		if (progressBar != null) {
 			UiExtensionsKt.hide(progressBar);
 		}
@@ -263,22 +270,22 @@ public final class PhotoUploadFragment
 			this.photoUri = photoName;
 		}
 
-		TextViewEx warningView = (TextViewEx)this.getCachedView(ViewIds.TV_PHOTO_WARNING);
+		TextViewEx warningView = (TextViewEx)this.getCachedView(R.id.tv_photo_warning);
 		if (warningView != null) {
 			UiExtensionsKt.hide(warningView);
 		}
 
-		UploadPhotoItemView photoItemView = (UploadPhotoItemView)this.getCachedView(ViewIds.PHOTO_ITEM_VIEW);
+		UploadPhotoItemView photoItemView = (UploadPhotoItemView)this.getCachedView(R.id.photo_item_view);
 		if (photoItemView != null) {
 			UiExtensionsKt.show(photoItemView);
 		}
 
-		photoItemView = (UploadPhotoItemView)this.getCachedView(ViewIds.PHOTO_ITEM_VIEW);
+		photoItemView = (UploadPhotoItemView)this.getCachedView(R.id.photo_item_view);
 		if (photoItemView != null) {
 			photoItemView.bindPhoto(info, false);
 		}
 
-		photoItemView = (UploadPhotoItemView)this.getCachedView(ViewIds.PHOTO_ITEM_VIEW);
+		photoItemView = (UploadPhotoItemView)this.getCachedView(R.id.photo_item_view);
 		if (photoItemView != null) {
 			// Deleting hides the item and clears photoUri, so the next submit warns again.
 			photoItemView.setDeletePhotoListener(
@@ -286,7 +293,7 @@ public final class PhotoUploadFragment
 				@Override
 				public final void onDeletePhoto(PhotoInfoModel photo) {
 					UploadPhotoItemView itemView = (UploadPhotoItemView)PhotoUploadFragment.this.getCachedView(
-							ViewIds.PHOTO_ITEM_VIEW);
+							R.id.photo_item_view);
 					if (itemView != null) {
 						UiExtensionsKt.hide(itemView);
 					}

@@ -4,6 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 import lozi.loship_driver.model.LoziPhotoModel;
 import lozi.loship_driver.model.response.BaseResponse;
 import lozi.upload.model.PhotoInfoModel;
@@ -27,11 +29,11 @@ public final class PhotoUploadPresenter extends BasePresenter<PhotoUploadView> i
         final PhotoInfoModel photoInfo = new PhotoInfoModel(null, null);
         int min = AppConstants.imageSize;
         // Both bounds use the same AppConstants.imageSize, so the target box is square.
-        this.addDisposable(BitmapDescriptorUtils.resizeImage(imagePath, min, min)
+        this.addDisposable(BitmapLoader.decodeBitmap(imagePath, min, min)
                 .flatMap(new BitmapToFileMapper<Object, Object>(photoInfo))
                 .flatMap(FileUploadMapper.instance)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new RxConsumer<BaseResponse<List<LoziPhotoModel>>>() {
+                .subscribe(new Consumer<BaseResponse<List<LoziPhotoModel>>>() {
                     @Override
                     public final void accept(BaseResponse<List<LoziPhotoModel>> it) {
                         // An empty data list ends the upload with no callback to the view.
@@ -39,15 +41,15 @@ public final class PhotoUploadPresenter extends BasePresenter<PhotoUploadView> i
                             LoziPhotoModel loziPhotoModel = it.getData().get(0);
                             String url = loziPhotoModel.getUrl();
                             photoInfo.setLoziName(url);
-                            PhotoUploadPresenter.this.attachedView.onPhotoUploaded(photoInfo);
+                            PhotoUploadPresenter.this.view.onPhotoUploaded(photoInfo);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
                         // The view shows only the message, while Crashlytics records the full
                         // throwable.
-                        PhotoUploadPresenter.this.attachedView.showError(error.getMessage());
+                        PhotoUploadPresenter.this.view.showError(error.getMessage());
                         FirebaseCrashlytics.getInstance().recordException(error);
                     }
                 }));

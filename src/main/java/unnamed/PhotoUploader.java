@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.File;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+
 import lozi.upload.model.PhotoInfoModel;
 
 /**
@@ -14,10 +18,10 @@ public final class PhotoUploader {
         INSTANCE = new PhotoUploader();
     }
 
-    public final h90<String> checksum(String filePath) {
-        xg0.c(filePath, "filePath");
-        h90 single = h90.c(new ChecksumTask(filePath));
-        xg0.b(single, "Single.create {\n        \u2026nError(e)\n        }\n    }");
+    public final Single<String> checksum(String filePath) {
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+        Single single = Single.create(new ChecksumTask(filePath));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create {\n        \u2026nError(e)\n        }\n    }");
         return single;
     }
 
@@ -25,29 +29,29 @@ public final class PhotoUploader {
      * Resizes and saves first, then maps the result into the checksum-and-upload step, so no
      * upload starts without a resize file.
      */
-    public final a90<PhotoInfoModel> prepareResizedPhoto(PhotoInfoModel photo) {
-        xg0.c(photo, "photo");
+    public final Observable<PhotoInfoModel> prepareResizedPhoto(PhotoInfoModel photo) {
+        Intrinsics.checkParameterIsNotNull(photo, "photo");
         UploadMapper mapper = UploadMapper.INSTANCE;
-        return a90.h(new PhotoResizeTask(photo)).y(mapper);
+        return Observable.create(new PhotoResizeTask(photo)).flatMap(mapper);
     }
 
     /**
      * Needs the resize file already set; the checksum covers that file, not the original local
      * path.
      */
-    public final h90<PhotoInfoModel> uploadWithChecksum(final PhotoInfoModel image) {
+    public final Single<PhotoInfoModel> uploadWithChecksum(final PhotoInfoModel image) {
         File resizeFile = image.getResizeFile();
-        xg0.b(resizeFile, "image.resizeFile");
+        Intrinsics.checkExpressionValueIsNotNull(resizeFile, "image.resizeFile");
         String absolutePath = resizeFile.getAbsolutePath();
-        xg0.b(absolutePath, "image.resizeFile.absolutePath");
-        h90 single = this.checksum(absolutePath);
+        Intrinsics.checkExpressionValueIsNotNull(absolutePath, "image.resizeFile.absolutePath");
+        Single single = this.checksum(absolutePath);
         ChecksumUploadMapper mapper = new ChecksumUploadMapper(image);
-        single = single.d(mapper);
-        xg0.b(single, "checkSum(image.resizeFil\u2026          }\n            }");
+        single = single.flatMap(mapper);
+        Intrinsics.checkExpressionValueIsNotNull(single, "checkSum(image.resizeFil\u2026          }\n            }");
         return single;
     }
 
-    public static final h90 uploadPhoto(PhotoUploader uploader, PhotoInfoModel image) {
+    public static final Single uploadPhoto(PhotoUploader uploader, PhotoInfoModel image) {
         return uploader.uploadWithChecksum(image);
     }
 }

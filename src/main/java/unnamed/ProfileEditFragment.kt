@@ -29,7 +29,7 @@ import lozi.upload.widgets.UploadPhotoItemView
 /**
  * Profile edit screen for driver personal information and citizen ID photos.
  */
-class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), ProfileEditView {
+class ProfileEditFragment constructor() : BaseMvpFragment<EditProfilePresenter>(), ProfileEditView {
 
     /**
      * Set by openImagePicker just before the picker starts, so onActivityResult knows which card
@@ -45,22 +45,22 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
      */
     private var validationDelayMs: Long = 500
 
-    override fun createPresenter(): ProfilePresenter {
+    override fun createPresenter(): EditProfilePresenter {
         return ProfilePresenter2(this)
     }
 
     override fun setDistrict(districtModel: DistrictModel?) {
         // A null district clears the text instead of showing the hint used in bindProfile.
-        requireView().findViewById<TextViewEx>(ResourceIds.tvDistrict).text = districtModel?.name ?: ""
+        requireView().findViewById<TextViewEx>(R.id.tvDistrict).text = districtModel?.name ?: ""
     }
 
     private fun updateSubmitButton(enable: Boolean) {
         if (enable) {
-            requireView().findViewById<Button>(ResourceIds.btnSubmit).setBackgroundResource(R.drawable.sl_red_radius)
-            requireView().findViewById<Button>(ResourceIds.btnSubmit).setOnClickListener { presenter.updateProfile() }
+            requireView().findViewById<Button>(R.id.btnSubmit).setBackgroundResource(R.drawable.sl_red_radius)
+            requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener { presenter.updateProfile() }
         } else {
-            requireView().findViewById<Button>(ResourceIds.btnSubmit).setBackgroundResource(R.drawable.bg_gray_d8_radius)
-            requireView().findViewById<Button>(ResourceIds.btnSubmit).setOnClickListener(null)
+            requireView().findViewById<Button>(R.id.btnSubmit).setBackgroundResource(R.drawable.bg_gray_d8_radius)
+            requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener(null)
         }
     }
 
@@ -90,7 +90,7 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
                 // The first entry is renamed to the select prompt, so index 0 acts as the
                 // placeholder row.
                 lsCity[0].name = getString(R.string.profile_select_citizen_city)
-                requireView().findViewById<AppCompatSpinner>(ResourceIds.spinnerPlaceCard).adapter = CityAdapter(activity!!, lsCity)
+                requireView().findViewById<AppCompatSpinner>(R.id.spinnerPlaceCard).adapter = CityAdapter(activity!!, lsCity)
                 var selectedIndex = 0
 
                 // If no city matches selectedCityId (for example 0 from a null cityId), the
@@ -102,9 +102,9 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
 
                 }
 
-                requireView().findViewById<AppCompatSpinner>(ResourceIds.spinnerPlaceCard).setSelection(selectedIndex, true)
+                requireView().findViewById<AppCompatSpinner>(R.id.spinnerPlaceCard).setSelection(selectedIndex, true)
                 // The spinner is display-only; the user cannot change the city here.
-                requireView().findViewById<AppCompatSpinner>(ResourceIds.spinnerPlaceCard).isEnabled = false
+                requireView().findViewById<AppCompatSpinner>(R.id.spinnerPlaceCard).isEnabled = false
             }
         }
     }
@@ -120,31 +120,31 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
         updateSubmitButton(state === ProfileEditState.SUCCESS)
         when (state) {
             ProfileEditState.ERROR_NAME -> {
-                requireView().findViewById<EditTextEx>(ResourceIds.edtNameShipper).error = getString(R.string.profile_error_name)
+                requireView().findViewById<EditTextEx>(R.id.edtNameShipper).error = getString(R.string.profile_error_name)
             }
 
             ProfileEditState.ERROR_PHONE -> {
-                requireView().findViewById<EditTextEx>(ResourceIds.edtPhoneAlt).error = getString(R.string.profile_error_phone)
+                requireView().findViewById<EditTextEx>(R.id.edtPhoneAlt).error = getString(R.string.profile_error_phone)
             }
 
             ProfileEditState.ERROR_DATE_OF_BIRTH -> {
-                requireView().findViewById<TextViewEx>(ResourceIds.tvDayOfBirth).error = getString(R.string.profile_error_input_empty)
+                requireView().findViewById<TextViewEx>(R.id.tvDayOfBirth).error = getString(R.string.profile_error_input_empty)
             }
 
             ProfileEditState.ERROR_CITIZEN_NUMBER -> {
-                requireView().findViewById<EditTextEx>(ResourceIds.edtCitizenNumber).error = getString(R.string.profile_error_citizen_number)
+                requireView().findViewById<EditTextEx>(R.id.edtCitizenNumber).error = getString(R.string.profile_error_citizen_number)
             }
 
             ProfileEditState.ERROR_CITIZEN_PLACE_PROVIDE -> {
-                (requireView().findViewById<AppCompatSpinner>(ResourceIds.spinnerPlaceCard).selectedView as TextView).error = getString(R.string.profile_error_not_select_citizen_provide)
+                (requireView().findViewById<AppCompatSpinner>(R.id.spinnerPlaceCard).selectedView as TextView).error = getString(R.string.profile_error_not_select_citizen_provide)
             }
 
             ProfileEditState.ERROR_CITIZEN_DATE_PROVIDE -> {
-                requireView().findViewById<TextViewEx>(ResourceIds.tvCitizenDateProvide).error = getString(R.string.profile_error_citizen_date_provide)
+                requireView().findViewById<TextViewEx>(R.id.tvCitizenDateProvide).error = getString(R.string.profile_error_citizen_date_provide)
             }
 
             ProfileEditState.ERROR_ADDRESS_CONTACT -> {
-                requireView().findViewById<EditTextEx>(ResourceIds.edtAddressContact).error = getString(R.string.profile_error_input_empty)
+                requireView().findViewById<EditTextEx>(R.id.edtAddressContact).error = getString(R.string.profile_error_input_empty)
             }
 
             else -> {
@@ -157,31 +157,31 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
             // A non-null model with none of the four sources set leaves the view and loading state
             // unchanged.
             if (photoInfo.loziPath != null || photoInfo.localPath != null || photoInfo.bitmap != null || photoInfo.scaleBitmap != null) {
-                requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardBackSideIV).visibility = View.VISIBLE
-                requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardBackSideIV).bindPhoto(photoInfo, false)
-                requireView().findViewById<FrameLayout>(ResourceIds.citizenCardBackSideLoading).hide()
+                requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardBackSideIV).visibility = View.VISIBLE
+                requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardBackSideIV).bindPhoto(photoInfo, false)
+                requireView().findViewById<FrameLayout>(R.id.citizenCardBackSideLoading).hide()
             }
         } else {
-            requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardBackSideIV).visibility = View.INVISIBLE
-            requireView().findViewById<FrameLayout>(ResourceIds.citizenCardBackSideLoading).hide()
+            requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardBackSideIV).visibility = View.INVISIBLE
+            requireView().findViewById<FrameLayout>(R.id.citizenCardBackSideLoading).hide()
         }
 
         // Runs for null as well, so an empty slot gets a placeholder click that opens the picker
         // for this side.
-        bindPhotoItem(requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardBackSideIV), requireView().findViewById(ResourceIds.citizenCardBackSide), photoInfo, PhotoSource.EDIT_PROFILE_CITIZEN_CARD_BACKSIDE)
+        bindPhotoItem(requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardBackSideIV), requireView().findViewById(R.id.citizenCardBackSide), photoInfo, PhotoSource.EDIT_PROFILE_CITIZEN_CARD_BACKSIDE)
     }
 
     override fun showErrorAndHideLoading() {
         showToast(getString(R.string.message_error))
-        requireView().findViewById<ConstraintLayout>(ResourceIds.viewLoading).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.viewLoading).visibility = View.GONE
     }
 
     override fun showLoading() {
-        requireView().findViewById<ConstraintLayout>(ResourceIds.viewLoading).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.viewLoading).visibility = View.VISIBLE
     }
 
     override fun hideCitizenBackLoading() {
-        requireView().findViewById<FrameLayout>(ResourceIds.citizenCardBackSideLoading).show()
+        requireView().findViewById<FrameLayout>(R.id.citizenCardBackSideLoading).show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,23 +191,23 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
         presenter.loadData()
     }
 
-    override fun bindProfile(profileModel: ProfileModel?) {
+    override fun bindProfile(profileModel: ProfileForm?) {
         if (profileModel != null) {
-            requireView().findViewById<EditTextEx>(ResourceIds.edtNameShipper).setText(profileModel.name)
-            requireView().findViewById<TextViewEx>(ResourceIds.edtPhone).text = profileModel.phone
-            requireView().findViewById<EditTextEx>(ResourceIds.edtPhoneAlt).setText(profileModel.phoneAlt)
-            requireView().findViewById<TextViewEx>(ResourceIds.tvDayOfBirth).text = if (profileModel.dateOfBirth != null)
+            requireView().findViewById<EditTextEx>(R.id.edtNameShipper).setText(profileModel.name)
+            requireView().findViewById<TextViewEx>(R.id.edtPhone).text = profileModel.phone
+            requireView().findViewById<EditTextEx>(R.id.edtPhoneAlt).setText(profileModel.phoneAlt)
+            requireView().findViewById<TextViewEx>(R.id.tvDayOfBirth).text = if (profileModel.dateOfBirth != null)
                 profileModel.dateOfBirth
             else
                 getString(R.string.select_day_of_birth)
 
-            requireView().findViewById<EditTextEx>(ResourceIds.edtAddressContact).setText(profileModel.addressContact)
-            requireView().findViewById<EditTextEx>(ResourceIds.edtCitizenNumber).setText(profileModel.citizenNumber)
+            requireView().findViewById<EditTextEx>(R.id.edtAddressContact).setText(profileModel.addressContact)
+            requireView().findViewById<EditTextEx>(R.id.edtCitizenNumber).setText(profileModel.citizenNumber)
             // Both times are epoch milliseconds. They only seed the calendars that the date
             // pickers open on.
             profileModel.citizenDateProvideTime?.toLong()?.let { provideCalendar.setTime(Date(it)) }
             profileModel.dateOfBirthTime?.toLong()?.let { birthCalendar.setTime(Date(it)) }
-            requireView().findViewById<TextViewEx>(ResourceIds.tvCitizenDateProvide).text = if (profileModel.citizenDateProvide != null)
+            requireView().findViewById<TextViewEx>(R.id.tvCitizenDateProvide).text = if (profileModel.citizenDateProvide != null)
                 profileModel.citizenDateProvide
             else
                 getString(R.string.select_day_provide)
@@ -216,14 +216,14 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
             selectedCityId = profileModel.cityId ?: 0
             showCitizenFront(profileModel.citizenCardFrontSide)
             showCitizenBack(profileModel.citizenCardBackSide)
-            requireView().findViewById<TextViewEx>(ResourceIds.tvDistrict).text = profileModel.district?.name
+            requireView().findViewById<TextViewEx>(R.id.tvDistrict).text = profileModel.district?.name
                     ?: ResourceUtil.getString2(R.string.hint_district)
         }
 
         // Runs even when profileModel is null. Each call adds another set of watchers, so binding
         // twice sends every edit to the presenter twice.
         setupValidation()
-        requireView().findViewById<ConstraintLayout>(ResourceIds.viewLoading).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.viewLoading).visibility = View.GONE
     }
 
     override fun showUnknownError() {
@@ -231,7 +231,7 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
     }
 
     override fun hideCitizenFrontLoading() {
-        requireView().findViewById<FrameLayout>(ResourceIds.citizenCardFrontSideLoading).show()
+        requireView().findViewById<FrameLayout>(R.id.citizenCardFrontSideLoading).show()
     }
 
     override fun goBack() {
@@ -243,33 +243,33 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
             // A non-null model with none of the four sources set leaves the view and loading state
             // unchanged.
             if (photoInfo.loziPath != null || photoInfo.localPath != null || photoInfo.bitmap != null || photoInfo.scaleBitmap != null) {
-                requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardFontIV).visibility = View.VISIBLE
-                requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardFontIV).bindPhoto(photoInfo, false)
-                requireView().findViewById<FrameLayout>(ResourceIds.citizenCardFrontSideLoading).hide()
+                requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardFontIV).visibility = View.VISIBLE
+                requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardFontIV).bindPhoto(photoInfo, false)
+                requireView().findViewById<FrameLayout>(R.id.citizenCardFrontSideLoading).hide()
             }
         } else {
-            requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardFontIV).visibility = View.INVISIBLE
-            requireView().findViewById<FrameLayout>(ResourceIds.citizenCardFrontSideLoading).hide()
+            requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardFontIV).visibility = View.INVISIBLE
+            requireView().findViewById<FrameLayout>(R.id.citizenCardFrontSideLoading).hide()
         }
-        bindPhotoItem(requireView().findViewById<UploadPhotoItemView>(ResourceIds.citizenCardFontIV), requireView().findViewById(ResourceIds.citizenCardFront), photoInfo, PhotoSource.EDIT_PROFILE_CITIZEN_CARD_FRONT_SIDE)
+        bindPhotoItem(requireView().findViewById<UploadPhotoItemView>(R.id.citizenCardFontIV), requireView().findViewById(R.id.citizenCardFront), photoInfo, PhotoSource.EDIT_PROFILE_CITIZEN_CARD_FRONT_SIDE)
     }
 
     private fun setupViews() {
     }
 
     private fun setupListeners() {
-        requireView().findViewById<ActionbarDriver>(ResourceIds.actionbar).setBackListener(object : ActionbarDriver.BackListener {
+        requireView().findViewById<ActionbarDriver>(R.id.actionbar).setBackListener(object : ActionbarDriver.BackListener {
             override fun onBack() {
                 FragmentUtils2.hideKeyboard(context, view)
                 goBack()
             }
         })
-        requireView().findViewById<TextViewEx>(ResourceIds.tvDayOfBirth).setOnClickListener {
+        requireView().findViewById<TextViewEx>(R.id.tvDayOfBirth).setOnClickListener {
             FragmentUtils2.hideKeyboard(context, view)
             showDatePicker(birthCalendar) { _, year, monthOfYear, dayOfMonth ->
                 val day = "$dayOfMonth/${monthOfYear + 1}/$year"
-                requireView().findViewById<TextViewEx>(ResourceIds.tvDayOfBirth).text = day
-                requireView().findViewById<TextViewEx>(ResourceIds.tvDayOfBirth).error = null
+                requireView().findViewById<TextViewEx>(R.id.tvDayOfBirth).text = day
+                requireView().findViewById<TextViewEx>(R.id.tvDayOfBirth).error = null
                 // Keeps birthCalendar in step so the next picker opens on the chosen date.
                 birthCalendar[Calendar.MONTH] = monthOfYear
                 birthCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
@@ -282,29 +282,29 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
                 presenter.setDateOfBirth(day)
             }
         }
-        requireView().findViewById<TextViewEx>(ResourceIds.tvCitizenDateProvide).setOnClickListener {
+        requireView().findViewById<TextViewEx>(R.id.tvCitizenDateProvide).setOnClickListener {
         }
-        requireView().findViewById<AppCompatSpinner>(ResourceIds.spinnerPlaceCard).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        requireView().findViewById<AppCompatSpinner>(R.id.spinnerPlaceCard).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        requireView().findViewById<FrameLayout>(ResourceIds.citizenCardFront).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.citizenCardFront).setOnClickListener {
             FragmentUtils2.hideKeyboard(context, view)
             withStoragePermission {
                 openImagePicker(PhotoSource.EDIT_PROFILE_CITIZEN_CARD_FRONT_SIDE)
             }
         }
-        requireView().findViewById<FrameLayout>(ResourceIds.citizenCardBackSide).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.citizenCardBackSide).setOnClickListener {
             FragmentUtils2.hideKeyboard(context, view)
             withStoragePermission {
                 openImagePicker(PhotoSource.EDIT_PROFILE_CITIZEN_CARD_BACKSIDE)
             }
         }
-        requireView().findViewById<TextViewEx>(ResourceIds.tvDistrict).setOnClickAction {
-            startFragment(this, DistrictSelectFragment.newInstance())
+        requireView().findViewById<TextViewEx>(R.id.tvDistrict).setOnClickAction {
+            startFragment(this, DistrictSelectFragment.Companion.create())
         }
     }
 
@@ -315,10 +315,10 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
 
     private fun setupValidation() {
         addDisposable(WatcherEdtValidation(validationDelayMs,
-                requireView().findViewById(ResourceIds.edtNameShipper),
-                ValidationType.NAME).build().observeOn(RxSchedulers.main()).subscribe { valid ->
+                requireView().findViewById(R.id.edtNameShipper),
+                RegexType.NAME).build().observeOn(RxSchedulers.main()).subscribe { valid ->
             if (valid) {
-                presenter.setName(requireView().findViewById<EditTextEx>(ResourceIds.edtNameShipper).text.toString())
+                presenter.setName(requireView().findViewById<EditTextEx>(R.id.edtNameShipper).text.toString())
             } else {
                 showError(ProfileEditState.ERROR_NAME)
             }
@@ -327,11 +327,11 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
         // The alternate phone is optional. Empty text is sent as "", and only non-empty invalid
         // text shows an error.
         addDisposable(WatcherEdtValidation(validationDelayMs,
-                requireView().findViewById(ResourceIds.edtPhoneAlt),
-                ValidationType.PHONE).build().observeOn(RxSchedulers.main()).subscribe { valid ->
+                requireView().findViewById(R.id.edtPhoneAlt),
+                RegexType.PHONE).build().observeOn(RxSchedulers.main()).subscribe { valid ->
             if (valid) {
-                presenter.setPhoneAlt(requireView().findViewById<EditTextEx>(ResourceIds.edtPhoneAlt).text.toString())
-            } else if (requireView().findViewById<EditTextEx>(ResourceIds.edtPhoneAlt).text.toString().isNotEmpty()) {
+                presenter.setPhoneAlt(requireView().findViewById<EditTextEx>(R.id.edtPhoneAlt).text.toString())
+            } else if (requireView().findViewById<EditTextEx>(R.id.edtPhoneAlt).text.toString().isNotEmpty()) {
                 showError(ProfileEditState.ERROR_PHONE)
             } else {
                 presenter.setPhoneAlt("")
@@ -341,16 +341,16 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
         // The validity result is ignored. Every emission sends the current text, empty included,
         // and no error is shown from here.
         addDisposable(WatcherEdtValidation(validationDelayMs,
-                requireView().findViewById(ResourceIds.edtAddressContact),
-                ValidationType.STRING_NOT_EMPTY).build().observeOn(RxSchedulers.main()).subscribe {
-            presenter.setAddressContact(requireView().findViewById<EditTextEx>(ResourceIds.edtAddressContact).text.toString())
+                requireView().findViewById(R.id.edtAddressContact),
+                RegexType.STRING_NOT_EMPTY).build().observeOn(RxSchedulers.main()).subscribe {
+            presenter.setAddressContact(requireView().findViewById<EditTextEx>(R.id.edtAddressContact).text.toString())
         })
 
         // Empty text is passed through to the presenter. Only non-empty invalid text is flagged.
-        requireView().findViewById<EditTextEx>(ResourceIds.edtCitizenNumber)?.let { citizenNumberEdit ->
+        requireView().findViewById<EditTextEx>(R.id.edtCitizenNumber)?.let { citizenNumberEdit ->
             addDisposable(WatcherEdtValidation(validationDelayMs,
                     citizenNumberEdit,
-                    ValidationType.CITIZEN_NUMBER).build().observeOn(RxSchedulers.main()).subscribe { valid ->
+                    RegexType.CITIZEN_NUMBER).build().observeOn(RxSchedulers.main()).subscribe { valid ->
                 if (valid) {
                     presenter.setCitizenNumber(citizenNumberEdit.text.toString())
                 } else if (citizenNumberEdit.text.toString().isNotEmpty()) {
@@ -393,7 +393,7 @@ class ProfileEditFragment constructor() : BaseMvpFragment<ProfilePresenter>(), P
 
     private fun showPhotoPreview(photoModel: PhotoInfoModel, side: PhotoSource) {
         val context1 = context!!
-        val confirmDialog = ConfirmChangeImageDialog.FACTORY.create(context1, photoModel)
+        val confirmDialog = ConfirmChangeImageDialog.Companion.create(context1, photoModel)
         confirmDialog.setCallback(object : PermissionResultCallback {
             override fun onDenied() {
             }

@@ -8,6 +8,11 @@ import lozi.loship_driver.model.ShipperModelResponse;
 import lozi.loship_driver.model.response.BaseResponse;
 import lozi.ship.model.CityModel;
 import lozi.upload.model.PhotoInfoModel;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every edit updates the form and pushes its state to stateSubject, which the view renders on the
@@ -15,6 +20,7 @@ import lozi.upload.model.PhotoInfoModel;
  */
 public final class ProfilePresenter2 extends BasePresenter<EditProfileView> implements EditProfilePresenter {
     public final EditProfileView view;
+    public final EditProfileView mvpView;
     /**
      * Holds defaults until start() replaces it with the loaded profile.
      */
@@ -55,7 +61,7 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
             public final void accept(final PhotoCitizenViewModel it) {
                 ProfilePresenter2.this.mvpView.showFrontSidePhoto(null);
             }
-        }).flatMap(new RxFunction<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
+        }).flatMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(final PhotoCitizenViewModel photo) {
                 Intrinsics.checkNotNullParameter(photo, "photo");
@@ -82,7 +88,7 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
             public final void accept(final PhotoCitizenViewModel it) {
                 ProfilePresenter2.this.mvpView.showBackSidePhoto(null);
             }
-        }).flatMap(new RxFunction<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
+        }).flatMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(final PhotoCitizenViewModel photo) {
                 Intrinsics.checkNotNullParameter(photo, "photo");
@@ -148,7 +154,7 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
     @Override
     public void onTimeChanged(String time) {
         Intrinsics.checkNotNullParameter(time, "time");
-        this.profile.setTime(time);
+        this.profile.setDateOfBirth(time);
         this.stateSubject.onNext(this.profile.getState());
     }
 
@@ -167,7 +173,7 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
     @Override
     public void onVehicleTypeChanged(long vehicleType) {
         // Unlike the other edits, this does not publish a new state.
-        this.profile.setVehicleType(vehicleType);
+        this.profile.setDateOfBirthTime(vehicleType);
     }
 
     @Override
@@ -220,7 +226,7 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
                 ProfileUseCase repository = ProfilePresenter2.this.repository;
                 ProfileForm profile = ProfilePresenter2.this.profile;
                 Intrinsics.checkNotNullExpressionValue(base, "it");
-                ProfileForm.applyResponse(profile, base.getData(), null, 2, null);
+                profile.applyResponse(base.getData());
                 repository.saveProfile(profile);
             }
         }, new Consumer<Throwable>() {
@@ -241,7 +247,8 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
-        this.profile = new ProfileForm(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, false, false, null, 33554431, null).initDefaults();
+        this.mvpView = view;
+        this.profile = new ProfileForm().initDefaults();
         this.repository = ProfileUseCase.Companion.getInstance();
         this.stateSubject = BehaviorSubject.create();
         this.photoSubject = BehaviorSubject.create();

@@ -4,11 +4,9 @@ package unnamed;
  * What the photo navigator (camera, gallery, popups) and the photo strip ask of the quick report
  * screen. Navigator actions arrive through onNavigate.
  */
-public interface QuickReportCallbacks extends NavigateListener {
+public interface QuickReportCallbacks extends NavigateListener, TakePhotoListener {
 
     void onNavigatorAction(ContextBinder contextBinder);
-
-    void onTakePhotoClick();
 
     void onDismiss();
 

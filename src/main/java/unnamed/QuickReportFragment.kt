@@ -111,7 +111,7 @@ class QuickReportFragment : Fragment(),
         builder.setActionText(AppResources2.getString(R.string.dialog_confirmRemovePhoto_cancel))
         builder.setFirstListener(object : DialogButtonListener {
             override fun onButtonClick() {
-                if (items[0] is HeaderItem) {
+                if (items[0] is TakePictureHeaderViewHolder) {
                     PhotoNavigator.removeImage(position)
                 } else {
                     presenter?.removePhoto(position)
@@ -396,7 +396,7 @@ class QuickReportFragment : Fragment(),
             photoItems?.addAll(listPhotos)
             val headerView = LayoutInflater.from(context).inflate(R.layout.item_header_take_picture, null)
 
-            photoItems?.add(HeaderItem(headerView))
+            photoItems?.add(TakePictureHeaderViewHolder(headerView))
             photoAdapter = ImageUploadAdapter(this, this,
                     photoItems, context)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -3,6 +3,8 @@ package unnamed;
 import lozi.loship_driver.model.referral.ConfigReferralModel;
 import lozi.loship_driver.model.referral.ReferralCodeModel;
 import lozi.loship_driver.model.response.BaseResponse;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the referral code and promotion values from preferences and the account API, and hands
@@ -11,7 +13,7 @@ import lozi.loship_driver.model.response.BaseResponse;
 public final class ReferralCodePresenter extends BasePresenter2<ReferralView> implements ReferralPresenter {
     public ReferralCodePresenter(ReferralView view) {
         super(view);
-        Intrinsics.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     /**
@@ -34,11 +36,11 @@ public final class ReferralCodePresenter extends BasePresenter2<ReferralView> im
                 // state after a reply or an error.
                 ReferralCodePresenter.access$getView$p(ReferralCodePresenter.this).hideLoading();
                 ReferralView referralView = ReferralCodePresenter.access$getView$p(ReferralCodePresenter.this);
-                Intrinsics.b(response, "it");
+                Intrinsics.checkExpressionValueIsNotNull(response, "it");
                 Object data = response.getData();
-                Intrinsics.b(data, "it.data");
+                Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                 String code = ((ReferralCodeModel) data).getCode();
-                Intrinsics.b(code, "it.data.code");
+                Intrinsics.checkExpressionValueIsNotNull(code, "it.data.code");
                 referralView.showReferralCode(code, referralRefereePromotionValue);
             }
         }, new Consumer<Throwable>() {
@@ -56,9 +58,9 @@ public final class ReferralCodePresenter extends BasePresenter2<ReferralView> im
     @Override
     public void showReferralPromotion() {
         LoshipPreferences preferences = LoshipPreferences.getInstance();
-        Intrinsics.b(preferences, "LoshipPreferences.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "LoshipPreferences.getInstance()");
         ConfigReferralModel referralConfig = preferences.getReferralConfig();
-        Intrinsics.b(referralConfig, "LoshipPreferences.getInstance().referralConfig");
+        Intrinsics.checkExpressionValueIsNotNull(referralConfig, "LoshipPreferences.getInstance().referralConfig");
         // This is the referrer's value. loadReferralCode shows the referee's value instead.
         double referrerPromotionValue = referralConfig.getReferralReferrerPromotionValue();
         ReferralView referralView = this.view;

@@ -1,18 +1,21 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs the failure, then passes the same error to the outer result.
  */
-public final class ResizeErrorConsumer implements y90<Throwable> {
-    public final b90 emitter;
+public final class ResizeErrorConsumer implements Consumer<Throwable> {
+    public final ObservableEmitter emitter;
 
     @Override
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
         error.printStackTrace();
-        this.emitter.a(error);
+        this.emitter.onError(error);
     }
 
-    public ResizeErrorConsumer(b90 emitter) {
+    public ResizeErrorConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

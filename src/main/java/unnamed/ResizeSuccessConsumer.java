@@ -1,19 +1,21 @@
 package unnamed;
 
 import lozi.upload.model.PhotoInfoModel;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the resized photo on to the outer result as its success value.
  */
-public final class ResizeSuccessConsumer implements y90<PhotoInfoModel> {
-    public final b90 emitter;
+public final class ResizeSuccessConsumer implements Consumer<PhotoInfoModel> {
+    public final ObservableEmitter emitter;
 
     @Override
-    public final void a(PhotoInfoModel model) {
-        this.emitter.d(model);
+    public final void accept(PhotoInfoModel model) {
+        this.emitter.onNext(model);
     }
 
-    public ResizeSuccessConsumer(b90 emitter) {
+    public ResizeSuccessConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

@@ -352,6 +352,15 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
 
   }
 
+  /**
+   * A failed request empties both photo slots on screen; the presenter keeps its lists.
+   */
+  @Override
+  public void clearPhotos() {
+    this.addPhotos(new java.util.ArrayList<PhotoInfoModel>());
+    this.showPhotos(new java.util.ArrayList<PhotoInfoModel>());
+  }
+
   @Override
   public void setupAdapter() {
     // Registers the four slots in this order; updateItem later replaces content by the same

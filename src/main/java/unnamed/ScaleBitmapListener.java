@@ -3,9 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public interface ScaleBitmapListener {
-
     /**
-     * scaleBitmap is null when the edit could not be rendered.
+     * Receives both the original and the scaled bitmap.
      */
-    void onScaleBitmapSuccess(Bitmap originBitmap, Bitmap scaleBitmap);
+    void onScaleBitmapSuccess(Bitmap original, Bitmap scaled);
 }

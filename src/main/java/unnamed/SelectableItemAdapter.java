@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import lozi.loship_driver.R;
+
 import lozi.upload.widgets.TextViewEx;
 
 public class SelectableItemAdapter extends BaseAdapter implements Filterable {

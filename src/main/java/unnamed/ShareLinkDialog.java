@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a link with copy, share and close actions; the link comes from the LINK_SHARE argument.
@@ -36,7 +37,7 @@ public final class ShareLinkDialog extends BaseDialogFragment implements View.On
             it = "";
         }
         this.linkShare = it;
-        TextViewEx textViewEx = (TextViewEx) findCachedView(ViewIds.tv_description);
+        TextViewEx textViewEx = (TextViewEx) findCachedView(R.id.tv_description);
         Intrinsics.checkExpressionValueIsNotNull(textViewEx, "tv_description");
         String str = this.linkShare;
         if (str != null) {
@@ -46,11 +47,11 @@ public final class ShareLinkDialog extends BaseDialogFragment implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("linkShare");
             throw null;
         }
-        ((FrameLayout) findCachedView(ViewIds.btn_copy)).setOnClickListener(this);
-        ((FrameLayout) findCachedView(ViewIds.btn_share)).setOnClickListener(this);
-        ((LinearLayout) findCachedView(ViewIds.btn_close)).setOnClickListener(this);
-        ((LinearLayout) findCachedView(ViewIds.v_dialog_link)).setOnClickListener(this);
-        ((RelativeLayout) findCachedView(ViewIds.v_dialog_root)).setOnClickListener(this);
+        ((FrameLayout) findCachedView(R.id.btn_copy)).setOnClickListener(this);
+        ((FrameLayout) findCachedView(R.id.btn_share)).setOnClickListener(this);
+        ((LinearLayout) findCachedView(R.id.btn_close)).setOnClickListener(this);
+        ((LinearLayout) findCachedView(R.id.v_dialog_link)).setOnClickListener(this);
+        ((RelativeLayout) findCachedView(R.id.v_dialog_root)).setOnClickListener(this);
     }
 
     @Override
@@ -80,30 +81,30 @@ public final class ShareLinkDialog extends BaseDialogFragment implements View.On
         int id = v.getId();
         // Ids are matched through cached views, so each view must exist in the layout or the null
         // check throws.
-        FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.btn_copy);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.btn_copy);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btn_copy");
         if (id == frameLayout.getId()) {
             copyLink();
             return;
         }
-        FrameLayout frameLayout2 = (FrameLayout) findCachedView(ViewIds.btn_share);
+        FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.btn_share);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "btn_share");
         if (id == frameLayout2.getId()) {
             shareLink();
             return;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.v_dialog_link);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.v_dialog_link);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "v_dialog_link");
         // Tapping the link area shares, the same as the share button.
         if (id == linearLayout.getId()) {
             shareLink();
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.btn_close);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.btn_close);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "btn_close");
         // Both the close button and v_dialog_root dismiss; any other id returns without action.
         if (id != linearLayout2.getId()) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.v_dialog_root);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.v_dialog_root);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "v_dialog_root");
             if (id != relativeLayout.getId()) {
                 return;

@@ -169,7 +169,7 @@ public final class ShipperRankFragment extends BaseCollectionFragment<ShipperRan
     public void showShippers(List<ShipperRankModel> shippers) {
         SectionedListManager listManager = this.adapter;
         // The capacity is only a starting size; every shipper is still added.
-        ArrayList<ListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippers, 10));
+        ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippers, 10));
 
         for (ShipperRankModel model : shippers) {
             items.add(new ShipperRankItem(model));

@@ -28,6 +28,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import lozi.loship_driver.R;
 import lozi.loship_driver.widget.ActionbarUser;
 import lozi.upload.model.ImageParameters;
@@ -81,7 +88,7 @@ public class TakePhotoFragment extends BaseFragment
     // True while the live preview is running and no new capture has started
     public boolean isCameraReady = false;
 
-    public p90 disposables4 = new p90();
+    public CompositeDisposable disposables4 = new CompositeDisposable();
 
     public TakePhotoFragment() {
 
@@ -115,18 +122,18 @@ public class TakePhotoFragment extends BaseFragment
             noticeText.setText(ssTxt);
         }
         libraryButton.setSelected(true);
-        if (K7().getBoolean("DISABLE_OPEN_GALLERY")) {
+        if (getArguments().getBoolean("DISABLE_OPEN_GALLERY")) {
             setLibraryEnabled(false);
         }
     }
 
-    public final a90<Bitmap> decodeJpegAsync(final byte[] jBytes) {
-        return a90.h(
+    public final Observable<Bitmap> decodeJpegAsync(final byte[] jBytes) {
+        return Observable.create(
                 e -> processPhotoBytes(jBytes, e)
         );
     }
 
-    private void processPhotoBytes(byte[] jBytes, b90<Bitmap> observer) throws Exception {
+    private void processPhotoBytes(byte[] jBytes, ObservableEmitter<Bitmap> observer) throws Exception {
         try {
             BitmapFactory.Options bitMapOptions = new BitmapFactory.Options();
             bitMapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -173,8 +180,8 @@ public class TakePhotoFragment extends BaseFragment
             scaledBitmap.recycle();
             scaledBitmap = croppedBitmap;
 
-            observer.d(scaledBitmap);
-            observer.b();
+            observer.onNext(scaledBitmap);
+            observer.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,8 +248,8 @@ public class TakePhotoFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults are a maximum of 100 photos and 0 taken before.
-        maxPhotoCount = K7().getInt("BUNDLE_UPLOAD_MAX_PHOTO", 100);
-        totalImageCount = K7().getInt("TOTAL_IMAGE", 0);
+        maxPhotoCount = getArguments().getInt("BUNDLE_UPLOAD_MAX_PHOTO", 100);
+        totalImageCount = getArguments().getInt("TOTAL_IMAGE", 0);
         mImageParameters = new ImageParameters();
         cameraId = getBackCameraId();
         bitmaps = new ArrayList<>();
@@ -257,7 +264,7 @@ public class TakePhotoFragment extends BaseFragment
      * as front-facing. If there is no such camera, returns the index of the back camera.
      */
     public final int getFrontCameraId() {
-        if (F7().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+        if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             return CameraInfo.CAMERA_FACING_FRONT;
         } else {
             return getBackCameraId();
@@ -295,20 +302,20 @@ public class TakePhotoFragment extends BaseFragment
     public final void updateFlashIcon() {
         switch (flashMode) {
             case Camera.Parameters.FLASH_MODE_ON:
-                flashButton.setImageDrawable(p5.f(this.M7(), R.drawable.ic_flash_on));
+                flashButton.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_flash_on));
                 break;
             case Camera.Parameters.FLASH_MODE_OFF:
-                flashButton.setImageDrawable(p5.f(this.M7(), R.drawable.ic_flash_off));
+                flashButton.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_flash_off));
                 break;
             case Camera.Parameters.FLASH_MODE_AUTO:
-                flashButton.setImageDrawable(p5.f(this.M7(), R.drawable.ic_flash_auto));
+                flashButton.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_flash_auto));
                 break;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScreenUtil.getNavigationBarHeight(this.M7());
+        ScreenUtil.getNavigationBarHeight(this.getContext());
         return inflater.inflate(R.layout.fragment_take_photo_layout, container, false);
     }
 
@@ -329,11 +336,11 @@ public class TakePhotoFragment extends BaseFragment
             camera.release();
         }
         super.onDestroyView();
-        disposables4.d();
+        disposables4.dispose();
     }
 
     private void addThumbnail(final Bitmap bitmap) throws Exception {
-        if (F7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -353,7 +360,7 @@ public class TakePhotoFragment extends BaseFragment
         }
 
         // Create a thumbnail object.
-        ThumbnailView thumbnailView = new ThumbnailView(this.F7());
+        ThumbnailView thumbnailView = new ThumbnailView(this.getActivity());
         thumbnailView.setThumbnail(bitmap);
         thumbnailView.setThumbnailViewListener(this);
         thumbnailContainer.addView(thumbnailView);
@@ -500,11 +507,11 @@ public class TakePhotoFragment extends BaseFragment
         takeMoreButton = rootLayout.findViewById(R.id.btn_take_more);
         actionBar.setDoneListener(this);
 
-        focusArea = new ImageView(this.M7());
+        focusArea = new ImageView(this.getContext());
         RelativeLayout.LayoutParams layoutFocuseArea =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         focusArea.setLayoutParams(layoutFocuseArea);
-        focusArea.setImageDrawable(p5.f(this.M7(), R.drawable.ic_focus_area));
+        focusArea.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_focus_area));
 
         flashButton.setOnClickListener(this);
         takeMoreButton.setOnClickListener(this);
@@ -651,9 +658,9 @@ public class TakePhotoFragment extends BaseFragment
     @Override
     public void onPictureTaken(final byte[] jpegBytes, Camera camera) {
         // The subscription is kept in disposables4, on which onDestroyView also calls d().
-        disposables4.b(decodeJpegAsync(jpegBytes)
-                .g(rg1.a())
-                .Q(b -> addThumbnail(b),
+        disposables4.add(decodeJpegAsync(jpegBytes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> addThumbnail(b),
                         t -> {
                             t.printStackTrace();
                         }
@@ -768,7 +775,7 @@ public class TakePhotoFragment extends BaseFragment
 
         // Get rotation degree
         Camera.getCameraInfo(cameraId, info);
-        int rotation = F7().getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
         switch (rotation) {
             case Surface.ROTATION_0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.upload.model.PhotoInfoModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equals and hashCode both cover all four fields.
@@ -64,7 +65,7 @@ public final class TimedPhotoRecord {
         if (this != o) {
             if (o instanceof TimedPhotoRecord) {
                 TimedPhotoRecord other = (TimedPhotoRecord) o;
-                if (xg0.a(time, other.time) && xg0.a(timeMillis, other.timeMillis) && xg0.a(place, other.place) && xg0.a(photo, other.photo)) {
+                if (Intrinsics.areEqual(time, other.time) && Intrinsics.areEqual(timeMillis, other.timeMillis) && Intrinsics.areEqual(place, other.place) && Intrinsics.areEqual(photo, other.photo)) {
                     return true;
                 }
             }

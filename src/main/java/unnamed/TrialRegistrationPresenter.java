@@ -44,7 +44,7 @@ public final class TrialRegistrationPresenter extends BasePresenter<ShipperRegis
     public void showAddress(String avatar) {
         // Loads the image at IMAGE_SIZE by IMAGE_SIZE and keeps it as avatarBitmap. Load errors
         // are dropped by NoOpErrorConsumer.
-        addSubscription(BitmapDescriptorUtils.loadBitmap(avatar,
+        addSubscription(BitmapLoader.decodeBitmap(avatar,
             AppConstants.IMAGE_SIZE, AppConstants.IMAGE_SIZE).observeOn(
             SchedulerProvider.getComputationScheduler()).observeOn(
             SchedulerProvider2.mainThread()).subscribe(new Consumer<Bitmap>() {
@@ -118,7 +118,7 @@ public final class TrialRegistrationPresenter extends BasePresenter<ShipperRegis
                 // Saves the avatar to a file, uploads it, and then registers with the uploaded
                 // photo's URL.
                 addSubscription(
-                    BitmapDescriptorUtils.saveBitmap(
+                    BitmapLoader.saveToFile(
                         this.avatarBitmap, null).flatMap(ImageUploader.INSTANCE).flatMap(
                         new Function<BaseResponse, Observable>() {
                             @Override

@@ -30,6 +30,14 @@ import lozi.loship_driver.widget.EditTextEx;
 import lozi.loship_driver.widget.TextViewEx;
 import lozi.upload.model.PhotoInfoModel;
 import lozi.upload.widgets.UploadPhotoItemView;
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for two vaccine doses and one covid test, each with a date and a photo; the doses also
@@ -104,13 +112,13 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      * is empty or not.
      */
     public final void setupValidation() {
-        EditTextEx editTextEx = (EditTextEx) _$_findCachedViewById(ViewIds.edtPlaceInject);
+        EditTextEx editTextEx = (EditTextEx) _$_findCachedViewById(R.id.edtPlaceInject);
         Intrinsics.checkExpressionValueIsNotNull(editTextEx, "edtPlaceInject");
-        Disposable subscribe = new WatcherEdtValidation(500L, editTextEx, ValidationRule.STRING_NOT_EMPTY).asObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
+        Disposable subscribe = new WatcherEdtValidation(500L, editTextEx, RegexType.STRING_NOT_EMPTY).asObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean bool) {
                 CovidPhotoPresenterContract presenter = UpdateVaccineCovidFragment.presenterOf(UpdateVaccineCovidFragment.this);
-                EditTextEx editTextEx2 = (EditTextEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.edtPlaceInject);
+                EditTextEx editTextEx2 = (EditTextEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.edtPlaceInject);
                 Intrinsics.checkExpressionValueIsNotNull(editTextEx2, "edtPlaceInject");
                 presenter.setVaccinePlace1(editTextEx2.getText().toString());
             }
@@ -118,13 +126,13 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "WatcherEdtValidation(500…toString())\n            }");
         // Registered so the subscription ends together with the fragment's other disposables.
         addDisposable(subscribe);
-        EditTextEx editTextEx2 = (EditTextEx) _$_findCachedViewById(ViewIds.edtPlaceInject2);
+        EditTextEx editTextEx2 = (EditTextEx) _$_findCachedViewById(R.id.edtPlaceInject2);
         Intrinsics.checkExpressionValueIsNotNull(editTextEx2, "edtPlaceInject2");
-        Disposable subscribe2 = new WatcherEdtValidation(500L, editTextEx2, ValidationRule.STRING_NOT_EMPTY).asObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
+        Disposable subscribe2 = new WatcherEdtValidation(500L, editTextEx2, RegexType.STRING_NOT_EMPTY).asObservable().observeOn(SchedulerProvider2.ui()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean bool) {
                 CovidPhotoPresenterContract presenter = UpdateVaccineCovidFragment.presenterOf(UpdateVaccineCovidFragment.this);
-                EditTextEx editTextEx3 = (EditTextEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.edtPlaceInject2);
+                EditTextEx editTextEx3 = (EditTextEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.edtPlaceInject2);
                 Intrinsics.checkExpressionValueIsNotNull(editTextEx3, "edtPlaceInject2");
                 presenter.setVaccinePlace2(editTextEx3.getText().toString());
             }
@@ -137,7 +145,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      * Wires back navigation, the three date pickers, the three photo slots and the reset button.
      */
     public final void setupListeners() {
-        ((ActionbarDriver) _$_findCachedViewById(ViewIds.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
+        ((ActionbarDriver) _$_findCachedViewById(R.id.actionbar)).setBackListener(new ActionbarDriver.BackListener() {
             @Override
             public final void onBack() {
                 FragmentUtils2.hideKeyboard(UpdateVaccineCovidFragment.this.getContext(), UpdateVaccineCovidFragment.this.getView());
@@ -148,7 +156,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         // in any of them, or on today before any pick.
         final Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
-        ((TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewEx) _$_findCachedViewById(R.id.tvDateInject)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FragmentUtils2.hideKeyboard(UpdateVaccineCovidFragment.this.getContext(), UpdateVaccineCovidFragment.this.getView());
@@ -159,10 +167,10 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                             // Builds day/month/year with no zero padding, and the month arrives
                             // zero-based. Example: year 2021, month 2, day 5 gives "5/3/2021".
                             String valueOf = String.valueOf(i3) + "/" + (i2 + 1) + "/" + i;
-                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateInject);
+                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateInject);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDateInject");
                             textView.setText(valueOf);
-                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateInject)).setError(null);
+                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateInject)).setError(null);
                             // Calendar fields 2, 5 and 1 are MONTH, DAY_OF_MONTH and YEAR. Storing
                             // them makes the next picker open on this date.
                             instance.set(2, i2);
@@ -188,7 +196,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                 });
             }
         });
-        ((TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject2)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewEx) _$_findCachedViewById(R.id.tvDateInject2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FragmentUtils2.hideKeyboard(UpdateVaccineCovidFragment.this.getContext(), UpdateVaccineCovidFragment.this.getView());
@@ -199,10 +207,10 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                             // Same conversion as the first dose; the result goes to the second
                             // dose date.
                             String valueOf = String.valueOf(i3) + "/" + (i2 + 1) + "/" + i;
-                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateInject2);
+                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateInject2);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDateInject2");
                             textView.setText(valueOf);
-                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateInject2)).setError(null);
+                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateInject2)).setError(null);
                             instance.set(2, i2);
                             instance.set(5, i3);
                             instance.set(1, i);
@@ -220,7 +228,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                 });
             }
         });
-        ((TextViewEx) _$_findCachedViewById(ViewIds.tvDateCovidTest)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewEx) _$_findCachedViewById(R.id.tvDateCovidTest)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FragmentUtils2.hideKeyboard(UpdateVaccineCovidFragment.this.getContext(), UpdateVaccineCovidFragment.this.getView());
@@ -230,10 +238,10 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                         try {
                             // Same conversion again, for the test date.
                             String valueOf = String.valueOf(i3) + "/" + (i2 + 1) + "/" + i;
-                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateCovidTest);
+                            TextView textView = (TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateCovidTest);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDateCovidTest");
                             textView.setText(valueOf);
-                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(ViewIds.tvDateCovidTest)).setError(null);
+                            ((TextViewEx) UpdateVaccineCovidFragment.this._$_findCachedViewById(R.id.tvDateCovidTest)).setError(null);
                             instance.set(2, i2);
                             instance.set(5, i3);
                             instance.set(1, i);
@@ -253,7 +261,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         });
         // A tap on a photo frame opens the camera once permission is held. bindPhotoSlot sets an
         // equivalent handler again when the slot has no photo.
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidVaccine1);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.photoCovidVaccine1);
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -261,7 +269,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                 UpdateVaccineCovidFragment.withPermissionFor(UpdateVaccineCovidFragment.this, new PhotoVaccine1Action());
             }
         });
-        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidVaccine2);
+        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.photoCovidVaccine2);
         frameLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -269,7 +277,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                 UpdateVaccineCovidFragment.withPermissionFor(UpdateVaccineCovidFragment.this, new PhotoVaccine2Action());
             }
         });
-        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidTest);
+        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(R.id.photoCovidTest);
         frameLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -278,7 +286,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
             }
         });
         // Reset asks for confirmation first; see ResetFormAction.
-        TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(ViewIds.resetFormButton);
+        TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(R.id.resetFormButton);
         UiExtensionsKt.setOnClickAction(textViewEx, new ResetFormAction());
     }
 
@@ -308,13 +316,13 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      * null context ends in a NullPointerException.
      */
     public final void showPhotoEditor(PhotoInfoModel photoInfoModel, CovidPhotoType covidPhotoType) {
-        ConfirmChangeImageDialog.Factory factory = ConfirmChangeImageDialog.FACTORY;
+        ConfirmChangeImageDialog.Factory factory = ConfirmChangeImageDialog.Companion;
         Context context = getContext();
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             ConfirmChangeImageDialog create = factory.create(context, photoInfoModel);
             create.setCallback(new PhotoPickCallback(this, covidPhotoType));
-            create.showDialog(getFragmentManager(), "");
+            create.show(getFragmentManager(), "");
             return;
         }
         Intrinsics.throwNpe();
@@ -424,7 +432,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      * Shows a confirmation dialog. Only the positive button resets the form through the presenter;
      * the negative one does nothing. No dialog is shown while there is no FragmentManager.
      */
-    private final class ResetFormAction extends Lambda implements Function0<Unit> {
+    private final class ResetFormAction extends Lambda<Unit> implements Function0<Unit> {
         ResetFormAction() {
             super(0);
         }
@@ -462,26 +470,26 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
     public void setCovidTestPhoto(PhotoInfoModel photoInfoModel) {
         if (photoInfoModel != null) {
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
-                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidTest);
+                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidTest");
                 // 0 is VISIBLE.
                 uploadPhotoItemView.setVisibility(0);
-                ((UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidTest)).setPhoto(photoInfoModel, false);
-                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidTestLoading);
+                ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest)).setPhoto(photoInfoModel, false);
+                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidTestLoading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidTestLoading");
                 UiExtensionsKt.hide(frameLayout);
             }
         } else {
-            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidTest);
+            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidTest");
             uploadPhotoItemView2.setVisibility(4);
-            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.covidTestLoading);
+            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidTestLoading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidTestLoading");
             UiExtensionsKt.hide(frameLayout2);
         }
-        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidTest);
+        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest);
         Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView3, "imgCovidTest");
-        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidTest);
+        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(R.id.photoCovidTest);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "photoCovidTest");
         bindPhotoSlot(uploadPhotoItemView3, frameLayout3, photoInfoModel, CovidPhotoType.COVID_PHOTO_COVID_TEST);
     }
@@ -492,8 +500,8 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      */
     public final void setSubmitEnabled(boolean z) {
         if (z) {
-            ((Button) _$_findCachedViewById(ViewIds.submitButton)).setBackgroundResource(R.drawable.sl_red_radius);
-            ((Button) _$_findCachedViewById(ViewIds.submitButton)).setOnClickListener(new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.submitButton)).setBackgroundResource(R.drawable.sl_red_radius);
+            ((Button) _$_findCachedViewById(R.id.submitButton)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     UpdateVaccineCovidFragment.presenterOf(UpdateVaccineCovidFragment.this).submit();
@@ -501,8 +509,8 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
             });
             return;
         }
-        ((Button) _$_findCachedViewById(ViewIds.submitButton)).setBackgroundResource(R.drawable.bg_gray_d8_radius);
-        ((Button) _$_findCachedViewById(ViewIds.submitButton)).setOnClickListener(null);
+        ((Button) _$_findCachedViewById(R.id.submitButton)).setBackgroundResource(R.drawable.bg_gray_d8_radius);
+        ((Button) _$_findCachedViewById(R.id.submitButton)).setOnClickListener(null);
     }
 
     /**
@@ -512,25 +520,25 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
     public void setVaccinePhoto2(PhotoInfoModel photoInfoModel) {
         if (photoInfoModel != null) {
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
-                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine2);
+                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidVaccine2");
                 uploadPhotoItemView.setVisibility(0);
-                ((UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine2)).setPhoto(photoInfoModel, false);
-                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine2Loading);
+                ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2)).setPhoto(photoInfoModel, false);
+                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine2Loading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine2Loading");
                 UiExtensionsKt.hide(frameLayout);
             }
         } else {
-            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine2);
+            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidVaccine2");
             uploadPhotoItemView2.setVisibility(4);
-            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine2Loading);
+            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine2Loading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidVaccine2Loading");
             UiExtensionsKt.hide(frameLayout2);
         }
-        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine2);
+        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2);
         Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView3, "imgCovidVaccine2");
-        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidVaccine2);
+        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(R.id.photoCovidVaccine2);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "photoCovidVaccine2");
         bindPhotoSlot(uploadPhotoItemView3, frameLayout3, photoInfoModel, CovidPhotoType.COVID_PHOTO_VACCINE_2);
     }
@@ -542,25 +550,25 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
     public void setVaccinePhoto1(PhotoInfoModel photoInfoModel) {
         if (photoInfoModel != null) {
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
-                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine1);
+                UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidVaccine1");
                 uploadPhotoItemView.setVisibility(0);
-                ((UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine1)).setPhoto(photoInfoModel, false);
-                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine1Loading);
+                ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1)).setPhoto(photoInfoModel, false);
+                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine1Loading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine1Loading");
                 UiExtensionsKt.hide(frameLayout);
             }
         } else {
-            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine1);
+            UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidVaccine1");
             uploadPhotoItemView2.setVisibility(4);
-            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine1Loading);
+            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine1Loading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidVaccine1Loading");
             UiExtensionsKt.hide(frameLayout2);
         }
-        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(ViewIds.imgCovidVaccine1);
+        UploadPhotoItemView uploadPhotoItemView3 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1);
         Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView3, "imgCovidVaccine1");
-        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(ViewIds.photoCovidVaccine1);
+        FrameLayout frameLayout3 = (FrameLayout) _$_findCachedViewById(R.id.photoCovidVaccine1);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "photoCovidVaccine1");
         bindPhotoSlot(uploadPhotoItemView3, frameLayout3, photoInfoModel, CovidPhotoType.COVID_PHOTO_VACCINE_1);
     }
@@ -570,21 +578,21 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      */
     @Override
     public void showCovidTestLoading() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidTestLoading);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidTestLoading);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidTestLoading");
         UiExtensionsKt.show(frameLayout);
     }
 
     @Override
     public void showVaccine1Loading() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine1Loading);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine1Loading);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine1Loading");
         UiExtensionsKt.show(frameLayout);
     }
 
     @Override
     public void showVaccine2Loading() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.covidVaccine2Loading);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine2Loading);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine2Loading");
         UiExtensionsKt.show(frameLayout);
     }
@@ -611,7 +619,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         String string = getString(R.string.message_error);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.message_error)");
         showToast(string);
-        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.viewLoading);
+        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "viewLoading");
         constraintLayout.setVisibility(8);
     }
@@ -629,20 +637,20 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
      * as they are. In a present section the date is cleared first, so a null date shows empty.
      */
     @Override
-    public void showVaccineInfo(CovidRecordSet covidRecordSet) {
+    public void showVaccineInfo(PhotoState covidRecordSet) {
         if (covidRecordSet != null) {
-            TimedPhotoRecord vaccine1 = covidRecordSet.getVaccine1();
+            TimedPhotoRecord vaccine1 = covidRecordSet.getFirstVaccine();
             if (vaccine1 != null) {
-                TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject);
+                TextViewEx textViewEx = (TextViewEx) _$_findCachedViewById(R.id.tvDateInject);
                 Intrinsics.checkExpressionValueIsNotNull(textViewEx, "tvDateInject");
                 textViewEx.setText((CharSequence) null);
                 String time = vaccine1.getTime();
                 if (time != null) {
-                    TextViewEx textViewEx2 = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject);
+                    TextViewEx textViewEx2 = (TextViewEx) _$_findCachedViewById(R.id.tvDateInject);
                     Intrinsics.checkExpressionValueIsNotNull(textViewEx2, "tvDateInject");
                     textViewEx2.setText(time);
                 }
-                EditTextEx editTextEx = (EditTextEx) _$_findCachedViewById(ViewIds.edtPlaceInject);
+                EditTextEx editTextEx = (EditTextEx) _$_findCachedViewById(R.id.edtPlaceInject);
                 String place = vaccine1.getPlace();
                 // A missing first dose place becomes an empty string; the second dose place is
                 // passed as is.
@@ -652,29 +660,29 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
                 editTextEx.setText(place);
                 setVaccinePhoto1(vaccine1.getPhoto());
             }
-            TimedPhotoRecord vaccine2 = covidRecordSet.getVaccine2();
+            TimedPhotoRecord vaccine2 = covidRecordSet.getSecondVaccine();
             if (vaccine2 != null) {
-                TextViewEx textViewEx3 = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject2);
+                TextViewEx textViewEx3 = (TextViewEx) _$_findCachedViewById(R.id.tvDateInject2);
                 Intrinsics.checkExpressionValueIsNotNull(textViewEx3, "tvDateInject2");
                 textViewEx3.setText((CharSequence) null);
                 String time2 = vaccine2.getTime();
                 if (time2 != null) {
-                    TextViewEx textViewEx4 = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateInject2);
+                    TextViewEx textViewEx4 = (TextViewEx) _$_findCachedViewById(R.id.tvDateInject2);
                     Intrinsics.checkExpressionValueIsNotNull(textViewEx4, "tvDateInject2");
                     textViewEx4.setText(time2);
                 }
-                ((EditTextEx) _$_findCachedViewById(ViewIds.edtPlaceInject2)).setText(vaccine2.getPlace());
+                ((EditTextEx) _$_findCachedViewById(R.id.edtPlaceInject2)).setText(vaccine2.getPlace());
                 setVaccinePhoto2(vaccine2.getPhoto());
             }
             // The test section has a date and a photo but no place field.
-            CovidTestRecord covidTest = covidRecordSet.getCovidTest();
+            VaccinePhotoRecord covidTest = covidRecordSet.getCovidTest();
             if (covidTest != null) {
-                TextViewEx textViewEx5 = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateCovidTest);
+                TextViewEx textViewEx5 = (TextViewEx) _$_findCachedViewById(R.id.tvDateCovidTest);
                 Intrinsics.checkExpressionValueIsNotNull(textViewEx5, "tvDateCovidTest");
                 textViewEx5.setText((CharSequence) null);
-                String date = covidTest.getDate();
+                String date = covidTest.getTime();
                 if (date != null) {
-                    TextViewEx textViewEx6 = (TextViewEx) _$_findCachedViewById(ViewIds.tvDateCovidTest);
+                    TextViewEx textViewEx6 = (TextViewEx) _$_findCachedViewById(R.id.tvDateCovidTest);
                     Intrinsics.checkExpressionValueIsNotNull(textViewEx6, "tvDateCovidTest");
                     textViewEx6.setText(date);
                 }
@@ -686,7 +694,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
     /**
      * Opens the camera for the first dose slot; runs only once permission is held.
      */
-    private final class PhotoVaccine1Action extends Lambda implements Function0<Unit> {
+    private final class PhotoVaccine1Action extends Lambda<Unit> implements Function0<Unit> {
         PhotoVaccine1Action() {
             super(0);
         }
@@ -702,7 +710,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         }
     }
 
-    private final class PhotoVaccine2Action extends Lambda implements Function0<Unit> {
+    private final class PhotoVaccine2Action extends Lambda<Unit> implements Function0<Unit> {
         PhotoVaccine2Action() {
             super(0);
         }
@@ -718,7 +726,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         }
     }
 
-    private final class PhotoCovidTestAction extends Lambda implements Function0<Unit> {
+    private final class PhotoCovidTestAction extends Lambda<Unit> implements Function0<Unit> {
         PhotoCovidTestAction() {
             super(0);
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_driver.R;
+
 import lozi.upload.widgets.UploadPhotoItemView;
 
 public final class UploadPhotoViewHolder extends RecyclerView.ViewHolder {
@@ -15,7 +17,7 @@ public final class UploadPhotoViewHolder extends RecyclerView.ViewHolder {
      */
     public UploadPhotoViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(ViewIds.UPLOAD_VIEW);
+        View findViewById = itemView.findViewById(R.id.upload_view);
         this.uploadView = (UploadPhotoItemView) findViewById;
     }
 

@@ -4,6 +4,11 @@ public class GalleryModel {
     private int id;
     private String name;
 
+    public GalleryModel(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public int getID() {
         return id;
     }

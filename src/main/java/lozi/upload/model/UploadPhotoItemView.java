@@ -14,8 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import unnamed.BitmapDecodeListener;
 import unnamed.BitmapUtils;
 import unnamed.ImageConstants;
-import unnamed.Ids;
-import unnamed.Layouts;
+import lozi.loship_driver.R;
 import unnamed.ScaleBitmapListener;
 
 /**
@@ -63,9 +62,9 @@ public class UploadPhotoItemView extends FrameLayout implements View.OnClickList
   }
 
   private void initView(Context context) {
-    View view = LayoutInflater.from(context).inflate(Layouts.view_upload_photo_item, null);
-    imgPhoto = (SimpleDraweeView) view.findViewById(Ids.img_photo);
-    tvCover = (TextView) view.findViewById(Ids.tv_cover);
+    View view = LayoutInflater.from(context).inflate(R.layout.view_upload_photo_item, null);
+    imgPhoto = (SimpleDraweeView) view.findViewById(R.id.img_photo);
+    tvCover = (TextView) view.findViewById(R.id.tv_cover);
 
     imgPhoto.setOnClickListener(this);
 
@@ -143,7 +142,7 @@ public class UploadPhotoItemView extends FrameLayout implements View.OnClickList
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == Ids.img_photo) {
+    if (v.getId() == R.id.img_photo) {
       // mListener must be set before the first click.
       mListener.onPhotoOption(mImage, isCover);
     }

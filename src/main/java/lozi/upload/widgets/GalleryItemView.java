@@ -14,11 +14,10 @@ import lozi.upload.model.GalleryImageModel;
 import unnamed.EventBus;
 import unnamed.ContextBinder;
 import unnamed.EventSubscriber;
-import unnamed.Ids;
+import lozi.loship_driver.R;
 import unnamed.ImageConstants;
 import unnamed.ImageLoaderUtils;
 import unnamed.ImageSelectedEvent;
-import unnamed.Layouts;
 import unnamed.ScreenUtil;
 
 /**
@@ -38,10 +37,10 @@ public class GalleryItemView extends FrameLayout implements View.OnClickListener
   }
 
   public void initView(Context context) {
-    View view = LayoutInflater.from(context).inflate(Layouts.view_gallery_item, null);
+    View view = LayoutInflater.from(context).inflate(R.layout.view_gallery_item, null);
 
-    imageView = (SquareImageView) view.findViewById(Ids.img_gallery);
-    countView = (TextView) view.findViewById(Ids.tv_index);
+    imageView = (SquareImageView) view.findViewById(R.id.img_gallery);
+    countView = (TextView) view.findViewById(R.id.tv_index);
 
     imageView.setOnClickListener(this);
 
@@ -89,7 +88,7 @@ public class GalleryItemView extends FrameLayout implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == Ids.img_gallery) {
+    if (v.getId() == R.id.img_gallery) {
       // Subscribes before posting the toggle, so UPLOAD_SELECTED_IMAGE events that follow reach
       // this cell.
       EventBus.getInstance().subscribe("UPLOAD_SELECTED_IMAGE", this, this);

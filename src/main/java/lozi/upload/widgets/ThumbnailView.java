@@ -10,10 +10,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import lozi.upload.model.PhotoSourceType;
 
-import unnamed.Ids;
+import lozi.loship_driver.R;
 import unnamed.ImageConstants;
 import unnamed.ImageLoaderUtils;
-import unnamed.Layouts;
 import unnamed.ScreenUtil;
 
 /**
@@ -38,8 +37,8 @@ public class ThumbnailView extends FrameLayout implements View.OnClickListener {
   }
 
   public void initView(Context context) {
-    View view = LayoutInflater.from(context).inflate(Layouts.view_thumbnail, null);
-    imageView = (SimpleDraweeView) view.findViewById(Ids.img_thumbnail);
+    View view = LayoutInflater.from(context).inflate(R.layout.view_thumbnail, null);
+    imageView = (SimpleDraweeView) view.findViewById(R.id.img_thumbnail);
     imageView.setOnClickListener(this);
 
     addView(view);
@@ -70,7 +69,7 @@ public class ThumbnailView extends FrameLayout implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == Ids.img_thumbnail) {
+    if (v.getId() == R.id.img_thumbnail) {
       // Passes the raw Bitmap or path String. listener must be set before a click.
       listener.onThumbnailClick(thumbnail);
     }

@@ -10,7 +10,7 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivityMVP;
 
 import unnamed.DeviceUtils;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.PhotoViewerPresenter;
 import unnamed.PhotoViewerView;
 
@@ -54,7 +54,7 @@ public class PhotoViewerActivity extends BaseActivityMVP<PhotoViewerPresenter> i
 
     @Override
     public void showPhoto(String photoUrl) {
-        ImageLoader.load(this, photoUrl, imageView);
+        ImageLoader2.load(this, photoUrl, imageView);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PhotoViewerActivity extends BaseActivityMVP<PhotoViewerPresenter> i
         int requestWidth = Math.min(1200, deviceWidth);
         // Appends a whole query string, so thumbUrl is expected to carry none of its own.
         String url = thumbUrl + String.format("?type=o&w=%s", requestWidth);
-        ImageLoader.load(this, url, imageView);
+        ImageLoader2.load(this, url, imageView);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainV
         // A limit this high keeps all four tab fragments alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(100);
-        viewPager.setAdapter(new FragmentListAdapter(y1(), createFragments()));
+        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), createFragments()));
 
         tabLayout = (TabLayoutEx) findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainV
     }
 
     @Override
-    public void openAppSettings() {
+    public void openPlayStore() {
         SettingsHelper.openAppSettings(this);
     }
 

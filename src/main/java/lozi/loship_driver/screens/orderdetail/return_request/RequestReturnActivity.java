@@ -29,7 +29,7 @@ public final class RequestReturnActivity extends BaseActivity {
             return;
         }
 
-        ReturnOrderFragment fragment = ReturnOrderFragment.COMPANION.newInstance(order);
+        ReturnOrderFragment fragment = ReturnOrderFragment.Companion.newInstance(order);
         FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
     }
 

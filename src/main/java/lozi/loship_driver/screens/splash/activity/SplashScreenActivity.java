@@ -11,7 +11,7 @@ import lozi.loship_driver.screens.community.activity.CommunityActivity;
 import lozi.loship_driver.screens.intro.activity.IntroductionActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.SplashPresenter;
 import unnamed.SplashPresenterImpl;
 import unnamed.SplashView;
@@ -94,7 +94,7 @@ public class SplashScreenActivity extends BaseActivityMVP<SplashPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splass_screen);
         splashImage = findViewById(R.id.img_first);
-        ImageLoader.load(R.drawable.img_splash, splashImage);
+        ImageLoader2.load(R.drawable.img_splash, splashImage);
         presenter.start();
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a BitmapDecoder is given; nothing in the app implements or calls one.
+ */
+public interface DecoderListener {
+}

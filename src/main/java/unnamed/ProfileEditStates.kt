@@ -1,0 +1,4 @@
+package unnamed
+
+/** The profile form's state under the name the edit screen uses. */
+typealias ProfileEditState = ProfileState
