@@ -84,7 +84,7 @@ public class ContactItemBuilder extends BaseDialogFragment implements View.OnCli
             // The URL is treated as a local file path.
             imageUrl = "file://" + imageUrl;
             if (size == 0) {
-                size = ImageSize.defaultSize;
+                size = ImageConstants.DEFAULT_SIZE;
             }
 
             // When imageUrl is set, iconView must be a SimpleDraweeView in this layout, or the

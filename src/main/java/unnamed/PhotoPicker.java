@@ -34,6 +34,8 @@ public final class PhotoPicker {
     public List<PhotoInfoModel> uploadedPhotos = new ArrayList<>();
     public CompositeDisposable disposables = new CompositeDisposable();
     public PhotoPickerListener listener;
+    public String url = UPLOAD_URL;
+    public List<?> parameters = new ArrayList<>();
 
     public static PhotoPicker create() {
         return new PhotoPicker();
@@ -49,6 +51,24 @@ public final class PhotoPicker {
 
     public final void setDisposables(CompositeDisposable disposables) {
         this.disposables = disposables;
+    }
+
+    /**
+     * Where the photos go; the image upload service unless set.
+     */
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Extra form fields for the upload. The image upload call sends the file alone, so only an
+     * empty list is accepted.
+     */
+    public final void setParameters(List<?> parameters) {
+        if (parameters != null && !parameters.isEmpty()) {
+            throw new IllegalArgumentException("the image upload takes no extra fields");
+        }
+        this.parameters = parameters != null ? parameters : new ArrayList<>();
     }
 
     public final void setListener(PhotoPickerListener listener) {
@@ -99,7 +119,7 @@ public final class PhotoPicker {
             @Override
             public ObservableSource<BaseResponse<List<LoziPhotoModel>>> apply(File file) {
                 MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-                return ApiClient.createService(AccountApi.class).uploadPhotos(UPLOAD_URL, part);
+                return ApiClient.createService(AccountApi.class).uploadPhotos(url, part);
             }
         }).map(new Function<BaseResponse<List<LoziPhotoModel>>, PhotoInfoModel>() {
             @Override

@@ -4,6 +4,9 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import lozi.loship_driver.model.DistrictModel
 import lozi.loship_driver.model.ShipperModelResponse
+import lozi.loship_driver.model.covid.CovidVaccineModel
+import lozi.loship_driver.model.events.ProfileUpdateEvent
+import lozi.loship_driver.model.response.BaseResponse
 import lozi.loship_driver.model.request.UpdateStatus
 import lozi.loship_driver.model.request.UpdateStatusAutoReceiverOrder
 import lozi.ship.model.CityModel
@@ -15,6 +18,7 @@ import lozi.ship.model.CityModel
 class ProfileUseCase private constructor() {
     private val shipperService: ShipperService = ApiClient.createService(ShipperService::class.java)
     private val cityApi: CityApi = ApiClient.createService(CityApi::class.java)
+    private val covidService: CovidVaccineService = ApiClient.createService(CovidVaccineService::class.java)
 
     // The district chosen on the district screen, for the profile form that waits on it.
     private val districtUpdates: PublishSubject<DistrictModel> = PublishSubject.create()
@@ -36,6 +40,34 @@ class ProfileUseCase private constructor() {
 
     fun updateAutoAcceptOrder(enabled: Boolean): Observable<ShipperModelResponse> {
         return shipperService.updateAutoAcceptOrder(UpdateStatusAutoReceiverOrder(enabled)).map { it.data }
+    }
+
+    /** The profile edit form, filled from the shipper record. */
+    fun getProfile(): Observable<ProfileForm> {
+        return shipperService.shipperProfile.map { ProfileForm.from(it.data) }
+    }
+
+    fun updateProfile(form: ProfileForm): Observable<BaseResponse<ShipperModelResponse>> {
+        return shipperService.updateProfile(form.toRequest())
+    }
+
+    /** A saved profile: the Profile tab reloads the shipper. */
+    fun saveProfile(form: ProfileForm) {
+        EventSubjectHolder.getEventSubject().onNext(ProfileUpdateEvent(null))
+    }
+
+    /** The covid record as the covid screen edits it. */
+    fun loadPhotoState(): Observable<PhotoState> {
+        return covidService.covidVaccine.map { PhotoState.from(it.data) }
+    }
+
+    fun submitPhotoState(state: PhotoState): Observable<CovidVaccineModel> {
+        return covidService.updateCovidVaccine(state.toRequest()).map { it.data }
+    }
+
+    /** A saved covid record: the Profile tab reloads. */
+    fun saveCovidVaccine(model: CovidVaccineModel) {
+        EventSubjectHolder.getEventSubject().onNext(ProfileUpdateEvent(null))
     }
 
     fun getCities(): Observable<List<CityModel>> {

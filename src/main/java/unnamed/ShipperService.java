@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import lozi.loship_driver.model.MyLocationModel;
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.ShipperModel;
+import lozi.loship_driver.model.ShipperModelRequest;
 import lozi.loship_driver.model.ShipperModelResponse;
 import lozi.loship_driver.model.request.RegisterTrialParam;
 import lozi.loship_driver.model.request.UpdateStatus;
@@ -29,6 +30,12 @@ public interface ShipperService {
 
     @GET("shippers/me")
     Observable<BaseResponse<ShipperModelResponse>> getShipperProfile();
+
+    /**
+     * Saves the profile form.
+     */
+    @PUT("shippers/me")
+    Observable<BaseResponse<ShipperModelResponse>> updateProfile(@Body ShipperModelRequest body);
 
     /**
      * Goes online or offline (check in / check out).
