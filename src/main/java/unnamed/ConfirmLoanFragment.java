@@ -203,6 +203,10 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
 
     public HashMap viewCache26;
 
+    public static ConfirmLoanFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         public final ConfirmLoanFragment newInstance() {
             return new ConfirmLoanFragment();

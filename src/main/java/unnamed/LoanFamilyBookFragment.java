@@ -291,6 +291,10 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
         }
     }
 
+    public static LoanFamilyBookFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         public Companion() {
             super();

@@ -7,4 +7,10 @@ import lozi.loship_driver.model.OrderModel;
  */
 public interface OrderCallback {
     void onOrderSelected(OrderModel orderModel);
+
+    /**
+     * Receives the order after it has changed.
+     */
+    default void onOrderChanged(OrderModel orderModel) {
+    }
 }

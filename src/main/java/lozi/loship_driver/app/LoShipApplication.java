@@ -2,6 +2,7 @@ package lozi.loship_driver.app;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -18,12 +19,13 @@ public class LoShipApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseCrashlytics.getInstance();
         // Analytics collection is switched on explicitly on every start.
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        firebaseAnalytics.b(1000000L);
+        firebaseAnalytics.setSessionTimeoutDuration(1000000L);
 
         // Creates the preferences singleton here, before any activity calls requireInstance on it.
         LoshipPreferences.getInstance(this);

@@ -1,6 +1,6 @@
 package lozi.upload.model;
 
-import unnamed.BaseResponse;
+import lozi.loship_driver.model.response.BaseResponse;
 
 public class UploadImageModel extends BaseResponse {
 

@@ -162,14 +162,14 @@ class LoanValidateActivity : BaseActivityMVP<PhotoUploadView2>(), View.OnClickLi
             }
             LoanStep.STEP3 -> {
                 stepView.setActivating(3)
-                val familyBookFragment = LoanFamilyBookFragment.Companion.newInstance()
+                val familyBookFragment = LoanFamilyBookFragment.newInstance()
                 familyBookFragment.setLoanStepValidate(this)
                 supportFragmentManager.replaceFragment(familyBookFragment, R.id.contentPanel)
             }
             // CONFIRM goes into the overlay container rather than contentPanel. It is kept in
             // currentFragment so back can remove it.
             LoanStep.CONFIRM -> {
-                val confirmLoanFragment = ConfirmLoanFragment.Companion.newInstance()
+                val confirmLoanFragment = ConfirmLoanFragment.newInstance()
                 this.currentFragment = confirmLoanFragment
                 confirmLoanFragment.setLoanStepCallback(this)
                 supportFragmentManager.replaceFragment(confirmLoanFragment, R.id.contentPanelParent)

@@ -1,0 +1,557 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Reply;
+
+/**
+ * State and endpoints of the backend stand-in (stubs/server): accounts with their one-time codes and
+ * access tokens, each driver's shipper record, orders, wallet and notifications, kept in memory and
+ * loaded from the seed. Writes change that state; reads serve it in the envelopes the app's models read
+ * ({"data": ...}, LoginResponse's {"accessToken", "data"}). The app's /v5.1 calls need a token the
+ * stand-in handed out at login. Texts it would send by SMS are kept in an outbox the tests read.
+ */
+public final class Backend {
+
+    private final SecureRandom random = new SecureRandom();
+    private JsonObject config;
+    private final List<JsonObject> drivers = new ArrayList<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final List<byte[]> uploads = new ArrayList<>();
+
+    Backend(JsonObject seed) {
+        load(seed);
+    }
+
+    synchronized void load(JsonObject seed) {
+        JsonObject copy = seed.deepCopy();
+        config = copy.getAsJsonObject("config");
+        drivers.clear();
+        for (JsonElement driver : copy.getAsJsonArray("drivers")) {
+            drivers.add(driver.getAsJsonObject());
+        }
+        codes.clear();
+        tokens.clear();
+        outbox.clear();
+        calls.clear();
+        uploads.clear();
+    }
+
+    /** The texts sent by SMS so far, oldest first. */
+    public List<String> outbox() {
+        return new ArrayList<>(outbox);
+    }
+
+    /** "METHOD /path" of every request served so far. */
+    public List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** The shipper record of the driver with this phone number, as the server holds it now. */
+    public synchronized JsonObject shipper(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : driver.getAsJsonObject("shipper");
+    }
+
+    /** The wallet of the driver with this phone number, as the server holds it now. */
+    public synchronized JsonObject wallet(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : driver.getAsJsonObject("wallet");
+    }
+
+    /** The notifications of the driver with this phone number, as the server holds them now. */
+    public synchronized JsonArray notifications(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : array(driver, "notifications");
+    }
+
+    /** An order as the server holds it now. */
+    public synchronized JsonObject order(String code) {
+        for (JsonObject driver : drivers) {
+            for (JsonElement order : array(driver, "orders")) {
+                if (code.equals(order.getAsJsonObject().get("code").getAsString())) {
+                    return order.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    void register(StandInServer server) {
+        server.route("GET", "/v4/configs", call -> Reply.data(config));
+        server.route("GET", "/v5.1/configs", call -> Reply.data(config));
+
+        server.route("POST", "/v1.2/auth/login/phone", this::loginWithPhone);
+        server.route("POST", "/v1.2/auth/register/phone/otp", this::sendCode);
+        server.route("POST", "/v1.2/auth/reset-password/otp", this::sendCode);
+        server.route("POST", "/v1.2/users/me/verify-phone-number", this::sendCode);
+        server.route("POST", "/v1.2/auth/register/phone", this::loginWithCode);
+
+        server.route("GET", "/v5.1/shippers/me", authed(this::shipperReply));
+        server.route("PUT", "/v5.1/shippers/me", authed((call, driver) -> {
+            JsonElement name = call.json().get("name");
+            if (name != null && (name.isJsonNull() || name.getAsString().trim().isEmpty())) {
+                return Reply.error(400, "name is required");
+            }
+            merge(driver.getAsJsonObject("shipper"), call.json());
+            return shipperReply(call, driver);
+        }));
+        server.route("PUT", "/v5.1/shippers/me/status", authed((call, driver) -> {
+            JsonElement online = call.json().get("isOnline");
+            if (online == null || !online.isJsonPrimitive() || !online.getAsJsonPrimitive().isBoolean()) {
+                return Reply.error(400, "isOnline must be true or false");
+            }
+            JsonObject shipper = driver.getAsJsonObject("shipper");
+            if (online.getAsBoolean() && (flag(shipper, "lock") || flag(shipper, "lockPayFine") || !flag(shipper, "active"))) {
+                return Reply.error(403, "a locked or inactive shipper cannot go online");
+            }
+            shipper.add("isOnline", online);
+            return shipperReply(call, driver);
+        }));
+        server.route("PUT", "/v5.1/shippers/me/auto-accept-order", authed((call, driver) -> {
+            merge(driver.getAsJsonObject("shipper"), call.json());
+            return shipperReply(call, driver);
+        }));
+        server.route("GET", "/v5.1/shippers/me/orders/assigning", authed((call, driver) -> Reply.data(orders(driver, "assigning", null))));
+        server.route("GET", "/v5.1/shippers/me/orders/standby", authed((call, driver) -> {
+            // the orders waiting on the driver: offered (assigning) or waiting at the merchant
+            JsonArray waiting = new JsonArray();
+            for (JsonElement order : array(driver, "orders")) {
+                if (order.getAsJsonObject().get("status").getAsString().equals("assigning") || flag(order.getAsJsonObject(), "isStandbying")) {
+                    waiting.add(order);
+                }
+            }
+            return Reply.data(waiting);
+        }));
+        server.route("GET", "/v5.1/shippers/me/orders", authed((call, driver) -> Reply.data(orders(driver, call.query.get("status"), null))));
+        server.route("GET", "/v5.1/orders/code:{code}", authed((call, driver) -> orderReply(driver, call.params.get("code"), null)));
+        server.route("PUT", "/v5.1/orders/code:{code}/status", authed((call, driver) -> {
+            JsonObject order = orderByCode(driver, call.params.get("code"));
+            JsonObject change = call.json();
+            change.remove("trackingData");
+            String to = change.has("status") ? change.get("status").getAsString() : "";
+            if (order != null && !NEXT.getOrDefault(order.get("status").getAsString(), List.of()).contains(to)) {
+                return Reply.error(400, "an order in " + order.get("status").getAsString() + " cannot go to " + to);
+            }
+            return orderReply(driver, call.params.get("code"), change);
+        }));
+        server.route("PUT", "/v5.1/orders/code:{code}/standby", authed((call, driver) -> {
+            JsonObject order = orderByCode(driver, call.params.get("code"));
+            if (order != null && !List.of("assigning", "purchasing").contains(order.get("status").getAsString())) {
+                return Reply.error(400, "only an order not yet bought can stand by");
+            }
+            JsonObject change = new JsonObject();
+            change.add("isStandbying", call.json().has("isStandbying") ? call.json().get("isStandbying") : new com.google.gson.JsonPrimitive(true));
+            return orderReply(driver, call.params.get("code"), change);
+        }));
+
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", authed((call, driver) -> {
+            JsonObject order = orderById(driver, call.params.get("id"));
+            if (order == null) {
+                return Reply.error(404, "no order " + call.params.get("id"));
+            }
+            for (JsonElement line : array(order, "lines")) {
+                if (line.getAsJsonObject().get("id").getAsString().equals(call.params.get("lineId"))) {
+                    line.getAsJsonObject().add("quantity", call.json().get("quantity"));
+                    return Reply.data(order);
+                }
+            }
+            return Reply.error(404, "no line " + call.params.get("lineId"));
+        }));
+
+        server.route("GET", "/v5.1/shippers/me/wallet", authed((call, driver) -> Reply.data(driver.get("wallet"))));
+        server.route("GET", "/v5.1/shippers/me/wallet/daily", authed((call, driver) -> Reply.data(driver.get("walletDaily"))));
+        server.route("GET", "/v5.1/shippers/me/transactions", authed((call, driver) -> Reply.data(array(driver, "transactions"))));
+        server.route("GET", "/v5.1/shippers/me/withdraw", authed((call, driver) -> driver.has("withdraw")
+                ? Reply.data(driver.get("withdraw")) : Reply.error(404, "no withdraw request")));
+        server.route("GET", "/v5.1/payment/withdraw-methods", authed((call, driver) -> Reply.data(config.get("withdrawMethods"))));
+        server.route("GET", "/v5.1/payment/withdraw-methods/{method}/fee", authed((call, driver) -> {
+            JsonObject fee = withdrawFee(driver, call.params.get("method"));
+            return fee == null ? Reply.error(404, "no withdraw method " + call.params.get("method")) : Reply.data(fee);
+        }));
+        server.route("POST", "/v5.1/shippers/me/withdraw", authed(this::withdraw));
+        server.route("POST", "/v5.1/shippers/me/advance-requests", authed(this::advance));
+        server.route("GET", "/v5.1/payment/listmethod/fine", authed((call, driver) -> {
+            JsonArray methods = config.getAsJsonArray("finePaymentMethods").deepCopy();
+            for (JsonElement method : methods) {
+                method.getAsJsonObject().addProperty("balance", balance(driver.getAsJsonObject("wallet")));
+            }
+            return Reply.data(methods);
+        }));
+        server.route("POST", "/v5.1/shippers/me/fine/paid-by-shipper-wallet", authed(this::payFineFromWallet));
+        server.route("PUT", "/v5.1/notifications/seen-all", authed((call, driver) -> {
+            JsonElement ids = call.json().get("ids");
+            for (JsonElement notification : array(driver, "notifications")) {
+                JsonObject each = notification.getAsJsonObject();
+                if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0 || ids.getAsJsonArray().contains(each.get("id"))) {
+                    each.addProperty("seen", true);
+                }
+            }
+            return Reply.data(new JsonObject());
+        }));
+        server.route("GET", "/v5.1/notifications", authed((call, driver) -> Reply.data(array(driver, "notifications"))));
+        server.route("GET", "/v5.1/notifications/count-unseen", authed((call, driver) -> {
+            int unseen = 0;
+            for (JsonElement notification : array(driver, "notifications")) {
+                JsonElement seen = notification.getAsJsonObject().get("seen");
+                if (seen == null || !seen.getAsBoolean()) {
+                    unseen++;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("unseen", unseen);
+            return Reply.data(count);
+        }));
+        server.route("POST", "/v5.1/shippers/me/devices", authed((call, driver) -> {
+            driver.add("device", call.json());
+            return Reply.data(new JsonObject());
+        }));
+        server.route("POST", "/v5.1/shippers/me/locations", authed((call, driver) -> {
+            driver.getAsJsonObject("shipper").add("lastLocation", call.json());
+            return Reply.data(new JsonObject());
+        }));
+        server.route("GET", "/v5.1/shippers/me/policy/packages", authed((call, driver) -> Reply.data(config.get("policyPackages"))));
+        server.route("GET", "/v5.1/shippers/me/policies", authed((call, driver) -> Reply.data(array(driver, "policies"))));
+        server.route("GET", "/v5.1/shippers/me/policy/extend-date", authed((call, driver) -> {
+            JsonObject period = new JsonObject();
+            period.addProperty("startAt", LocalDate.now().plusDays(1) + "T00:00:00.000Z");
+            period.addProperty("endAt", LocalDate.now().plusDays(1).plusYears(1) + "T00:00:00.000Z");
+            return Reply.data(period);
+        }));
+        server.route("GET", "/v5.1/payment/listmethod/policy", authed((call, driver) -> Reply.data(config.get("policyPaymentMethods"))));
+        server.route("POST", "/v5.1/shippers/me/policy/paid-by-shipper-wallet", authed(this::buyPolicyFromWallet));
+        server.route("POST", "/v1.2/upload/images", this::upload);
+    }
+
+    interface DriverHandler {
+        Reply handle(Call call, JsonObject driver);
+    }
+
+    /** The handler runs for the driver the call's X-Access-Token belongs to; other calls get 401. */
+    private StandInServer.Handler authed(DriverHandler handler) {
+        return call -> {
+            synchronized (this) {
+                calls.add(call.method + " " + call.path);
+                JsonObject driver = call.token == null ? null : tokens.get(call.token);
+                if (driver == null) {
+                    return Reply.error(401, "not logged in");
+                }
+                return handler.handle(call, driver);
+            }
+        };
+    }
+
+    private synchronized Reply loginWithPhone(Call call) {
+        calls.add(call.method + " " + call.path);
+        String phone = call.string("phoneNumber");
+        if (phone == null || phone.isEmpty()) {
+            return Reply.error(400, "phoneNumber is required");
+        }
+        textCode(call.string("countryCode"), phone, call.string("appHash"));
+        JsonObject reply = new JsonObject();
+        JsonObject driver = driverByPhone(phone);
+        if (driver != null) {
+            reply.add("data", driver.get("profile"));
+        }
+        return Reply.json(200, reply);
+    }
+
+    private synchronized Reply sendCode(Call call) {
+        calls.add(call.method + " " + call.path);
+        String phone = call.string("phoneNumber");
+        if (phone == null || phone.isEmpty()) {
+            return Reply.error(400, "phoneNumber is required");
+        }
+        textCode(call.string("countryCode"), phone, call.string("appHash"));
+        return Reply.data(new JsonObject());
+    }
+
+    /** A right code logs the number in (a new number gets a new account) and hands out a token. */
+    private synchronized Reply loginWithCode(Call call) {
+        calls.add(call.method + " " + call.path);
+        String phone = call.string("phoneNumber");
+        String code = call.string("verifyCode");
+        if (phone == null || code == null || !code.equals(codes.get(phone))) {
+            return Reply.error(400, "wrong verification code");
+        }
+        codes.remove(phone);
+        JsonObject driver = driverByPhone(phone);
+        if (driver == null) {
+            driver = newDriver(call.string("countryCode"), phone);
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, driver);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("accessToken", token);
+        reply.add("data", driver.get("profile"));
+        return Reply.json(200, reply);
+    }
+
+    private void textCode(String countryCode, String phone, String appHash) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        outbox.add("<#> " + code + " is your verification code for +" + countryCode + " " + phone
+                + (appHash == null || appHash.isEmpty() ? "" : "\n" + appHash));
+    }
+
+    private JsonObject newDriver(String countryCode, String phone) {
+        int id = 1001 + drivers.size();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", id);
+        profile.addProperty("username", "driver" + id);
+        profile.addProperty("status", "inactive");
+        JsonObject phoneInfo = new JsonObject();
+        phoneInfo.addProperty("countryCode", countryCode);
+        phoneInfo.addProperty("phoneNumber", phone);
+        profile.add("profile", phoneInfo);
+        JsonObject shipper = new JsonObject();
+        shipper.addProperty("id", id);
+        shipper.addProperty("userId", id);
+        shipper.addProperty("phone", phone);
+        shipper.addProperty("active", false);
+        JsonObject driver = new JsonObject();
+        driver.addProperty("countryCode", countryCode);
+        driver.addProperty("phoneNumber", phone);
+        driver.add("profile", profile);
+        driver.add("shipper", shipper);
+        drivers.add(driver);
+        return driver;
+    }
+
+    private Reply shipperReply(Call call, JsonObject driver) {
+        return Reply.data(driver.get("shipper"));
+    }
+
+    /** The driver's orders in a status (any when null), only those on standby when standby is set. */
+    private JsonArray orders(JsonObject driver, String status, Boolean standby) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : array(driver, "orders")) {
+            JsonObject order = element.getAsJsonObject();
+            JsonElement standing = order.get("isStandbying");
+            boolean isStandby = standing != null && standing.getAsBoolean();
+            if ((status == null || status.equals(order.get("status").getAsString()))
+                    && (standby == null || standby == isStandby)) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
+    /** Reads one of the driver's orders, first applying a change when given (404 for another's). */
+    private Reply orderReply(JsonObject driver, String code, JsonObject change) {
+        for (JsonElement element : array(driver, "orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (code.equals(order.get("code").getAsString())) {
+                if (change != null) {
+                    merge(order, change);
+                    order.add("shipperId", driver.getAsJsonObject("shipper").get("id"));
+                }
+                return Reply.data(order);
+            }
+        }
+        return Reply.error(404, "no order " + code);
+    }
+
+    /** The statuses an order may go to from each status. */
+    private static final Map<String, List<String>> NEXT = Map.of(
+            "assigning", List.of("purchasing", "cancel"),
+            "purchasing", List.of("deliverying", "cancel"),
+            "deliverying", List.of("done", "cancel", "return"));
+
+    private static JsonObject orderByCode(JsonObject driver, String code) {
+        for (JsonElement element : array(driver, "orders")) {
+            if (element.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean flag(JsonObject owner, String key) {
+        JsonElement value = owner.get(key);
+        return value != null && !value.isJsonNull() && value.getAsBoolean();
+    }
+
+    /** For the method: the balance, its fee, the least a withdrawal may be and the least the wallet keeps. */
+    private JsonObject withdrawFee(JsonObject driver, String method) {
+        for (JsonElement element : config.getAsJsonArray("withdrawMethods")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(method)) {
+                JsonObject fee = element.getAsJsonObject().deepCopy();
+                fee.remove("name");
+                fee.addProperty("balance", balance(driver.getAsJsonObject("wallet")));
+                return fee;
+            }
+        }
+        return null;
+    }
+
+    /** Takes out all the balance above what the wallet must keep, one open request at a time. */
+    private Reply withdraw(Call call, JsonObject driver) {
+        String method = call.string("paymentMethod");
+        JsonObject fee = method == null ? null : withdrawFee(driver, method);
+        if (fee == null) {
+            return Reply.error(400, "no such withdraw method");
+        }
+        JsonElement open = driver.get("withdraw");
+        if (open != null && List.of("request", "processing").contains(open.getAsJsonObject().get("status").getAsString())) {
+            return Reply.error(400, "a withdraw request is already open");
+        }
+        double value = fee.get("balance").getAsDouble() - fee.get("minimumBalanceInWallet").getAsDouble();
+        if (value < fee.get("minimumWithdrawValue").getAsDouble() || value <= fee.get("fee").getAsDouble()) {
+            return Reply.error(400, "the balance is too low to withdraw");
+        }
+        JsonObject wallet = driver.getAsJsonObject("wallet");
+        wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() - value);
+        JsonObject withdraw = new JsonObject();
+        withdraw.addProperty("id", random.nextInt(1_000_000));
+        withdraw.addProperty("value", value);
+        withdraw.addProperty("withdrawFee", fee.get("fee").getAsDouble());
+        withdraw.addProperty("status", "request");
+        withdraw.addProperty("paymentMethod", method);
+        withdraw.addProperty("passcode", 100000 + random.nextInt(900000));
+        withdraw.addProperty("createdAt", java.time.Instant.now().toString());
+        if (call.json().has("bankAccountId")) {
+            withdraw.add("bankAccountId", call.json().get("bankAccountId"));
+        }
+        driver.add("withdraw", withdraw);
+        return Reply.data(withdraw);
+    }
+
+    /** A cash advance up to the configured most; it counts against the balance until paid back. */
+    private Reply advance(Call call, JsonObject driver) {
+        JsonElement price = call.json().get("price");
+        if (price == null || price.isJsonNull() || price.getAsDouble() <= 0 || price.getAsDouble() > config.get("maxAdvance").getAsDouble()) {
+            return Reply.error(400, "the advance must be above 0 and at most " + config.get("maxAdvance").getAsString());
+        }
+        JsonObject wallet = driver.getAsJsonObject("wallet");
+        wallet.addProperty("advance", wallet.get("advance").getAsDouble() + price.getAsDouble());
+        JsonObject advance = new JsonObject();
+        advance.addProperty("id", random.nextInt(1_000_000));
+        advance.addProperty("value", price.getAsDouble());
+        advance.addProperty("status", "request");
+        advance.addProperty("passcode", 100000 + random.nextInt(900000));
+        advance.addProperty("createdAt", java.time.Instant.now().toString());
+        array(driver, "advances").add(advance);
+        return Reply.data(advance);
+    }
+
+    /** Pays the whole fine from the wallet (the balance must cover it) and lifts the fine's lock. */
+    private Reply payFineFromWallet(Call call, JsonObject driver) {
+        JsonObject shipper = driver.getAsJsonObject("shipper");
+        JsonElement fine = shipper.get("fine");
+        if (fine == null || fine.isJsonNull()) {
+            return Reply.error(400, "no fine to pay");
+        }
+        double amount = fine.getAsJsonObject().get("amount").getAsDouble();
+        JsonObject payment = call.json().getAsJsonObject("payment");
+        if (payment == null || payment.get("amount").getAsDouble() != amount) {
+            return Reply.error(400, "the amount must be the fine's " + amount);
+        }
+        JsonObject wallet = driver.getAsJsonObject("wallet");
+        if (balance(wallet) < amount) {
+            return Reply.error(400, "insufficient balance");
+        }
+        wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() - amount);
+        shipper.remove("fine");
+        shipper.addProperty("lockPayFine", false);
+        return Reply.data(new JsonObject());
+    }
+
+    private static JsonObject orderById(JsonObject driver, String id) {
+        for (JsonElement element : array(driver, "orders")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Takes the package's price off the wallet (the balance must be above it) and adds an active policy. */
+    private Reply buyPolicyFromWallet(Call call, JsonObject driver) {
+        int packageId = call.json().getAsJsonObject("payment").get("registerPackageId").getAsInt();
+        JsonObject pack = null;
+        for (JsonElement element : config.getAsJsonArray("policyPackages")) {
+            if (element.getAsJsonObject().get("registerPackageId").getAsInt() == packageId) {
+                pack = element.getAsJsonObject();
+            }
+        }
+        if (pack == null) {
+            return Reply.error(400, "no such package");
+        }
+        JsonObject wallet = driver.getAsJsonObject("wallet");
+        double price = pack.get("price").getAsDouble();
+        if (balance(wallet) <= price) {
+            return Reply.error(400, "insufficient balance");
+        }
+        wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() - price);
+        wallet.addProperty("expend", wallet.get("expend").getAsDouble() + price);
+        JsonObject policy = new JsonObject();
+        policy.addProperty("id", array(driver, "policies").size() + 1);
+        policy.addProperty("price", price);
+        policy.addProperty("startAt", LocalDate.now() + "T00:00:00.000Z");
+        policy.addProperty("endAt", LocalDate.now().plusYears(1) + "T00:00:00.000Z");
+        policy.addProperty("status", "active");
+        policy.add("policyPackage", pack);
+        array(driver, "policies").add(policy);
+        return Reply.data(policy);
+    }
+
+    /** What the driver can spend: income, debt, bonus and overbalance less the advance taken. */
+    private static double balance(JsonObject wallet) {
+        return wallet.get("income").getAsDouble() + wallet.get("loziDebt").getAsDouble() + wallet.get("bonus").getAsDouble()
+                - wallet.get("advance").getAsDouble() + wallet.get("overbalance").getAsDouble();
+    }
+
+    /** Keeps the bytes of a multipart upload and answers with the photo's address. */
+    private synchronized Reply upload(Call call) {
+        calls.add(call.method + " " + call.path);
+        if (call.rawBody.length == 0) {
+            return Reply.error(400, "no file");
+        }
+        uploads.add(call.rawBody);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("url", "https://upload.example/images/" + uploads.size() + ".jpg");
+        JsonArray photos = new JsonArray();
+        photos.add(photo);
+        return Reply.data(photos);
+    }
+
+    private JsonObject driverByPhone(String phone) {
+        for (JsonObject driver : drivers) {
+            if (phone.equals(driver.get("phoneNumber").getAsString())) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonObject owner, String key) {
+        JsonArray array = owner.getAsJsonArray(key);
+        if (array == null) {
+            array = new JsonArray();
+            owner.add(key, array);
+        }
+        return array;
+    }
+
+    private static void merge(JsonObject target, JsonObject change) {
+        for (Map.Entry<String, JsonElement> entry : change.entrySet()) {
+            target.add(entry.getKey(), entry.getValue());
+        }
+    }
+}
