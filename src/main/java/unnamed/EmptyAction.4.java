@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click action that does nothing.
  */
-public final class EmptyAction extends yg0 implements rf0 {
+public final class EmptyAction extends Lambda implements Function0 {
     /**
      * A shared instance; running it has no effect.
      */
@@ -14,9 +18,9 @@ public final class EmptyAction extends yg0 implements rf0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         doNothing();
-        return wd0.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

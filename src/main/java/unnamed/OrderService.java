@@ -8,7 +8,6 @@ import lozi.loship_driver.model.change_orderline.AddOrderLineRequest;
 import lozi.loship_driver.model.change_orderline.ChangeOrderLineRequest;
 import lozi.loship_driver.model.change_orderline.ChangeQuantityOrderLineRequest;
 import lozi.loship_driver.model.report.ShipperOrderReport;
-import lozi.loship_driver.model.request.order_update_status.RequestUpdateOrderStatus;
 import lozi.loship_driver.model.response.BaseResponse;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,11 +28,12 @@ public interface OrderService {
     @GET
     Observable<BaseResponse<List<OrderModel>>> getOrders(@Url String url);
 
+    /** The body is typed Object so that Gson writes the request's own class (reason, photo, bill...), not only the base fields. */
     @PUT("orders/code:{orderCode}/status")
-    Observable<BaseResponse<OrderModel>> updateOrderStatus(@Path("orderCode") String orderCode, @Body RequestUpdateOrderStatus params);
+    Observable<BaseResponse<OrderModel>> updateOrderStatus(@Path("orderCode") String orderCode, @Body Object params);
 
     @PUT("orders/code:{orderCode}/standby")
-    Observable<BaseResponse<OrderModel>> updateStandByStatus(@Path("orderCode") String orderCode, @Body RequestUpdateOrderStatus params);
+    Observable<BaseResponse<OrderModel>> updateStandByStatus(@Path("orderCode") String orderCode, @Body Object params);
 
     /**
      * Reports a problem on the order (same endpoint as OrderService2.reportOrder).

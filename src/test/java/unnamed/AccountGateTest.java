@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
  * a locked, inactive or fined driver stays on the gate's lock, trial or registration screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountGateTest {
 
     /** Records where ShipperPresenter sends the driver. */

@@ -108,7 +108,13 @@ public final class Backend {
             if (name != null && (name.isJsonNull() || name.getAsString().trim().isEmpty())) {
                 return Reply.error(400, "name is required");
             }
-            merge(driver.getAsJsonObject("shipper"), call.json());
+            // the driver edits the profile fields only, not the account's state
+            for (String key : List.of("name", "secondaryPhone", "birthday", "fullAddress", "citizenNumber", "cityId",
+                    "districtId", "district", "citizenCard")) {
+                if (call.json().has(key)) {
+                    driver.getAsJsonObject("shipper").add(key, call.json().get(key));
+                }
+            }
             return shipperReply(call, driver);
         }));
         server.route("PUT", "/v5.1/shippers/me/status", authed((call, driver) -> {
@@ -124,7 +130,17 @@ public final class Backend {
             return shipperReply(call, driver);
         }));
         server.route("PUT", "/v5.1/shippers/me/auto-accept-order", authed((call, driver) -> {
-            merge(driver.getAsJsonObject("shipper"), call.json());
+            JsonObject shipper = driver.getAsJsonObject("shipper");
+            JsonElement enabled = call.json().get("isAutoAcceptOrderEnabled");
+            if (enabled == null || !enabled.isJsonPrimitive() || !enabled.getAsJsonPrimitive().isBoolean()) {
+                return Reply.error(400, "isAutoAcceptOrderEnabled must be true or false");
+            }
+            JsonElement until = shipper.get("unlockAutoAcceptOrderAt");
+            if (enabled.getAsBoolean() && until != null && !until.isJsonNull()
+                    && java.time.Instant.parse(until.getAsString()).isAfter(java.time.Instant.now())) {
+                return Reply.error(403, "auto-accept is locked until " + until.getAsString());
+            }
+            shipper.add("isAutoAcceptOrderEnabled", enabled);
             return shipperReply(call, driver);
         }));
         server.route("GET", "/v5.1/shippers/me/orders/assigning", authed((call, driver) -> Reply.data(orders(driver, "assigning", null))));
@@ -155,8 +171,12 @@ public final class Backend {
             if (order != null && !List.of("assigning", "purchasing").contains(order.get("status").getAsString())) {
                 return Reply.error(400, "only an order not yet bought can stand by");
             }
+            JsonElement standby = call.json().get("isStandbying");
+            if (standby == null || !standby.isJsonPrimitive() || !standby.getAsJsonPrimitive().isBoolean()) {
+                return Reply.error(400, "isStandbying must be true or false");
+            }
             JsonObject change = new JsonObject();
-            change.add("isStandbying", call.json().has("isStandbying") ? call.json().get("isStandbying") : new com.google.gson.JsonPrimitive(true));
+            change.add("isStandbying", standby);
             return orderReply(driver, call.params.get("code"), change);
         }));
 
@@ -194,6 +214,20 @@ public final class Backend {
             return Reply.data(methods);
         }));
         server.route("POST", "/v5.1/shippers/me/fine/paid-by-shipper-wallet", authed(this::payFineFromWallet));
+        server.route("GET", "/v5.1/payment/listmethod", authed((call, driver) -> Reply.data(config.get("depositPaymentMethods"))));
+        server.route("POST", "/v5.1/deposit-requests", authed(this::requestCashDeposit));
+        server.route("GET", "/v5.1/deposit-requests", authed((call, driver) -> {
+            JsonObject open = openDeposit(driver);
+            return open == null ? Reply.error(404, "no open deposit request") : Reply.data(open);
+        }));
+        server.route("PUT", "/v5.1/deposit-requests/{id}/cancel", authed((call, driver) -> {
+            JsonObject open = openDeposit(driver);
+            if (open == null || !open.get("id").getAsString().equals(call.params.get("id"))) {
+                return Reply.error(404, "no open deposit request " + call.params.get("id"));
+            }
+            open.addProperty("status", "cancel");
+            return Reply.data(open);
+        }));
         server.route("PUT", "/v5.1/notifications/seen-all", authed((call, driver) -> {
             JsonElement ids = call.json().get("ids");
             for (JsonElement notification : array(driver, "notifications")) {
@@ -470,6 +504,34 @@ public final class Backend {
         shipper.remove("fine");
         shipper.addProperty("lockPayFine", false);
         return Reply.data(new JsonObject());
+    }
+
+    private static JsonObject openDeposit(JsonObject driver) {
+        for (JsonElement deposit : array(driver, "deposits")) {
+            if (deposit.getAsJsonObject().get("status").getAsString().equals("request")) {
+                return deposit.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Cash at the office: an open request with a pass code; the wallet changes when the office is paid. */
+    private Reply requestCashDeposit(Call call, JsonObject driver) {
+        JsonElement amount = call.json().get("depositAmount");
+        if (!"cod".equals(call.string("paymentMethod")) || amount == null || amount.getAsDouble() <= 0) {
+            return Reply.error(400, "a cash deposit needs method cod and an amount above 0");
+        }
+        if (openDeposit(driver) != null) {
+            return Reply.error(400, "a deposit request is already open");
+        }
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("id", 1 + array(driver, "deposits").size());
+        deposit.addProperty("status", "request");
+        deposit.addProperty("depositAmount", amount.getAsDouble());
+        deposit.addProperty("passcode", 100000 + random.nextInt(900000));
+        deposit.addProperty("createdAt", java.time.Instant.now().toString());
+        array(driver, "deposits").add(deposit);
+        return Reply.data(deposit);
     }
 
     private static JsonObject orderById(JsonObject driver, String id) {

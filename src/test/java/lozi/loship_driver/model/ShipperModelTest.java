@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 /** The auto-accept lock the Orders tab and the auto-accept screen check, read from the server's JSON. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ShipperModelTest {
 
     private static ShipperModel shipperWithUnlockAt(String unlockAt) {

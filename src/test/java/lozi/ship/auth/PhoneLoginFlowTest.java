@@ -46,7 +46,6 @@ import unnamed.IntroductionView;
  * the auth screen hands ACCESS_TOKEN and PROFILE_DATA back, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneLoginFlowTest {
     private Backend server;

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static unnamed.DriverSession.settle;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_driver.model.FineRequest;
+import lozi.loship_driver.model.ShipperModel;
+import lozi.loship_driver.model.charge_money.PaymentModel;
+import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
+import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Backend;
+
+/**
+ * Job 20 (pay a fine to unlock the account): a driver locked for an unpaid fine sees the fine and
+ * the total, pays from the wallet, and the server takes the fine off the wallet and lifts the lock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinePaymentJobTest {
+
+    @After
+    public void forgetTheSession() throws Exception {
+        DriverSession.forgetUseCases();
+    }
+
+    /** Records what FeePaymentPresenter asks of the fine review screen. */
+    static class RecordingFine implements PaymentView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showShipperInfo(ShipperModel shipperModel) { calls.add("shipper"); }
+        @Override public void showTotal(double total) { calls.add("total " + (long) total); }
+        @Override public void showFeeList(double fine, double fee) { calls.add("fine " + (long) fine + " fee " + (long) fee); }
+        @Override public void onPaymentFeeSelected(PaymentFeeMethod paymentFee) { calls.add("method " + paymentFee.getMethod()); }
+        @Override public void setupConfirmButton() { calls.add("payEnabled"); }
+        @Override public void disableConfirm() { calls.add("payDisabled"); }
+        @Override public void showGenericError() { calls.add("insufficient"); }
+        @Override public void showError() { calls.add("error"); }
+        @Override public void onFineSuccess() { calls.add("paid"); }
+        @Override public void onFineRequestReady(FineRequest fineRequest) { calls.add("cashRequest"); }
+        @Override public void onPaymentModelReady(PaymentModel paymentModel) { calls.add("paymentApp"); }
+        @Override public void startPaymentWithToken(String transactionId) { calls.add("paymentApp"); }
+        @Override public void startPayment(double total, double fee) { calls.add("momo"); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
+    @Test
+    public void aFinedDriverPaysFromTheWalletAndIsUnlocked() throws Exception {
+        Backend server = DriverSession.open(DriverSession.FINED_DRIVER);
+        ShipperModel shipper = ApiClient.createService(ShipperService.class).getShipper().blockingFirst().getData();
+        assertTrue(shipper.isLockPayFine());
+        RecordingFine screen = new RecordingFine();
+        FeePaymentPresenter presenter = new FeePaymentPresenter(screen);
+
+        presenter.showShipper(shipper);
+        presenter.hideLoading();
+        settle(() -> screen.calls.contains("fine 50000 fee 0"));
+        assertTrue(screen.calls.toString(), screen.calls.contains("method " + PaymentMethodName.SHIPPER_WALLET));
+        assertTrue(screen.calls.toString(), screen.calls.contains("total 50000"));
+
+        presenter.showError();  // the review screen's pay button
+        settle(() -> screen.calls.contains("paid") || screen.calls.contains("error") || screen.calls.contains("insufficient"));
+
+        assertTrue(screen.calls.toString(), screen.calls.contains("paid"));
+        assertFalse(server.shipper(DriverSession.FINED_DRIVER).get("lockPayFine").getAsBoolean());
+        assertFalse(server.shipper(DriverSession.FINED_DRIVER).has("fine"));
+        assertEquals(-50000, server.wallet(DriverSession.FINED_DRIVER).get("overbalance").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.DriverSession.settle;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Backend;
+
+/**
+ * Job 7 (stand-by orders): a driver who has taken an order and waits at the merchant puts it on
+ * stand-by from its detail; the server marks it so, and the stand-by list counts it among the
+ * orders waiting on the driver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StandbyOrderJobTest {
+
+    @After
+    public void forgetTheSession() throws Exception {
+        DriverSession.forgetUseCases();
+    }
+
+    private static final String ORDER = "LS9001";
+
+    private static String pendingAfterRefresh() throws InterruptedException {
+        RecordingOrderView list = new RecordingOrderView();
+        new OrderListPresenter2(list).refreshOrderList();
+        settle(() -> list.saw("pending"));
+        return list.calls.get(list.calls.size() - 1);
+    }
+
+    @Test
+    public void aTakenOrderPutOnStandbyJoinsTheStandbyList() throws Exception {
+        Backend server = DriverSession.open(DriverSession.DRIVER);
+        DriverSession.locatedAt(10.7769, 106.7009);
+        RecordingOrderDetail detail = new RecordingOrderDetail();
+        OrderPresenter presenter = new OrderPresenter(detail);
+        presenter.showMessage(ORDER);
+        settle(() -> detail.count("received") == 1);
+        presenter.requestOrderUpdate(ORDER);
+        settle(() -> detail.count("delivered") == 1);
+        // the other offered order still waits on the driver; the taken one does not
+        assertEquals("pending 1", pendingAfterRefresh());
+
+        presenter.showOrder(detail.shown);
+        settle(() -> detail.count("received") == 2);
+
+        assertTrue(detail.calls.toString(), detail.calls.contains("received PURCHASING standby"));
+        assertTrue(server.order(ORDER).get("isStandbying").getAsBoolean());
+        assertEquals("purchasing", server.order(ORDER).get("status").getAsString());
+        assertEquals("pending 2", pendingAfterRefresh());
+    }
+}
