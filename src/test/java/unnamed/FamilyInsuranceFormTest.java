@@ -30,7 +30,6 @@ import lozi.loship_driver.model.insurances.OwnerFamilyRequest;
  * phone, a number plate and an address; the email may be left out but must be valid when given.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FamilyInsuranceFormTest {
 
     private final TestScheduler clock = new TestScheduler();

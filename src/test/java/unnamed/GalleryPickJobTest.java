@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -18,14 +17,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -42,7 +39,6 @@ import lozi.upload.widgets.GalleryItemView;
  * provider with three photos in two galleries.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GalleryPickJobTest {
 
     /** The media store: photos a.jpg and b.jpg in gallery 77 "Camera", c.jpg in gallery 88. */
@@ -106,13 +102,6 @@ public class GalleryPickJobTest {
 
     @Test
     public void aPickedPhotoIsNumberedAndHandedToTheHostOnNext() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppResources2.setContext(app);
-        LoshipPreferences.instance = null;
-        LoshipPreferences.getInstance(app);
-        // SoLoader (under Fresco) reads the app's native library folder, which the test app lacks.
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        Fresco.initialize(app);
         Robolectric.setupContentProvider(DeviceMedia.class, "media");
         final List<ContextBinder> hostActions = new ArrayList<>();
         PhotoNavigator.getInstance().register(host, hostActions::add);

@@ -39,7 +39,6 @@ import standin.StandInServer;
  * to buy again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InsurancePurchaseJobTest {
 
     private static final String PHONE = "0912345678";

@@ -31,7 +31,6 @@ import com.google.gson.Gson;
  * VBI policy, and how each policy status reads in the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class InsuranceRulesTest {
 
     @Before

@@ -25,7 +25,6 @@ import lozi.upload.model.PhotoInfoModel;
  * on the server are uploaded before the request is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoanApplicationRulesTest {
 
     private LoanConfirmViewModel application;

@@ -37,7 +37,6 @@ import standin.StandInServer;
  * and the quantity screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderLineQuantityJobTest {
 
     private static final String PHONE = "0912345678";

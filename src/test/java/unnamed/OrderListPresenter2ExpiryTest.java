@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
  * presenter's list and the screen; orders in time, or already taken, stay.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OrderListPresenter2ExpiryTest {
 
     private RecordingView view;

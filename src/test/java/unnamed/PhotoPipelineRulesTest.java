@@ -23,7 +23,6 @@ import java.util.zip.CRC32;
  * whole ratio of the photo to its bounds (1200 by 1200 when none are given).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoPipelineRulesTest {
 
     @Rule

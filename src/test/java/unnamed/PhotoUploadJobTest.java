@@ -33,7 +33,6 @@ import standin.StandInServer;
  * picture is decoded, saved and uploaded, and the address the server gives becomes its name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoUploadJobTest {
 
     @Rule

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,7 +23,6 @@ import java.util.List;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import lozi.loship_driver.model.AdvanceModel;
 import lozi.loship_driver.model.FineRequest;
 import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.model.WalletModel;
@@ -37,21 +35,18 @@ import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
 import lozi.loship_driver.model.withdraw.WithdrawFeeRes;
 import lozi.loship_driver.model.withdraw.WithdrawMethod;
-import lozi.ship.model.request.LoginParam;
-import lozi.ship.model.request.PhoneParam;
 import standin.Backend;
 import standin.StandInServer;
 
 /**
- * The wallet jobs through the app's own presenters against the server stand-in: the wallet tab
- * shows the server's balance (job 13); a fine is paid from the wallet and lifts the lock, its total
- * is the fine plus the method's fee, and a wallet too low for it sends nothing (job 20); a
- * withdrawal takes the balance above what the wallet must keep, less the fee, and is not sent under
- * the minimum or to a bank without an account (job 15); a deposit charges the package plus the fee
- * (job 14); a cash advance asks for the chosen amount (job 16); the earnings weeks.
+ * The money rules the wallet jobs rest on, through the app's own presenters (the jobs themselves
+ * run against the server stand-in in the *JobTest classes): the fine to unlock an account is the
+ * fine plus the method's fee, and a wallet too low for it sends nothing (job 20); a withdrawal takes
+ * the balance above what the wallet must keep, less the fee, and is not sent under the minimum or
+ * to a bank without an account (job 15); a deposit charges the package plus the fee (job 14); the
+ * earnings weeks run Monday to Sunday.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WalletRulesTest {
 
     private Backend server;
@@ -86,18 +81,6 @@ public class WalletRulesTest {
         field.set(null, null);
     }
 
-    /** Logs the seeded driver in the way the login screens do: a texted code for a token. */
-    private void logIn(String phone) {
-        ApiManager.init2("test");
-        AuthService auth = ApiManager.createService(AuthService.class);
-        auth.loginWithPhone(IntroductionPresenterImpl.LOGIN_PHONE_URL, new PhoneParam("84", phone, "")).blockingFirst();
-        List<String> texts = server.outbox();
-        String code = texts.get(texts.size() - 1).substring(4, 10);
-        LoshipPreferences.requireInstance().saveAccessToken(auth.login("https://auth.example/v1.2/auth/register/phone",
-                new LoginParam("84", phone, code, null)).blockingFirst().getAccessToken());
-        ApiClient.init3();
-    }
-
     private static PaymentFeeMethod method(PaymentMethodName name, double fee, double balance) {
         PaymentFeeMethod method = new PaymentFeeMethod(1, name, balance);
         method.setFee(fee);
@@ -112,32 +95,7 @@ public class WalletRulesTest {
         return presenter;
     }
 
-    // ---------------------------------------------------------------- job 13: the wallet tab
-
-    @Test
-    public void theWalletTabShowsTheServersBalance() {
-        logIn("0912345678");
-        WalletTab tab = new WalletTab();
-        new WalletPresenter2(tab).loadWallet();
-        assertNotNull(tab.wallet);
-        assertEquals(server.calls().toString(), 350000.0, tab.wallet.getIncome(), 0.0);
-    }
-
     // ---------------------------------------------------------------- job 20: the fine
-
-    @Test
-    public void aFineIsPaidFromTheWalletAndTheLockIsLifted() {
-        logIn("0912000222");
-        FineScreen screen = new FineScreen();
-        FeePaymentPresenter presenter = new FeePaymentPresenter(screen);
-        presenter.showShipper(ApiClient.createService(ShipperService.class).getShipper().blockingFirst().getData());
-        presenter.hideLoading();
-        assertEquals(50000.0, screen.total, 0.0);
-
-        presenter.showError();
-        assertTrue(server.calls().toString(), screen.paid);
-        assertFalse(server.shipper("0912000222").get("lockPayFine").getAsBoolean());
-    }
 
     @Test
     public void fineTotalIsTheFinePlusTheMethodFeeAndMomoChargesIt() {
@@ -166,22 +124,6 @@ public class WalletRulesTest {
     }
 
     // ---------------------------------------------------------------- job 15: withdrawing
-
-    @Test
-    public void aCashWithdrawalTakesTheBalanceAboveTheWalletMinimum() {
-        logIn("0912345678");
-        WithdrawScreen screen = new WithdrawScreen();
-        WalletPresenterImpl presenter = new WalletPresenterImpl(screen, WalletUseCase.getInstance(),
-                ApiClient.createService(WalletService.class), ApiClient.createService(ShipperService.class));
-        presenter.openMethod(WithdrawMethodType.CASH);
-        assertTrue(server.calls().toString(), screen.redButton);
-
-        presenter.openAdvance();
-        assertNotNull(server.calls().toString(), screen.result);
-        // 490,000 in the seeded wallet, 100,000 of it kept
-        assertEquals(390000.0, screen.result.getValue(), 0.0);
-        assertEquals(120000.0 - 390000.0, server.wallet("0912345678").get("overbalance").getAsDouble(), 0.0);
-    }
 
     @Test
     public void aWithdrawalTakesTheBalanceAboveTheWalletMinimumLessTheFee() {
@@ -227,27 +169,6 @@ public class WalletRulesTest {
         ReviewScreen screen = new ReviewScreen();
         new AddMoneyPresenter3(screen).loadData();
         assertEquals(455000.0, screen.total, 0.0);
-    }
-
-    // ---------------------------------------------------------------- job 16: the cash advance
-
-    @Test
-    public void aCashAdvanceAsksForTheChosenAmount() {
-        logIn("0912345678");
-        final AdvanceModel[] confirmed = {null};
-        new AdvancePresenterImpl(new AdvanceView() {
-            @Override
-            public void showError() {
-            }
-
-            @Override
-            public void onAdvanceConfirmed(AdvanceModel advance) {
-                confirmed[0] = advance;
-            }
-        }, ApiClient.createService(WalletService.class)).confirmAdvance(300000.0);
-        assertNotNull(server.calls().toString(), confirmed[0]);
-        assertTrue(confirmed[0].getPasscode() > 0);
-        assertEquals(300000.0, server.wallet("0912345678").get("advance").getAsDouble(), 0.0);
     }
 
     // ---------------------------------------------------------------- the earnings
@@ -337,28 +258,5 @@ public class WalletRulesTest {
         @Override public void openPaymentWebView(String transactionId) { }
         @Override public void startPayment(double total, double fee) { }
         @Override public void finishWithResult() { finished = true; }
-    }
-
-    static final class WalletTab implements WalletView2 {
-        WalletModel wallet;
-        WithdrawModel withdraw;
-
-        @Override public void showMoreButton() { }
-        @Override public void showNoTransactions() { }
-        @Override public void showError() { }
-        @Override public void showAddCashError() { }
-        @Override public void hideProgress() { }
-        @Override public void hideLoading() { }
-        @Override public void showWalletBalance(WalletModel model) { wallet = model; }
-        @Override public void showTransactions(List<lozi.loship_driver.model.TransactionModel> transactionList) { }
-        @Override public void showEmptyState() { }
-        @Override public void showRatingAppItem() { }
-        @Override public void hideRatingAppItem() { }
-        @Override public void showLoanStatus(lozi.loship_driver.model.loan.LoanStatus status) { }
-        @Override public void showWithdrawResult(WithdrawModel withdrawModel) { withdraw = withdrawModel; }
-        @Override public void showWalletDetail(WalletModel wallet) { }
-        @Override public void showInsurancePackages(List<lozi.loship_driver.model.insurances.InsurancePackages> insurancePackages) { }
-        @Override public void showAddCashSuccess(lozi.loship_driver.model.AddCashMoneySuccess addMoneySuccessResponse) { }
-        @Override public void showNotificationCount(int countNotification) { }
     }
 }

@@ -33,6 +33,7 @@ public final class Backend {
     private final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<byte[]> uploads = new ArrayList<>();
+    private final List<String> uploadedNames = new ArrayList<>();
 
     Backend(JsonObject seed) {
         load(seed);
@@ -50,6 +51,7 @@ public final class Backend {
         outbox.clear();
         calls.clear();
         uploads.clear();
+        uploadedNames.clear();
     }
 
     /** The texts sent by SMS so far, oldest first. */
@@ -78,6 +80,12 @@ public final class Backend {
     public synchronized JsonArray notifications(String phoneNumber) {
         JsonObject driver = driverByPhone(phoneNumber);
         return driver == null ? null : array(driver, "notifications");
+    }
+
+    /** The covid record of the driver with this phone number, as the server holds it now. */
+    public synchronized JsonObject covidVaccine(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : driver.getAsJsonObject("covidVaccine");
     }
 
     /** An order as the server holds it now. */
@@ -214,6 +222,11 @@ public final class Backend {
             return Reply.data(methods);
         }));
         server.route("POST", "/v5.1/shippers/me/fine/paid-by-shipper-wallet", authed(this::payFineFromWallet));
+        server.route("POST", "/v5.1/shippers/me/fine/paid-by-momo-app", authed(this::payFineByMomo));
+        server.route("POST", "/v5.1/shippers/trial", authed(this::registerTrial));
+        server.route("GET", "/v5.1/shippers/me/covid-vaccine", authed((call, driver) -> driver.has("covidVaccine")
+                ? Reply.data(driver.get("covidVaccine")) : Reply.error(404, "no covid record")));
+        server.route("PUT", "/v5.1/shippers/me/covid-vaccine", authed(this::saveCovidVaccine));
         server.route("GET", "/v5.1/payment/listmethod", authed((call, driver) -> Reply.data(config.get("depositPaymentMethods"))));
         server.route("POST", "/v5.1/deposit-requests", authed(this::requestCashDeposit));
         server.route("GET", "/v5.1/deposit-requests", authed((call, driver) -> {
@@ -256,9 +269,26 @@ public final class Backend {
             return Reply.data(new JsonObject());
         }));
         server.route("POST", "/v5.1/shippers/me/locations", authed((call, driver) -> {
-            driver.getAsJsonObject("shipper").add("lastLocation", call.json());
+            JsonObject fix = call.json();
+            if (!number(fix, "latitude") || !number(fix, "longitude")) {
+                return Reply.error(400, "latitude and longitude are required");
+            }
+            fix.addProperty("updatedAt", java.time.Instant.now().toString());
+            driver.getAsJsonObject("shipper").add("lastLocation", fix);
             return Reply.data(new JsonObject());
         }));
+        server.route("GET", "/v5.1/shippers/me/location", authed((call, driver) -> {
+            JsonElement last = driver.getAsJsonObject("shipper").get("lastLocation");
+            if (last == null) {
+                return Reply.error(404, "no location yet");
+            }
+            JsonObject location = new JsonObject();
+            for (String key : List.of("latitude", "longitude", "updatedAt")) {
+                location.add(key, last.getAsJsonObject().get(key));
+            }
+            return Reply.data(location);
+        }));
+        server.route("POST", "/v5.1/orders/code:{code}/report", authed(this::report));
         server.route("GET", "/v5.1/shippers/me/policy/packages", authed((call, driver) -> Reply.data(config.get("policyPackages"))));
         server.route("GET", "/v5.1/shippers/me/policies", authed((call, driver) -> Reply.data(array(driver, "policies"))));
         server.route("GET", "/v5.1/shippers/me/policy/extend-date", authed((call, driver) -> {
@@ -506,6 +536,101 @@ public final class Backend {
         return Reply.data(new JsonObject());
     }
 
+    /** Pays the fine through a MoMo token: the amount is the fine plus the MoMo fee; lifts the fine's lock. */
+    private Reply payFineByMomo(Call call, JsonObject driver) {
+        JsonObject shipper = driver.getAsJsonObject("shipper");
+        JsonElement fine = shipper.get("fine");
+        if (fine == null || fine.isJsonNull()) {
+            return Reply.error(400, "no fine to pay");
+        }
+        double amount = fine.getAsJsonObject().get("amount").getAsDouble();
+        double fee = 0;
+        for (JsonElement method : config.getAsJsonArray("finePaymentMethods")) {
+            if (method.getAsJsonObject().get("method").getAsString().equals("momopay")) {
+                fee = method.getAsJsonObject().get("fee").getAsDouble();
+            }
+        }
+        JsonObject body = call.json();
+        String token = call.string("data");
+        String customer = call.string("customerNumber");
+        if (token == null || token.isEmpty() || customer == null || customer.isEmpty()) {
+            return Reply.error(400, "a MoMo token and customer number are required");
+        }
+        if (!number(body, "depositAmount") || body.get("depositAmount").getAsDouble() != amount
+                || !number(body, "amount") || body.get("amount").getAsDouble() != amount + fee) {
+            return Reply.error(400, "the deposit must be the fine's " + amount + " and the amount " + (amount + fee));
+        }
+        array(driver, "momoPayments").add(body);
+        shipper.remove("fine");
+        shipper.addProperty("lockPayFine", false);
+        return Reply.data(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** A user signs up as a trial shipper: own phone, a 9 or 12 digit citizen number no one else holds, a city, an uploaded avatar. */
+    private Reply registerTrial(Call call, JsonObject driver) {
+        String name = call.string("name");
+        String citizen = call.string("citizenNumber");
+        String avatar = call.string("avatar");
+        if (name == null || name.trim().isEmpty() || citizen == null || !citizen.trim().matches("\\d{9}|\\d{12}")
+                || !number(call.json(), "cityId") || avatar == null || !uploadedNames.contains(avatar)
+                || !driver.get("phoneNumber").getAsString().equals(call.string("phone"))) {
+            return Reply.error(400, "name, own phone, citizen number, city and an uploaded avatar are required");
+        }
+        for (JsonObject other : drivers) {
+            JsonElement held = other.getAsJsonObject("shipper").get("citizenNumber");
+            if (other != driver && held != null && citizen.trim().equals(held.getAsString())) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", 40004);
+                error.addProperty("message", "citizen card exists");
+                JsonArray errors = new JsonArray();
+                errors.add(error);
+                JsonObject reply = new JsonObject();
+                reply.add("errors", errors);
+                return Reply.json(400, reply);
+            }
+        }
+        JsonObject shipper = driver.getAsJsonObject("shipper");
+        shipper.addProperty("name", name.trim());
+        shipper.addProperty("citizenNumber", citizen.trim());
+        shipper.add("cityId", call.json().get("cityId"));
+        shipper.addProperty("avatar", avatar);
+        shipper.addProperty("type", "trial");
+        return Reply.data(shipper);
+    }
+
+    /** Keeps the covid record: dose dates as days (no dose 2 without dose 1, none in the future), places, photo addresses. */
+    private Reply saveCovidVaccine(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        JsonObject record = new JsonObject();
+        long now = System.currentTimeMillis();
+        for (String key : List.of("dateDose1", "dateDose2", "dateTestResult")) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                long millis = body.get(key).getAsLong();
+                if (millis <= 0 || millis > now) {
+                    return Reply.error(400, key + " must be a past date");
+                }
+                record.addProperty(key, java.time.Instant.ofEpochMilli(millis).toString());
+            }
+        }
+        if (record.has("dateDose2") && !record.has("dateDose1")) {
+            return Reply.error(400, "dose 2 needs dose 1");
+        }
+        for (String key : List.of("addressDose1", "addressDose2")) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                record.add(key, body.get(key));
+            }
+        }
+        for (String[] photo : new String[][] {{"imageDose1", "photoDose1"}, {"imageDose2", "photoDose2"}, {"imageTestResult", "photoTestResult"}}) {
+            if (body.has(photo[0]) && !body.get(photo[0]).isJsonNull()) {
+                JsonObject model = new JsonObject();
+                model.add("url", body.get(photo[0]));
+                record.add(photo[1], model);
+            }
+        }
+        driver.add("covidVaccine", record);
+        return Reply.data(record);
+    }
+
     private static JsonObject openDeposit(JsonObject driver) {
         for (JsonElement deposit : array(driver, "deposits")) {
             if (deposit.getAsJsonObject().get("status").getAsString().equals("request")) {
@@ -579,6 +704,38 @@ public final class Backend {
                 - wallet.get("advance").getAsDouble() + wallet.get("overbalance").getAsDouble();
     }
 
+    /** A report on one of the driver's orders: a known type, photos the server was sent, some text. */
+    private Reply report(Call call, JsonObject driver) {
+        JsonObject order = orderByCode(driver, call.params.get("code"));
+        if (order == null) {
+            return Reply.error(404, "no order " + call.params.get("code"));
+        }
+        JsonObject report = call.json();
+        if (!List.of("shipper_request_update_distance", "shipper_request_buyback", "shipper_request_support",
+                "merchant_request_cooperate", "shipper_report_fraud_order", "shipper_request_done").contains(report.has("type") ? report.get("type").getAsString() : "")) {
+            return Reply.error(400, "unknown report type");
+        }
+        JsonArray photos = report.has("photos") ? report.getAsJsonArray("photos") : new JsonArray();
+        for (JsonElement photo : photos) {
+            JsonElement name = photo.getAsJsonObject().get("name");
+            if (name == null || !uploadedNames.contains(name.getAsString())) {
+                return Reply.error(400, "a photo was not uploaded: " + name);
+            }
+        }
+        array(order, "reports").add(report);
+        order.addProperty("isReportSent", true);
+        JsonObject reply = new JsonObject();
+        reply.add("orderId", order.get("id"));
+        reply.add("content", report.get("content"));
+        reply.add("photos", photos);
+        return Reply.data(reply);
+    }
+
+    private static boolean number(JsonObject owner, String key) {
+        JsonElement value = owner.get(key);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber();
+    }
+
     /** Keeps the bytes of a multipart upload and answers with the photo's address. */
     private synchronized Reply upload(Call call) {
         calls.add(call.method + " " + call.path);
@@ -588,6 +745,7 @@ public final class Backend {
         uploads.add(call.rawBody);
         JsonObject photo = new JsonObject();
         photo.addProperty("url", "https://upload.example/images/" + uploads.size() + ".jpg");
+        uploadedNames.add(photo.get("url").getAsString());
         JsonArray photos = new JsonArray();
         photos.add(photo);
         return Reply.data(photos);

@@ -1,6 +1,7 @@
 package lozi.loship_driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -43,6 +45,8 @@ public class StartTest {
 
     private Backend server;
     private Application app;
+    private IntroductionActivity intro;
+    private Intent codeIntent;
 
     @Before
     public void setUp() {
@@ -66,28 +70,30 @@ public class StartTest {
         return next;
     }
 
-    @Test
-    public void withoutASessionTheSplashOpensTheIntroduction() throws Exception {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    /** From the launcher: the splash routes a new install to the introduction, where the seeded number is typed. */
+    private LoginPhoneActivity codeScreenFromTheLauncher() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         settle();
-
-        nextStarted(splash, IntroductionActivity.class);
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void theSeededDriverLogsInWithTheTextedCodeAndSeesTheFourTabs() throws Exception {
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
+        intro = Robolectric.buildActivity(IntroductionActivity.class, nextStarted(splash, IntroductionActivity.class)).setup().get();
         settle();
         ((EditText) intro.findViewById(R.id.edt_phone)).setText("0912345678");
         intro.findViewById(R.id.btn_done).performClick();
         settle();
+        codeIntent = shadowOf(intro).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(LoginPhoneActivity.class, codeIntent).setup().get();
+    }
 
-        Intent codeIntent = shadowOf(intro).getNextStartedActivityForResult().intent;
-        LoginPhoneActivity codeScreen = Robolectric.buildActivity(LoginPhoneActivity.class, codeIntent).setup().get();
-        BaseRegisterFragment code = (BaseRegisterFragment) codeScreen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    private static BaseRegisterFragment codeInput(LoginPhoneActivity codeScreen) {
+        return (BaseRegisterFragment) codeScreen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    @Test
+    public void theSeededDriverLogsInWithTheTextedCodeAndSeesTheFourTabs() throws Exception {
+        LoginPhoneActivity codeScreen = codeScreenFromTheLauncher();
         List<String> texts = server.outbox();
-        code.onSmsReceived(texts.get(texts.size() - 1));
+        codeInput(codeScreen).onSmsReceived(texts.get(texts.size() - 1));
         settle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
@@ -97,7 +103,26 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(intro, MainActivity.class)).setup().get();
         settle();
-        assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertTrue(server.calls().toString(), server.calls().contains("GET /v5.1/shippers/me"));
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        // Orders, Manage, Wallet and Profile each load from the server with the new token.
+        List<String> calls = server.calls();
+        for (String load : new String[] {"GET /v5.1/shippers/me/orders/standby", "GET /v5.1/shippers/me/orders",
+                "GET /v5.1/shippers/me/wallet", "GET /v5.1/shippers/me"}) {
+            assertTrue(load + " in " + calls, calls.contains(load));
+        }
+    }
+
+    @Test
+    public void aWrongCodeStaysOnTheCodeScreenWithItsError() throws Exception {
+        LoginPhoneActivity codeScreen = codeScreenFromTheLauncher();
+        String sent = server.outbox().get(0).substring(4, 10);
+        BaseRegisterFragment input = codeInput(codeScreen);
+        input.fillCode(sent.equals("111111") ? "222222" : "111111");
+        settle();
+
+        assertFalse(codeScreen.isFinishing());
+        assertEquals(View.VISIBLE, input.errorText.getVisibility());
+        assertFalse(LoshipPreferences.requireInstance().isLoggedIn());
     }
 }

@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config;
 
 /** The phone field of the login screen: it groups the number and offers Done only for more than 8 significant digits. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PhoneSupportEditTextTest {
     private PhoneSupportEditText field;
     private String lastState;

@@ -25,7 +25,6 @@ import unnamed.AppSessionManager;
 
 /** The one-time code the SMS Retriever hands over is cut out of the SMS and kept for the code screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MySMSBroadcastReceiverTest {
     private final List<String> codes = new ArrayList<>();
     private boolean timedOut;
