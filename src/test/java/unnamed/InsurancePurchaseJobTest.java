@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,8 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import lozi.loship_driver.model.AddCashMoneySuccess;
 import lozi.loship_driver.model.ShipperModel;
@@ -28,10 +23,7 @@ import lozi.loship_driver.model.insurances.InsuranceModel;
 import lozi.loship_driver.model.insurances.InsurancePackages;
 import lozi.loship_driver.model.insurances.InsuranceRequestDetailModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
-import lozi.ship.model.request.LoginParam;
-import lozi.ship.model.request.PhoneParam;
 import standin.Backend;
-import standin.StandInServer;
 
 /**
  * Insurance (job 19) against the server stand-in: a driver with no active policy is offered the
@@ -48,28 +40,7 @@ public class InsurancePurchaseJobTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.reset();
-        server = StandInServer.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        AppResources2.setContext(app);
-        LoshipPreferences.instance = null;
-        LoshipPreferences.getInstance(app).saveAccessToken(logIn());
-        ApiClient.init3();
-        // The use case keeps the services of the client it was first made with.
-        Field current = InsuranceUseCase.class.getDeclaredField("currentInstance");
-        current.setAccessible(true);
-        current.set(null, null);
-    }
-
-    /** Logs the seeded driver in the way the login screens do: a texted code for a token. */
-    private String logIn() {
-        ApiManager.init2("test");
-        AuthService auth = ApiManager.createService(AuthService.class);
-        auth.loginWithPhone(IntroductionPresenterImpl.LOGIN_PHONE_URL, new PhoneParam("84", PHONE, "")).blockingFirst();
-        List<String> texts = server.outbox();
-        String code = texts.get(texts.size() - 1).substring(4, 10);
-        return auth.login("https://auth.example/v1.2/auth/register/phone", new LoginParam("84", PHONE, code, null))
-                .blockingFirst().getAccessToken();
+        server = DriverSession.open(PHONE);
     }
 
     /** Runs the main looper until the condition holds (answers come back on io threads). */

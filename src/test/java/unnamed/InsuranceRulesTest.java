@@ -9,16 +9,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lozi.loship_driver.R;
 import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.model.insurances.InsuranceDetail;
 import lozi.loship_driver.model.insurances.InsuranceModel;
@@ -32,11 +29,6 @@ import com.google.gson.Gson;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceRulesTest {
-
-    @Before
-    public void setUp() {
-        AppResources2.setContext(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void aPendingPolicyHasNoContractToShow() {

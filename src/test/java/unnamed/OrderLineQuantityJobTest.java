@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -18,18 +17,13 @@ import lozi.loship_driver.model.LineModel;
 import lozi.loship_driver.model.OrderModel;
 import lozi.loship_driver.model.events.Event;
 import lozi.loship_driver.model.events.OrderLineChangedEvent;
-import lozi.ship.model.request.LoginParam;
-import lozi.ship.model.request.PhoneParam;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.Backend;
-import standin.StandInServer;
 
 /**
  * Job 8 (edit order lines): the driver changes a line's quantity on the quantity screen; the
@@ -56,23 +50,8 @@ public class OrderLineQuantityJobTest {
     }
 
     @Before
-    public void setUp() {
-        StandInServer.reset();
-        server = StandInServer.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        AppResources2.setContext(app);
-        LoshipPreferences.instance = null;
-        LoshipPreferences.getInstance(app);
-        // the seeded driver logs in the way the login screens do: a texted code for a token
-        ApiManager.init2("test");
-        AuthService auth = ApiManager.createService(AuthService.class);
-        auth.loginWithPhone(IntroductionPresenterImpl.LOGIN_PHONE_URL, new PhoneParam("84", PHONE, "")).blockingFirst();
-        List<String> texts = server.outbox();
-        String code = texts.get(texts.size() - 1).substring(4, 10);
-        String token = auth.login("https://auth.example/v1.2/auth/register/phone", new LoginParam("84", PHONE, code, null))
-                .blockingFirst().getAccessToken();
-        LoshipPreferences.requireInstance().saveAccessToken(token);
-        ApiClient.init3();
+    public void setUp() throws Exception {
+        server = DriverSession.open(PHONE);
     }
 
     /** Runs the main looper until the screen has heard how the call ended. */

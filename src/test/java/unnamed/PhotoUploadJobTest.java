@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -44,10 +42,6 @@ public class PhotoUploadJobTest {
     public void setUp() {
         StandInServer.reset();
         server = StandInServer.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        AppResources2.setContext(app);
-        LoshipPreferences.instance = null;
-        LoshipPreferences.getInstance(app);
         ApiClient.init3();
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -59,10 +55,6 @@ public class WalletRulesTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         StandInServer.reset();
         server = StandInServer.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        AppResources2.setContext(app);
-        LoshipPreferences.instance = null;
-        LoshipPreferences.getInstance(app);
         ApiClient.init3();
         resetSingleton(FineUseCase.class);
         resetSingleton(AddMoneyUseCase.class);

@@ -609,7 +609,8 @@ public final class Backend {
                 if (millis <= 0 || millis > now) {
                     return Reply.error(400, key + " must be a past date");
                 }
-                record.addProperty(key, java.time.Instant.ofEpochMilli(millis).toString());
+                record.addProperty(key, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(millis)));
             }
         }
         if (record.has("dateDose2") && !record.has("dateDose1")) {

@@ -13,7 +13,6 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The auto-accept lock the Orders tab and the auto-accept screen check, read from the server's JSON. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The phone field of the login screen: it groups the number and offers Done only for more than 8 significant digits. */
 @RunWith(RobolectricTestRunner.class)

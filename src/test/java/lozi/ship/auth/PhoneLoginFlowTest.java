@@ -21,20 +21,17 @@ import lozi.loship_driver.model.defination.ProfileStatus;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.Backend;
 import standin.StandInServer;
 
-import unnamed.ApiManager;
 import unnamed.AppSessionManager;
 import unnamed.AuthType;
 import unnamed.BaseRegisterFragment;
@@ -55,7 +52,6 @@ public class PhoneLoginFlowTest {
         AppSessionManager.getInstance().clearSession();
         StandInServer.reset();
         server = StandInServer.backend();
-        ApiManager.init2("test");
     }
 
     /** The code in the last text the server sent. */
