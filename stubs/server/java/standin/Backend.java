@@ -88,6 +88,23 @@ public final class Backend {
         return driver == null ? null : driver.getAsJsonObject("covidVaccine");
     }
 
+    /** The user profile of the driver with this phone number, as the server holds it now. */
+    public synchronized JsonObject profile(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : driver.getAsJsonObject("profile");
+    }
+
+    /** The loan of the driver with this phone number, as the server holds it now (null: none). */
+    public synchronized JsonObject loan(String phoneNumber) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : driver.getAsJsonObject("loan");
+    }
+
+    /** A community rating post as the server holds it now. */
+    public synchronized JsonObject communityRatingPost(int id) {
+        return communityRating(String.valueOf(id));
+    }
+
     /** An order as the server holds it now. */
     public synchronized JsonObject order(String code) {
         for (JsonObject driver : drivers) {
@@ -300,6 +317,297 @@ public final class Backend {
         server.route("GET", "/v5.1/payment/listmethod/policy", authed((call, driver) -> Reply.data(config.get("policyPaymentMethods"))));
         server.route("POST", "/v5.1/shippers/me/policy/paid-by-shipper-wallet", authed(this::buyPolicyFromWallet));
         server.route("POST", "/v1.2/upload/images", this::upload);
+        server.route("GET", "/v5.1/shippers/ranking", authed(this::ranking));
+        server.route("GET", "/v5.1/shippers/community/best-rating", authed((call, driver) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement rating : config.getAsJsonArray("communityRatings")) {
+                list.add(ratingReply(rating.getAsJsonObject(), driver));
+            }
+            return Reply.data(list);
+        }));
+        server.route("GET", "/v5.1/community-ratings/{id}", authed((call, driver) -> {
+            JsonObject rating = communityRating(call.params.get("id"));
+            return rating == null ? Reply.error(404, "no rating " + call.params.get("id")) : Reply.data(ratingReply(rating, driver));
+        }));
+        server.route("POST", "/v5.1/community-ratings/{id}/like", authed((call, driver) -> like(call, driver, true)));
+        server.route("POST", "/v5.1/community-ratings/{id}/unlike", authed((call, driver) -> like(call, driver, false)));
+        server.route("GET", "/v4/users/me/referral/config", authed((call, driver) -> Reply.data(config.get("referral"))));
+        server.route("POST", "/v4/users/me/referral", authed((call, driver) -> {
+            if (!config.getAsJsonObject("referral").get("referralEnable").getAsBoolean()) {
+                return Reply.error(400, "referral is off");
+            }
+            if (!driver.has("referral")) {
+                JsonObject code = new JsonObject();
+                code.addProperty("id", driver.getAsJsonObject("profile").get("id").getAsInt());
+                code.addProperty("code", String.format("LS%04d", random.nextInt(10_000)) + driver.getAsJsonObject("profile").get("id").getAsInt());
+                code.addProperty("createdAt", java.time.Instant.now().toString());
+                driver.add("referral", code);
+            }
+            return Reply.data(driver.get("referral"));
+        }));
+        server.route("GET", "/v5.1/shippers/me/ratings", authed((call, driver) -> Reply.data(array(driver, "ratings"))));
+        server.route("GET", "/v5.1/shippers/me/ratings/summary", authed((call, driver) -> {
+            JsonObject summary = new JsonObject();
+            for (String by : List.of("customer", "merchant")) {
+                JsonObject counts = new JsonObject();
+                for (String rate : List.of("good", "neutral", "bad")) {
+                    int n = 0;
+                    for (JsonElement rating : array(driver, "ratings")) {
+                        n += by.equals(rating.getAsJsonObject().get("by").getAsString()) && rate.equals(rating.getAsJsonObject().get("rating").getAsString()) ? 1 : 0;
+                    }
+                    counts.addProperty(rate, n);
+                }
+                summary.add(by + "Rating", counts);
+            }
+            return Reply.data(summary);
+        }));
+        server.route("POST", "/v5.1/shippers/me/loans", authed(this::requestLoan));
+        server.route("GET", "/v5.1/shippers/me/loan/status", authed((call, driver) -> driver.has("loan")
+                ? Reply.data(driver.get("loan")) : Reply.error(404, "no loan")));
+        server.route("GET", "/v5.1/shippers/me/loan/profile", authed((call, driver) -> {
+            if (!driver.has("loan")) {
+                return Reply.error(404, "no loan profile");
+            }
+            // as the application was sent, with each photo name as a {name, url} image and the card's date as a day
+            JsonObject profile = (JsonObject) photoImages(driver.getAsJsonObject("loan").get("loanProfile"), false);
+            JsonObject card = profile.getAsJsonObject("citizenCard");
+            if (number(card, "issueDate")) {
+                card.addProperty("issueDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochSecond(card.get("issueDate").getAsLong())));
+            }
+            return Reply.data(profile);
+        }));
+        server.route("GET", "/v1/cities", call -> Reply.data(config.get("cities")));
+        server.route("GET", "/v5.1/shippers/me/vbi-motor-policy/packages", authed((call, driver) -> Reply.data(config.get("vbiPackages"))));
+        server.route("GET", "/v5.1/shippers/me/vbi-motor-policies", authed((call, driver) -> Reply.data(array(driver, "vbiPolicies"))));
+        server.route("GET", "/v5.1/shippers/me/vbi-motor-policy/contract/{id}", authed((call, driver) -> {
+            for (JsonElement policy : array(driver, "vbiPolicies")) {
+                if (policy.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) {
+                    JsonObject contract = new JsonObject();
+                    contract.addProperty("url", "https://policy.example/vbi-motor/contracts/" + call.params.get("id") + ".pdf");
+                    contract.add("status", policy.getAsJsonObject().get("status"));
+                    return Reply.data(contract);
+                }
+            }
+            return Reply.error(404, "no policy " + call.params.get("id"));
+        }));
+        server.route("POST", "/v1.2/users/me/update-phone-login", authed(this::authorizePhoneChange));
+        server.route("POST", "/v1.2/users/me/update-phone-login/otp", authed((call, driver) -> {
+            JsonObject change = driver.getAsJsonObject("phoneChange");
+            if (change == null || !change.get("secret").getAsString().equals(call.string("password"))
+                    || !change.get("phoneNumber").getAsString().equals(call.string("phoneNumber"))) {
+                return Reply.error(400, "no phone change authorized for this number");
+            }
+            textCode(call.string("countryCode"), call.string("phoneNumber"), null);
+            return Reply.data(new JsonObject());
+        }));
+        server.route("POST", "/v1.2/users/me/update-phone-login/verify", authed(this::verifyPhoneChange));
+    }
+
+    /** Income of the shippers' done orders between from and to (epoch ms), best first, with a rank. */
+    private Reply ranking(Call call, JsonObject driver) {
+        long from;
+        long to;
+        try {
+            from = Long.parseLong(call.query.get("from"));
+            to = Long.parseLong(call.query.get("to"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "from and to are required (epoch ms)");
+        }
+        if (from > to) {
+            return Reply.error(400, "from is after to");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject each : drivers) {
+            double income = 0;
+            int orders = 0;
+            for (JsonElement element : array(each, "transactions")) {
+                JsonObject transaction = element.getAsJsonObject();
+                long at = java.time.Instant.parse(transaction.get("createdAt").getAsString()).toEpochMilli();
+                if ("new_done_order".equals(transaction.get("action").getAsString()) && at >= from && at <= to) {
+                    income += transaction.get("incomeChange").getAsDouble();
+                    orders++;
+                }
+            }
+            if (orders > 0) {
+                JsonObject shipper = new JsonObject();
+                JsonObject record = each.getAsJsonObject("shipper");
+                shipper.add("id", record.get("id"));
+                shipper.add("userId", record.get("userId"));
+                shipper.add("name", record.get("name"));
+                JsonObject row = new JsonObject();
+                row.addProperty("income", income);
+                row.addProperty("bonusPoint", orders);
+                row.add("shipper", shipper);
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(b.get("income").getAsDouble(), a.get("income").getAsDouble()));
+        JsonArray ranking = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("rank", ranking.size() + 1);
+            ranking.add(row);
+        }
+        return Reply.data(ranking);
+    }
+
+    private JsonObject communityRating(String id) {
+        for (JsonElement rating : config.getAsJsonArray("communityRatings")) {
+            if (rating.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return rating.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A rating post as this driver sees it: its likes counted, and whether the driver is among them. */
+    private static JsonObject ratingReply(JsonObject rating, JsonObject driver) {
+        JsonObject reply = rating.deepCopy();
+        JsonArray likedBy = array(reply, "likedBy");
+        reply.remove("likedBy");
+        reply.addProperty("likeTotal", likedBy.size());
+        reply.addProperty("isLiked", likedBy.contains(driver.getAsJsonObject("profile").get("id")));
+        return reply;
+    }
+
+    /** One like a driver a post: a second like, or an unlike of a post not liked, is refused. */
+    private Reply like(Call call, JsonObject driver, boolean like) {
+        JsonObject rating = communityRating(call.params.get("id"));
+        if (rating == null) {
+            return Reply.error(404, "no rating " + call.params.get("id"));
+        }
+        JsonArray likedBy = array(rating, "likedBy");
+        JsonElement me = driver.getAsJsonObject("profile").get("id");
+        if (likedBy.contains(me) == like) {
+            return Reply.error(400, like ? "already liked" : "not liked");
+        }
+        if (like) {
+            likedBy.add(me);
+        } else {
+            likedBy.remove(me);
+        }
+        return Reply.data(ratingReply(rating, driver));
+    }
+
+    /** A loan of an offered amount, with a valid citizen number and only uploaded photos; one open at a time. */
+    private Reply requestLoan(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        if (driver.has("loan") && List.of("request", "processing").contains(driver.getAsJsonObject("loan").get("status").getAsString())) {
+            return Reply.error(400, "a loan request is already open");
+        }
+        JsonObject profile = body.getAsJsonObject("loanProfile");
+        if (!number(body, "loanValue") || !config.getAsJsonArray("loanPackages").contains(new com.google.gson.JsonPrimitive(body.get("loanValue").getAsLong()))
+                || profile == null || !profile.has("citizenCard") || !profile.getAsJsonObject("citizenCard").has("number")
+                || !profile.getAsJsonObject("citizenCard").get("number").getAsString().matches("\\d{9}|\\d{12}")) {
+            return Reply.error(400, "an offered amount and a 9 or 12 digit citizen number are required");
+        }
+        List<String> photos = new ArrayList<>();
+        photoNames(profile, false, photos);
+        if (photos.size() < 7 || !uploadedNames.containsAll(photos)) {
+            return Reply.error(400, "vehicle, registration, card and family book photos must be uploaded first");
+        }
+        JsonObject loan = new JsonObject();
+        loan.addProperty("loanValue", body.get("loanValue").getAsLong());
+        loan.add("loanMonthDuration", body.get("loanMonthDuration"));
+        loan.addProperty("status", "request");
+        loan.add("loanProfile", profile);
+        driver.add("loan", loan);
+        return Reply.data(loan);
+    }
+
+    /** A copy of the element with each string under a "photos" key made a {name, url} image. */
+    private static JsonElement photoImages(JsonElement element, boolean inPhotos) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                copy.add(entry.getKey(), photoImages(entry.getValue(), inPhotos || entry.getKey().equals("photos")));
+            }
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement each : element.getAsJsonArray()) {
+                copy.add(photoImages(each, inPhotos));
+            }
+            return copy;
+        }
+        if (inPhotos && element.isJsonPrimitive()) {
+            JsonObject image = new JsonObject();
+            image.add("name", element);
+            image.add("url", element);
+            return image;
+        }
+        return element;
+    }
+
+    /** The strings found under any "photos" key of the element. */
+    private static void photoNames(JsonElement element, boolean inPhotos, List<String> names) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                photoNames(entry.getValue(), inPhotos || entry.getKey().equals("photos"), names);
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement each : element.getAsJsonArray()) {
+                photoNames(each, inPhotos, names);
+            }
+        } else if (inPhotos && element.isJsonPrimitive()) {
+            names.add(element.getAsString());
+        }
+    }
+
+    /** First step of a phone change: the password is right, the new number free and the wait over; a secret for the code step. */
+    private Reply authorizePhoneChange(Call call, JsonObject driver) {
+        String phone = call.string("newPhoneNumber");
+        if (phone == null || !phone.matches("0\\d{9}")) {
+            return changeError(17, "a valid new phone number is required");
+        }
+        if (!driver.has("password") || !driver.get("password").getAsString().equals(call.string("password"))) {
+            return changeError(13, "wrong password");
+        }
+        if (driverByPhone(phone) != null) {
+            return changeError(11, "the number belongs to another account");
+        }
+        JsonElement next = driver.getAsJsonObject("profile").get("nextUpdatePhoneNumber");
+        if (next != null && !next.isJsonNull() && java.time.Instant.parse(next.getAsString()).isAfter(java.time.Instant.now())) {
+            return changeError(14, "the number was changed recently");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("phoneNumber", phone);
+        change.addProperty("secret", UUID.randomUUID().toString());
+        driver.add("phoneChange", change);
+        JsonObject reply = new JsonObject();
+        reply.add("secretPassword", change.get("secret"));
+        return Reply.data(reply);
+    }
+
+    /** The texted code moves the login to the new number; the next change waits 30 days. */
+    private Reply verifyPhoneChange(Call call, JsonObject driver) {
+        JsonObject change = driver.getAsJsonObject("phoneChange");
+        String phone = call.string("phoneNumber");
+        String code = call.query.get("code");
+        if (change == null || !change.get("secret").getAsString().equals(call.string("password"))
+                || !change.get("phoneNumber").getAsString().equals(phone) || code == null || !code.equals(codes.get(phone))) {
+            return Reply.error(400, "wrong verification code");
+        }
+        codes.remove(phone);
+        driver.remove("phoneChange");
+        driver.addProperty("phoneNumber", phone);
+        driver.getAsJsonObject("shipper").addProperty("phone", phone);
+        JsonObject profile = driver.getAsJsonObject("profile");
+        profile.getAsJsonObject("profile").addProperty("phoneNumber", phone);
+        profile.addProperty("nextUpdatePhoneNumber", java.time.Instant.now().plus(java.time.Duration.ofDays(30)).toString());
+        return Reply.data(profile);
+    }
+
+    private static Reply changeError(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject reply = new JsonObject();
+        reply.add("errors", errors);
+        return Reply.json(400, reply);
     }
 
     interface DriverHandler {
