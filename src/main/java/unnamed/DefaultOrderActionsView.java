@@ -17,7 +17,7 @@ import lozi.loship_driver.widget.swipe_view.SwipeButton;
  * Action bar of a food/goods order (every service without its own bar): reject/receive while
  * assigning, report/confirm-bought while purchasing, a swipe to confirm the delivery.
  */
-public final class DefaultOrderActionsView implements OrderActionsView {
+public class DefaultOrderActionsView implements OrderActionsView {
     public Context context;
     public TextView warningView;
     public Button receiveButton;
@@ -31,6 +31,11 @@ public final class DefaultOrderActionsView implements OrderActionsView {
         this.receiveButton = receiveButton;
         this.swipeButton = swipeButton;
         this.rejectButton = rejectButton;
+    }
+
+    /** Label of the purchasing step's confirm button. */
+    protected int confirmLabel() {
+        return R.string.general_action_confirmBuyed;
     }
 
     @Override
@@ -109,7 +114,7 @@ public final class DefaultOrderActionsView implements OrderActionsView {
         rejectButton = button(1, 16, 6, OrderActionsView.OrderActionsViewHelper.getSwipeStateOn(this),
                 R.string.general_action_reportOrder, R.drawable.sl_gray_radius);
         receiveButton = button(2, 6, 16, OrderActionsView.OrderActionsViewHelper.getSwipeStateOff(this),
-                R.string.general_action_confirmBuyed, R.drawable.sl_blue_radius);
+                confirmLabel(), R.drawable.sl_blue_radius);
         swipeButton = null;
         OrderActionsView.OrderActionsViewHelper.clearNoticeText(this);
     }

@@ -71,10 +71,10 @@ public final class InsuranceItem2 extends AdapterItem<InsuranceViewHolder2> {
             Intrinsics.checkExpressionValueIsNotNull(tvStatus2, "tvStatus");
             InsuranceStatus status = this.insurance.getStatus();
             if (status != null) {
-                // Cases follow the numbers that InsuranceStatusSwitchMap assigns to each ordinal.
+                // Cases follow the numbers that InsuranceItemWhenMappings assigns to each ordinal.
                 // A status that the map does not cover reads 0 and throws
                 // NoWhenBranchMatchedException.
-                switch (InsuranceStatusSwitchMap.$SwitchMap$lozi$loship_driver$model$insurances$InsuranceStatus[status.ordinal()]) {
+                switch (InsuranceItemWhenMappings.$SwitchMap$lozi$loship_driver$model$insurances$InsuranceStatus[status.ordinal()]) {
                     case 1:
                         str = AppResources2.getString2(R.string.insurance_expire);
                         break;
@@ -107,7 +107,7 @@ public final class InsuranceItem2 extends AdapterItem<InsuranceViewHolder2> {
             if (status2 != null) {
                 // Looked up in a separate table from the text, so status texts and colours each
                 // follow their own case numbering. Changing one table does not change the other.
-                switch (InsuranceStatusSwitchMap.$SwitchMap$lozi$loship_driver$model$insurances$InsuranceStatus$[status2.ordinal()]) {
+                switch (InsuranceItemWhenMappings.$SwitchMap$lozi$loship_driver$model$insurances$InsuranceStatus$[status2.ordinal()]) {
                     case 1:
                         i = AppResources2.getColor3(R.color.gray_9b);
                         break;

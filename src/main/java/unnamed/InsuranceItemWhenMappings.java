@@ -3,7 +3,7 @@ package unnamed;
 import lozi.loship_driver.model.insurances.InsuranceStatus;
 
 /**
- * Case numbers of the status switches in {@link InsuranceItemDelegate}: EXPIRE 1, ACTIVE 2,
+ * Case numbers of the status switches in {@link InsuranceItemDelegate} and {@link InsuranceItem2}: EXPIRE 1, ACTIVE 2,
  * EXPIRE_SOON 3, ACTIVE_SOON 4, PENDING 5, one table for the text and one for the colour.
  */
 public final class InsuranceItemWhenMappings {

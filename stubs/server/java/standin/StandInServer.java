@@ -181,7 +181,6 @@ public final class StandInServer {
         final Map<String, String> query = new LinkedHashMap<>();
         final Map<String, String> params = new LinkedHashMap<>();
         final String token;
-        final String contentType;
         final byte[] rawBody;
 
         Call(HttpExchange exchange) throws IOException {
@@ -201,7 +200,6 @@ public final class StandInServer {
                 }
             }
             token = exchange.getRequestHeaders().getFirst("X-Access-Token");
-            contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             try (InputStream in = exchange.getRequestBody()) {
                 rawBody = in.readAllBytes();
             }
@@ -243,10 +241,6 @@ public final class StandInServer {
             JsonObject envelope = new JsonObject();
             envelope.add("data", data);
             return json(200, envelope);
-        }
-
-        static Reply bytes(String contentType, byte[] body) {
-            return new Reply(200, body, contentType);
         }
 
         /** {"errors":[{"code":..,"message":..}]} with the HTTP status. */
