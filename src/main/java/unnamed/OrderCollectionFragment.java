@@ -282,7 +282,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         // Only a MainActivity host becomes the main listener; R8 sets it back to null.
         try {
             if (context instanceof MainActivity) {
-                this.setMainListener((MainListener) context);
+                this.setMainListener((MainActivity) context);
             }
 
         } catch (Exception e) {

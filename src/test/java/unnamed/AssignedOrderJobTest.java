@@ -47,7 +47,7 @@ public class AssignedOrderJobTest {
 
         presenter.refreshOrders();
         settle(() -> tab.saw("orders"));
-        assertEquals(Arrays.asList("LS9001", "LS9003"), codes(tab.rows));
+        assertEquals(Arrays.asList("LS9001", "LS9003", "LZ9004"), codes(tab.rows));
 
         presenter.acceptOrder("LS9001");
         settle(() -> tab.saw("update"));
@@ -61,6 +61,6 @@ public class AssignedOrderJobTest {
         assertEquals("cancel", server.order("LS9003").get("status").getAsString());
         assertEquals(Resources.getString(lozi.loship_driver.R.string.message_shipper_reject_order),
                 server.order("LS9003").get("shipperNote").getAsString());
-        assertEquals(Arrays.asList("LS9001"), codes(tab.rows));
+        assertEquals(Arrays.asList("LS9001", "LZ9004"), codes(tab.rows));
     }
 }

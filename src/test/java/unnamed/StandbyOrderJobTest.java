@@ -43,8 +43,8 @@ public class StandbyOrderJobTest {
         settle(() -> detail.count("received") == 1);
         presenter.requestOrderUpdate(ORDER);
         settle(() -> detail.count("delivered") == 1);
-        // the other offered order still waits on the driver; the taken one does not
-        assertEquals("pending 1", pendingAfterRefresh());
+        // the other offered order and the one standing by still wait on the driver; the taken one does not
+        assertEquals("pending 2", pendingAfterRefresh());
 
         presenter.showOrder(detail.shown);
         settle(() -> detail.count("received") == 2);
@@ -52,6 +52,6 @@ public class StandbyOrderJobTest {
         assertTrue(detail.calls.toString(), detail.calls.contains("received PURCHASING standby"));
         assertTrue(server.order(ORDER).get("isStandbying").getAsBoolean());
         assertEquals("purchasing", server.order(ORDER).get("status").getAsString());
-        assertEquals("pending 2", pendingAfterRefresh());
+        assertEquals("pending 3", pendingAfterRefresh());
     }
 }

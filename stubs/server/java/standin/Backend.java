@@ -189,6 +189,10 @@ public final class Backend {
             if (order != null && !NEXT.getOrDefault(order.get("status").getAsString(), List.of()).contains(to)) {
                 return Reply.error(400, "an order in " + order.get("status").getAsString() + " cannot go to " + to);
             }
+            String at = Map.of("done", "doneAt", "cancel", "cancelAt", "return", "returnedAt").get(to);
+            if (at != null) {
+                change.addProperty(at, now());
+            }
             return orderReply(driver, call.params.get("code"), change);
         }));
         server.route("PUT", "/v5.1/orders/code:{code}/standby", authed((call, driver) -> {
@@ -290,7 +294,7 @@ public final class Backend {
             if (!number(fix, "latitude") || !number(fix, "longitude")) {
                 return Reply.error(400, "latitude and longitude are required");
             }
-            fix.addProperty("updatedAt", java.time.Instant.now().toString());
+            fix.addProperty("updatedAt", now());
             driver.getAsJsonObject("shipper").add("lastLocation", fix);
             return Reply.data(new JsonObject());
         }));
@@ -340,7 +344,7 @@ public final class Backend {
                 JsonObject code = new JsonObject();
                 code.addProperty("id", driver.getAsJsonObject("profile").get("id").getAsInt());
                 code.addProperty("code", String.format("LS%04d", random.nextInt(10_000)) + driver.getAsJsonObject("profile").get("id").getAsInt());
-                code.addProperty("createdAt", java.time.Instant.now().toString());
+                code.addProperty("createdAt", now());
                 driver.add("referral", code);
             }
             return Reply.data(driver.get("referral"));
@@ -372,8 +376,7 @@ public final class Backend {
             JsonObject profile = (JsonObject) photoImages(driver.getAsJsonObject("loan").get("loanProfile"), false);
             JsonObject card = profile.getAsJsonObject("citizenCard");
             if (number(card, "issueDate")) {
-                card.addProperty("issueDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochSecond(card.get("issueDate").getAsLong())));
+                card.addProperty("issueDate", iso(java.time.Instant.ofEpochSecond(card.get("issueDate").getAsLong())));
             }
             return Reply.data(profile);
         }));
@@ -796,7 +799,7 @@ public final class Backend {
         withdraw.addProperty("status", "request");
         withdraw.addProperty("paymentMethod", method);
         withdraw.addProperty("passcode", 100000 + random.nextInt(900000));
-        withdraw.addProperty("createdAt", java.time.Instant.now().toString());
+        withdraw.addProperty("createdAt", now());
         if (call.json().has("bankAccountId")) {
             withdraw.add("bankAccountId", call.json().get("bankAccountId"));
         }
@@ -817,7 +820,7 @@ public final class Backend {
         advance.addProperty("value", price.getAsDouble());
         advance.addProperty("status", "request");
         advance.addProperty("passcode", 100000 + random.nextInt(900000));
-        advance.addProperty("createdAt", java.time.Instant.now().toString());
+        advance.addProperty("createdAt", now());
         array(driver, "advances").add(advance);
         return Reply.data(advance);
     }
@@ -917,8 +920,7 @@ public final class Backend {
                 if (millis <= 0 || millis > now) {
                     return Reply.error(400, key + " must be a past date");
                 }
-                record.addProperty(key, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(millis)));
+                record.addProperty(key, iso(java.time.Instant.ofEpochMilli(millis)));
             }
         }
         if (record.has("dateDose2") && !record.has("dateDose1")) {
@@ -963,7 +965,7 @@ public final class Backend {
         deposit.addProperty("status", "request");
         deposit.addProperty("depositAmount", amount.getAsDouble());
         deposit.addProperty("passcode", 100000 + random.nextInt(900000));
-        deposit.addProperty("createdAt", java.time.Instant.now().toString());
+        deposit.addProperty("createdAt", now());
         array(driver, "deposits").add(deposit);
         return Reply.data(deposit);
     }
@@ -1038,6 +1040,15 @@ public final class Backend {
         reply.add("content", report.get("content"));
         reply.add("photos", photos);
         return Reply.data(reply);
+    }
+
+    /** A moment as the app's dates read it: ISO with milliseconds, UTC. */
+    private static String iso(java.time.Instant at) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
+    }
+
+    private static String now() {
+        return iso(java.time.Instant.now());
     }
 
     private static boolean number(JsonObject owner, String key) {

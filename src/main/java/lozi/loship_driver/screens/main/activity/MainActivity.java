@@ -30,6 +30,8 @@ import unnamed.AppResources2;
 import unnamed.FragmentListAdapter;
 import unnamed.LoanStepView;
 import unnamed.LocationTracker;
+import unnamed.LoshipPreferences;
+import unnamed.MainListener;
 import unnamed.MainView;
 import unnamed.NavigationPresenter;
 import unnamed.OrderCollectionFragment;
@@ -38,7 +40,7 @@ import unnamed.ProfileFragment;
 import unnamed.SettingsHelper;
 import unnamed.WalletFragment;
 
-public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainView {
+public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainView, MainListener {
 
     public ViewPager viewPager;
     public TabLayoutEx tabLayout;
@@ -257,6 +259,23 @@ public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainV
         if (openTab != null) {
             showWalletTab();
         }
+    }
+
+    /** The Orders tab was pulled: without the app config (location settings) the screen starts again. */
+    @Override
+    public boolean shouldReloadOnRefresh() {
+        return LoshipPreferences.requireInstance().getAppConfig() == null;
+    }
+
+    @Override
+    public void reload() {
+        recreate();
+    }
+
+    /** Otherwise only the unseen notification count is asked for again. */
+    @Override
+    public void refresh() {
+        presenter.hideLoading();
     }
 
     @Override
