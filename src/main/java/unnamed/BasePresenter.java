@@ -65,6 +65,20 @@ public abstract class BasePresenter<V> implements Presenter {
     public void subscribeEvents() {
     }
 
+    private boolean eventsSubscribed;
+
+    /**
+     * The screen started: from its first start on, the presenter listens to the app's events
+     * (subscribeEvents), once for the screen's life, however often it starts again.
+     */
+    @Override
+    public void attach() {
+        if (!eventsSubscribed) {
+            eventsSubscribed = true;
+            subscribeEvents();
+        }
+    }
+
     public void loadMore(String url) {
     }
 

@@ -366,11 +366,28 @@ class OrderListPresenter2 constructor(view: BaseView2) :
      * The preference is written only when it differs from the server. The view is then given the
      * stored value, which now matches the server.
      */
+    /** Set once the driver's duty state has been read from the server (the check-in row shows it). */
+    private var shipperStatusRead = false
+
+    /**
+     * The duty switch asks for a state through here, and so does the screen's start, before the
+     * duty state is read: that call reads the state instead of sending one, so opening the app
+     * leaves the driver on or off duty as the server has it.
+     */
+    override fun checkIn(isCheckIn: Boolean) {
+        if (shipperStatusRead) {
+            checkInOut(isCheckIn)
+        } else {
+            loadShipperStatus()
+        }
+    }
+
     override fun loadShipperStatus() {
         addSubscription(profileUseCase.getShipperProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( Consumer<ShipperModelResponse> {
+                shipperStatusRead = true
                 if (PreferenceFlag.getInstance().isEnabled != it.isOnline) {
                     PreferenceFlag.getInstance().isEnabled = it.isOnline
                 }
