@@ -21,6 +21,7 @@ import lozi.loship_driver.model.request.contribute.ContributeData
 import lozi.loship_driver.model.request.order_update_status.MakeRequestChangeStatusFactory
 import lozi.loship_driver.model.request.order_update_status.RequestUpdateOrderStatus
 import lozi.loship_driver.model.response.BaseResponse
+import retrofit2.HttpException
 
 /**
  * Presenter for the shipper's order list. It keeps `orders` in the same order as the rows in the
@@ -820,6 +821,11 @@ class OrderListPresenter2 constructor(view: BaseView2) :
                 override fun accept(error: Throwable?) {
                     isAssigning = false
                     view!!.hideLoading()
+                    // As on the order screens, a 403 means the shipper is locked or no shipper:
+                    // SHIPPER_BLOCKED sends the main screen to the account gate.
+                    if (error is HttpException && error.code() == 403) {
+                        EventSubjectHolder.getEventSubject().onNext(Event("SHIPPER_BLOCKED"))
+                    }
                     if (isLoadingMode == LoadingMode.LOAD_MORE) {
                         finishLoadMore()
                     }

@@ -10,10 +10,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import lozi.loship_driver.Screens;
 import lozi.ship.model.request.LoginParam;
 import lozi.ship.model.request.PhoneParam;
 
@@ -53,18 +53,7 @@ final class DriverSession {
 
     /** The use cases keep the services of the client they were first made with: made again on next use. */
     static void forgetUseCases() throws Exception {
-        OrderUseCase.instance = null;
-        WalletUseCase.instance = null;
-        forget(ProfileUseCase.class, "instance");
-        forget(FineUseCase.class, "instance");
-        forget(AddMoneyUseCase.class, "instance");
-        forget(InsuranceUseCase.class, "currentInstance");
-    }
-
-    private static void forget(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+        Screens.forgetSingletons();
     }
 
     /** The phone knows where it is (status changes carry the location). */

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static unnamed.DriverSession.settle;
 
 import java.util.Arrays;
@@ -15,9 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Backend;
 
 /**
- * Job 4 (go on / off duty): the check-in switch on the Orders tab asks the server to put the
- * driver online or offline; the switch stays where the server put it, and goes back when the
- * server refuses.
+ * Job 4 (go on / off duty), its error path: when the server refuses the duty state the switch
+ * asked for, the switch goes back. (The switch itself runs from the launcher in AccountJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class DutyCheckInJobTest {
@@ -29,22 +27,6 @@ public class DutyCheckInJobTest {
 
     private static boolean online(Backend server, String phone) {
         return server.shipper(phone).get("isOnline").getAsBoolean();
-    }
-
-    @Test
-    public void theDriverGoesOnDutyAndOffAgain() throws Exception {
-        Backend server = DriverSession.open(DriverSession.DRIVER);
-        RecordingOrderView tab = new RecordingOrderView();
-        OrderListPresenter2 presenter = new OrderListPresenter2(tab);
-
-        presenter.checkInOut(true);
-        settle(() -> tab.saw("checkedInOut"));
-        assertTrue(online(server, DriverSession.DRIVER));
-
-        presenter.checkInOut(false);
-        settle(() -> tab.calls.size() == 2);
-        assertFalse(online(server, DriverSession.DRIVER));
-        assertEquals(Arrays.asList("checkedInOut true", "checkedInOut false"), tab.calls);
     }
 
     @Test

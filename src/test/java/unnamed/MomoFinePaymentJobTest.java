@@ -7,9 +7,15 @@ import static unnamed.DriverSession.settle;
 
 import com.google.gson.JsonObject;
 
+import lozi.loship_driver.model.FineRequest;
+import lozi.loship_driver.model.charge_money.PaymentModel;
 import lozi.loship_driver.model.ShipperModel;
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName;
+
+import java.util.ArrayList;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,11 +37,32 @@ public class MomoFinePaymentJobTest {
         DriverSession.forgetUseCases();
     }
 
+    /** Records what FeePaymentPresenter asks of the fine review screen. */
+    static class RecordingFine implements PaymentView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showShipperInfo(ShipperModel shipperModel) { calls.add("shipper"); }
+        @Override public void showTotal(double total) { calls.add("total " + (long) total); }
+        @Override public void showFeeList(double fine, double fee) { calls.add("fine " + (long) fine + " fee " + (long) fee); }
+        @Override public void onPaymentFeeSelected(PaymentFeeMethod paymentFee) { calls.add("method " + paymentFee.getMethod()); }
+        @Override public void setupConfirmButton() { calls.add("payEnabled"); }
+        @Override public void disableConfirm() { calls.add("payDisabled"); }
+        @Override public void showGenericError() { calls.add("insufficient"); }
+        @Override public void showError() { calls.add("error"); }
+        @Override public void onFineSuccess() { calls.add("paid"); }
+        @Override public void onFineRequestReady(FineRequest fineRequest) { calls.add("cashRequest"); }
+        @Override public void onPaymentModelReady(PaymentModel paymentModel) { calls.add("paymentApp"); }
+        @Override public void startPaymentWithToken(String transactionId) { calls.add("paymentApp"); }
+        @Override public void startPayment(double total, double fee) { calls.add("momo"); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
     @Test
     public void aFinePaidThroughMomoUnlocksTheDriver() throws Exception {
         Backend server = DriverSession.open(DriverSession.FINED_DRIVER);
         ShipperModel shipper = ApiClient.createService(ShipperService.class).getShipper().blockingFirst().getData();
-        FinePaymentJobTest.RecordingFine screen = new FinePaymentJobTest.RecordingFine();
+        RecordingFine screen = new RecordingFine();
         FeePaymentPresenter presenter = new FeePaymentPresenter(screen);
         for (PaymentFeeMethod method : presenter.getFineUseCase().getPaymentFeeMethodList().blockingFirst()) {
             if (method.getMethod() == PaymentMethodName.MOMOPAY) {

@@ -126,8 +126,17 @@ public final class Backend {
         server.route("POST", "/v1.2/auth/reset-password/otp", this::sendCode);
         server.route("POST", "/v1.2/users/me/verify-phone-number", this::sendCode);
         server.route("POST", "/v1.2/auth/register/phone", this::loginWithCode);
+        server.route("POST", "/v1.2/auth/register/account/activate", authed(this::activate));
+        server.route("POST", "/v1.2/auth/login/facebook", authed((call, driver) -> {
+            String facebookToken = call.string("accessToken");
+            if (facebookToken == null || facebookToken.isEmpty()) {
+                return Reply.error(400, "a Facebook access token is required");
+            }
+            driver.addProperty("facebookToken", facebookToken);
+            return Reply.data(new JsonObject());
+        }));
 
-        server.route("GET", "/v5.1/shippers/me", authed(this::shipperReply));
+        server.route("GET", "/v5.1/shippers/me", authed((call, driver) -> isShipper(driver) ? shipperReply(call, driver) : Reply.error(404, "not a shipper")));
         server.route("PUT", "/v5.1/shippers/me", authed((call, driver) -> {
             JsonElement name = call.json().get("name");
             if (name != null && (name.isJsonNull() || name.getAsString().trim().isEmpty())) {
@@ -142,14 +151,14 @@ public final class Backend {
             }
             return shipperReply(call, driver);
         }));
-        server.route("PUT", "/v5.1/shippers/me/status", authed((call, driver) -> {
+        server.route("PUT", "/v5.1/shippers/me/status", shipperOnly((call, driver) -> {
             JsonElement online = call.json().get("isOnline");
             if (online == null || !online.isJsonPrimitive() || !online.getAsJsonPrimitive().isBoolean()) {
                 return Reply.error(400, "isOnline must be true or false");
             }
             JsonObject shipper = driver.getAsJsonObject("shipper");
-            if (online.getAsBoolean() && (flag(shipper, "lock") || flag(shipper, "lockPayFine") || !flag(shipper, "active"))) {
-                return Reply.error(403, "a locked or inactive shipper cannot go online");
+            if (online.getAsBoolean() && !flag(shipper, "active")) {
+                return Reply.error(403, "an inactive shipper cannot go online");
             }
             shipper.add("isOnline", online);
             return shipperReply(call, driver);
@@ -168,8 +177,8 @@ public final class Backend {
             shipper.add("isAutoAcceptOrderEnabled", enabled);
             return shipperReply(call, driver);
         }));
-        server.route("GET", "/v5.1/shippers/me/orders/assigning", authed((call, driver) -> Reply.data(orders(driver, "assigning", null))));
-        server.route("GET", "/v5.1/shippers/me/orders/standby", authed((call, driver) -> {
+        server.route("GET", "/v5.1/shippers/me/orders/assigning", shipperOnly((call, driver) -> Reply.data(orders(driver, "assigning", null))));
+        server.route("GET", "/v5.1/shippers/me/orders/standby", shipperOnly((call, driver) -> {
             // the orders waiting on the driver: offered (assigning) or waiting at the merchant
             JsonArray waiting = new JsonArray();
             for (JsonElement order : array(driver, "orders")) {
@@ -179,9 +188,9 @@ public final class Backend {
             }
             return Reply.data(waiting);
         }));
-        server.route("GET", "/v5.1/shippers/me/orders", authed((call, driver) -> Reply.data(orders(driver, call.query.get("status"), null))));
-        server.route("GET", "/v5.1/orders/code:{code}", authed((call, driver) -> orderReply(driver, call.params.get("code"), null)));
-        server.route("PUT", "/v5.1/orders/code:{code}/status", authed((call, driver) -> {
+        server.route("GET", "/v5.1/shippers/me/orders", shipperOnly((call, driver) -> Reply.data(orders(driver, call.query.get("status"), null))));
+        server.route("GET", "/v5.1/orders/code:{code}", shipperOnly((call, driver) -> orderReply(driver, call.params.get("code"), null)));
+        server.route("PUT", "/v5.1/orders/code:{code}/status", shipperOnly((call, driver) -> {
             JsonObject order = orderByCode(driver, call.params.get("code"));
             JsonObject change = call.json();
             change.remove("trackingData");
@@ -195,7 +204,7 @@ public final class Backend {
             }
             return orderReply(driver, call.params.get("code"), change);
         }));
-        server.route("PUT", "/v5.1/orders/code:{code}/standby", authed((call, driver) -> {
+        server.route("PUT", "/v5.1/orders/code:{code}/standby", shipperOnly((call, driver) -> {
             JsonObject order = orderByCode(driver, call.params.get("code"));
             if (order != null && !List.of("assigning", "purchasing").contains(order.get("status").getAsString())) {
                 return Reply.error(400, "only an order not yet bought can stand by");
@@ -209,7 +218,7 @@ public final class Backend {
             return orderReply(driver, call.params.get("code"), change);
         }));
 
-        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", authed((call, driver) -> {
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", shipperOnly((call, driver) -> {
             JsonObject order = orderById(driver, call.params.get("id"));
             if (order == null) {
                 return Reply.error(404, "no order " + call.params.get("id"));
@@ -309,7 +318,7 @@ public final class Backend {
             }
             return Reply.data(location);
         }));
-        server.route("POST", "/v5.1/orders/code:{code}/report", authed(this::report));
+        server.route("POST", "/v5.1/orders/code:{code}/report", shipperOnly(this::report));
         server.route("GET", "/v5.1/shippers/me/policy/packages", authed((call, driver) -> Reply.data(config.get("policyPackages"))));
         server.route("GET", "/v5.1/shippers/me/policies", authed((call, driver) -> Reply.data(array(driver, "policies"))));
         server.route("GET", "/v5.1/shippers/me/policy/extend-date", authed((call, driver) -> {
@@ -631,6 +640,22 @@ public final class Backend {
         };
     }
 
+    /** Like authed, for the calls of a working shipper: a locked one (a lock or a fine to pay) or an account that is no shipper gets 403. */
+    private StandInServer.Handler shipperOnly(DriverHandler handler) {
+        return authed((call, driver) -> {
+            JsonObject shipper = driver.getAsJsonObject("shipper");
+            if (!isShipper(driver) || flag(shipper, "lock") || flag(shipper, "lockPayFine")) {
+                return Reply.error(403, "the shipper is locked or not a shipper");
+            }
+            return handler.handle(call, driver);
+        });
+    }
+
+    /** An account is a shipper once its shipper record has a type (full time, part time, trial). */
+    private static boolean isShipper(JsonObject driver) {
+        return driver.getAsJsonObject("shipper").has("type");
+    }
+
     private synchronized Reply loginWithPhone(Call call) {
         calls.add(call.method + " " + call.path);
         String phone = call.string("phoneNumber");
@@ -669,12 +694,36 @@ public final class Backend {
         if (driver == null) {
             driver = newDriver(call.string("countryCode"), phone);
         }
+        return loginReply(driver);
+    }
+
+    /** A new token for the account, with its profile, as LoginResponse reads them. */
+    private Reply loginReply(JsonObject driver) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, driver);
         JsonObject reply = new JsonObject();
         reply.addProperty("accessToken", token);
         reply.add("data", driver.get("profile"));
         return Reply.json(200, reply);
+    }
+
+    /** The last step of a new account (its code verified): the name, user name and password are kept, the account becomes active and is logged in. */
+    private Reply activate(Call call, JsonObject driver) {
+        String name = call.string("fullname");
+        String password = call.string("password");
+        if (name == null || name.trim().isEmpty() || password == null || password.length() < 6) {
+            return Reply.error(400, "a full name and a password of 6 or more characters are required");
+        }
+        JsonObject profile = driver.getAsJsonObject("profile");
+        JsonObject fullName = new JsonObject();
+        fullName.addProperty("full", name.trim());
+        profile.add("name", fullName);
+        if (call.string("username") != null) {
+            profile.addProperty("username", call.string("username"));
+        }
+        profile.addProperty("status", "active");
+        driver.addProperty("password", password);
+        return loginReply(driver);
     }
 
     private void textCode(String countryCode, String phone, String appHash) {

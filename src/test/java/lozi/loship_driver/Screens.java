@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import io.reactivex.subjects.PublishSubject;
 
 import lozi.loship_driver.screens.intro.activity.IntroductionActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
@@ -29,8 +32,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInServer;
+import unnamed.AddMoneyUseCase;
 import unnamed.BaseRegisterFragment;
+import unnamed.EventBus;
+import unnamed.EventSubjectHolder;
+import unnamed.FineUseCase;
+import unnamed.InsuranceUseCase;
 import unnamed.LoshipPreferences;
+import unnamed.OrderUseCase;
+import unnamed.ProfileUseCase;
+import unnamed.WalletUseCase;
 
 /**
  * For the job tests that go through the screens: the app started from its launcher on a new install,
@@ -50,24 +61,58 @@ public final class Screens {
         }
     }
 
-    /** The activity the given one started last, built as Android would; the start is taken from both of its lists. */
+    /**
+     * The app's activity the given one started next, built as Android would; each start is taken from
+     * both of its lists. Screens of other programs started before it (the system's account chooser)
+     * are passed over, as a driver closes them.
+     */
     public static <T extends Activity> T open(Activity from, Class<T> expected) throws InterruptedException {
         ShadowActivity shadow = shadowOf(from);
-        Intent next = shadow.getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        Intent next;
+        do {
+            next = shadow.getNextStartedActivity();
+            assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                shadow.getNextStartedActivityForResult();
+            }
+        } while (!from.getPackageName().equals(next.getComponent().getPackageName()));
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
-        if (forResult != null && forResult.intent.filterEquals(next)) {
-            shadow.getNextStartedActivityForResult();
+        // The same screen started again at once (the introduction does so with CLEAR_TASK) is one screen.
+        while (next.filterEquals(shadow.peekNextStartedActivity())) {
+            shadow.getNextStartedActivity();
         }
         T opened = Robolectric.buildActivity(expected, next).setup().get();
         settle();
         return opened;
     }
 
+    /**
+     * The app's singletons outlive a test's application in one JVM, unlike a phone's process: the use
+     * cases keep the services of the client they were first made with, and the app's event stream
+     * keeps the screens that listened to it. Made anew on next use.
+     */
+    public static void forgetSingletons() throws Exception {
+        OrderUseCase.instance = null;
+        WalletUseCase.instance = null;
+        forget(ProfileUseCase.class, "instance");
+        forget(FineUseCase.class, "instance");
+        forget(AddMoneyUseCase.class, "instance");
+        forget(InsuranceUseCase.class, "currentInstance");
+        EventSubjectHolder.eventSubject = PublishSubject.create();
+        EventBus.eventSubject = EventSubjectHolder.eventSubject;
+    }
+
+    private static void forget(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
     /** A new install (fresh server state, no session) started from the launcher: the introduction shows. */
-    public static IntroductionActivity launch() throws InterruptedException {
+    public static IntroductionActivity launch() throws Exception {
         StandInServer.reset();
+        forgetSingletons();
         LoshipPreferences.requireInstance().resetPreservingRating();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -100,7 +145,7 @@ public final class Screens {
     }
 
     /** From the launcher to the main screen: the number, the texted code, the session handed back. */
-    public static MainActivity logIn(String phone) throws InterruptedException {
+    public static MainActivity logIn(String phone) throws Exception {
         IntroductionActivity intro = launch();
         LoginPhoneActivity codeScreen = askCode(intro, phone);
         receiveTextedCode(codeScreen);

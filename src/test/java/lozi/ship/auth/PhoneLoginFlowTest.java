@@ -2,22 +2,15 @@ package lozi.ship.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.loship_driver.model.ProfileModel;
-import lozi.loship_driver.model.defination.ProfileStatus;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 
@@ -39,8 +32,9 @@ import unnamed.IntroductionPresenterImpl;
 import unnamed.IntroductionView;
 
 /**
- * Phone login: the number is sent for a code, the code screen logs in with number and code, and
- * the auth screen hands ACCESS_TOKEN and PROFILE_DATA back, against the server stand-in.
+ * Phone login rules against the server stand-in: a code too short is not sent; the entry screen
+ * opens the login for an active account, the registration for an unknown number, and refuses a
+ * number too short. (The login itself, right and wrong code, runs from the launcher in StartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,12 +46,6 @@ public class PhoneLoginFlowTest {
         AppSessionManager.getInstance().clearSession();
         StandInServer.reset();
         server = StandInServer.backend();
-    }
-
-    /** The code in the last text the server sent. */
-    private String sentCode() {
-        List<String> texts = server.outbox();
-        return texts.get(texts.size() - 1).substring(4, 10);
     }
 
     private List<String> codeLogins() {
@@ -93,42 +81,6 @@ public class PhoneLoginFlowTest {
 
     private BaseRegisterFragment codeScreen(LoginPhoneActivity activity) {
         return (BaseRegisterFragment) activity.getSupportFragmentManager().findFragmentById(lozi.loship_driver.R.id.fragmentContainer);
-    }
-
-    @Test
-    public void aRightCodeHandsTokenAndProfileBack() throws Exception {
-        LoginPhoneActivity activity = openCodeScreen().get();
-        BaseRegisterFragment screen = codeScreen(activity);
-        assertNotNull(screen);
-
-        // The SMS text arrives; its code fills the boxes and submits itself.
-        List<String> texts = server.outbox();
-        screen.onSmsReceived(texts.get(texts.size() - 1));
-        settle();
-
-        assertEquals(1, codeLogins().size());
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertNotNull(result.getStringExtra("ACCESS_TOKEN"));
-        // IntroductionActivity.saveSessionAndGoMain reads the profile as the driver model.
-        ProfileModel profile = new Gson().fromJson(result.getStringExtra("PROFILE_DATA"), ProfileModel.class);
-        assertEquals(1001, profile.getId());
-        assertEquals(ProfileStatus.Active, profile.getStatus());
-    }
-
-    @Test
-    public void aWrongCodeKeepsTheScreenOpen() throws Exception {
-        LoginPhoneActivity activity = openCodeScreen().get();
-        BaseRegisterFragment screen = codeScreen(activity);
-
-        screen.fillCode(sentCode().equals("111111") ? "222222" : "111111");
-        settle();
-
-        assertEquals(1, codeLogins().size());
-        assertFalse(activity.isFinishing());
-        assertEquals(android.view.View.VISIBLE, screen.errorText.getVisibility());
-        assertNull(AppSessionManager.getInstance().getAccessToken());
     }
 
     @Test
