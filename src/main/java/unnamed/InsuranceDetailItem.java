@@ -32,6 +32,11 @@ public final class InsuranceDetailItem extends RecyclerItem<RecyclerView.ViewHol
         TextView tvFee = (TextView) holder.itemView.findViewById(R.id.tvFee);
         TextView tvTime = (TextView) holder.itemView.findViewById(R.id.tvTime);
         tvFee.setText(FormatUtils.formatNumberWithDong(detail.getFee()));
-        tvTime.setText(DateUtils.formatUtcString(detail.getStartAt(), DateUtils.DD_MM_YYYY) + " - " + DateUtils.formatUtcString(detail.getEndAt(), DateUtils.DD_MM_YYYY));
+        tvTime.setText(day(detail.getStartAt()) + " - " + day(detail.getEndAt()));
+    }
+
+    /** The Igloo period comes as ISO times (extend-date), the VBI one as days already (DateUtils.getTodayDate). */
+    private static String day(String at) {
+        return at.contains("T") ? DateUtils.formatUtcString(at, DateUtils.DD_MM_YYYY) : at;
     }
 }

@@ -93,7 +93,7 @@ public final class InsurancePaymentPresenter extends BasePresenter2<DriverPaymen
         }
         // Runs for both cases. Owner-only data is handled above.
         addDisposable(repository
-                .getInsuranceRequestDetail()
+                .getDefaultRequestDetail()
                 .flatMap(new Function()
                 {
                     @Override

@@ -362,7 +362,7 @@ class InsuranceUseCase {
 
     fun getInsuranceRequestDetail(): Observable<InsuranceRequestDetailModel?> = getIglooRequestDetail()
 
-    fun observePaymentMethod(): Observable<PaymentFeeMethod> = observeIglooPaymentMethod()
+    fun observePaymentMethod(): Observable<PaymentFeeMethod> = observeVbiPaymentMethod()
 
     fun observePaymentFeeMethod(): Observable<PaymentFeeMethod> = observeIglooPaymentMethod()
 

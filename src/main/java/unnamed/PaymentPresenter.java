@@ -61,8 +61,7 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
     @Override
     public void loadData() {
         // Starts three independent loads whose results may arrive in any order. The total is
-        // recomputed only when a fee emission arrives, using whatever package amount is set at
-        // that moment.
+        // shown again when the package amount or a fee arrives.
         addDisposable(ProfileUseCase.Companion.getINSTANCE().getShipperProfile()
                 .compose(SchedulerProvider2.applySchedulers())
                 .subscribe(new Consumer<ShipperModelResponse>() {
@@ -82,6 +81,7 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
                         // onPackageAmountSelected.
                         setAmountPackageSelected(it.getFee());
                         registerPackageId = it.getRegisterPackageId();
+                        view.showTotal(getAmountPackageSelected2() + fee);
                     }
                 }, InsuranceErrorLogger.INSTANCE));
 
@@ -92,8 +92,7 @@ public final class PaymentPresenter extends BasePresenter2<BuyInsuranceView> imp
                     public final void accept(PaymentFeeMethod it) {
                         view.showPaymentFee(it);
                         fee = it.getFee();
-                        // For example, a package of 100000 with a fee of 1500 shows 101500. If the
-                        // detail has not arrived yet, only the fee is shown.
+                        // For example, a package of 100000 with a fee of 1500 shows 101500.
                         view.showTotal(getAmountPackageSelected2() + fee);
                     }
                 }, PaymentFeeErrorLogger.INSTANCE));

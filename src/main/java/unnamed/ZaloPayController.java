@@ -52,8 +52,12 @@ public class ZaloPayController extends PaymentActivityHandler {
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Relies on callback having been set by an earlier pay call. RESULT_OK is decoded from the
-        // intent, and any code other than OK or CANCELED counts as an invalid response.
+        // Only the answer to the request code pay() bound is this handler's (the activity hands it
+        // every result, the MoMo wallet's too); the binding is used up by it. RESULT_OK is decoded
+        // from the intent, and any code other than OK or CANCELED counts as an invalid response.
+        if (!super.onActivityResult(requestCode, resultCode, data)) {
+            return false;
+        }
         switch (resultCode) {
             case Activity.RESULT_OK:
                 handleResult(data);
@@ -65,8 +69,7 @@ public class ZaloPayController extends PaymentActivityHandler {
                 callback.onError(PaymentResultCode.INVALID_RESPONSE, 0, "");
                 break;
         }
-        // The outcome is reported first, and the result is still passed on to the base handler.
-        return super.onActivityResult(requestCode, resultCode, data);
+        return true;
     }
 
     public void pay(final Activity activity, AbstractValueHolder<?> input, PaymentListener callback) {

@@ -1,120 +1,159 @@
 package unnamed;
 
+import static lozi.loship_driver.Screens.drawn;
+import static lozi.loship_driver.Screens.find;
+import static lozi.loship_driver.Screens.logIn;
+import static lozi.loship_driver.Screens.open;
+import static lozi.loship_driver.Screens.settle;
+import static lozi.loship_driver.Screens.showTab;
+import static lozi.loship_driver.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import lozi.loship_driver.R;
+import lozi.loship_driver.screens.insurances.InsuranceActivity;
+import lozi.loship_driver.screens.insurances.list.detail.InsuranceDetailActivity;
+import lozi.loship_driver.screens.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import lozi.loship_driver.model.AddCashMoneySuccess;
-import lozi.loship_driver.model.ShipperModel;
-import lozi.loship_driver.model.charge_money.PaymentModel;
-import lozi.loship_driver.model.insurances.InsuranceModel;
-import lozi.loship_driver.model.insurances.InsurancePackages;
-import lozi.loship_driver.model.insurances.InsuranceRequestDetailModel;
-import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod;
 import standin.Backend;
+import standin.StandInServer;
 
 /**
- * Insurance (job 19) against the server stand-in: a driver with no active policy is offered the
- * package, buys it from the wallet, and from then on the list shows the policy instead of an offer
- * to buy again.
+ * Insurance (job 19) through the screens, from the launcher: the wallet tab's insurance row shows the
+ * packages the server offers; the Igloo package bought from the wallet shows active and opens its
+ * contract; the VBI motor policy is bought as itself and joins the VBI list; a wallet app's cancelled
+ * answer buys nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class InsurancePurchaseJobTest {
 
-    private static final String PHONE = "0912345678";
-    private static final String PAY_BY_WALLET = "POST /v5.1/shippers/me/policy/paid-by-shipper-wallet";
+    private static final String DRIVER = "0912345678";
 
-    private Backend server;
+    private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        server = DriverSession.open(PHONE);
+    public void newInstall() throws Exception {
+        DriverSession.forgetUseCases();
     }
 
-    /** Runs the main looper until the condition holds (answers come back on io threads). */
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Logged in from the launcher, the wallet tab, a tap on its insurance row's text: the insurance screen. */
+    private InsuranceActivity fromTheWallet(String text) throws InterruptedException {
+        main = logIn(DRIVER);
+        showTab(main, 2);
+        drawn(main, "120,000 đ\n66,000 đ");
+        tap(main, text);
+        return open(main, InsuranceActivity.class);
     }
 
-    private static RecordingPolicies openPolicies() throws InterruptedException {
-        final RecordingPolicies list = new RecordingPolicies();
-        InsurancePoliciesPresenter2 presenter = new InsurancePoliciesPresenter2(list);
-        presenter.onViewCreated(null);
-        settle(() -> list.calls.contains("hideLoading"));
-        return list;
+    /** The step on top: each step of the insurance screen is a fragment laid over the last. */
+    private static View onTop(Activity insurance) {
+        ViewGroup container = insurance.findViewById(R.id.fragment_container);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    private static void click(Activity insurance, int id) throws InterruptedException {
+        onTop(insurance).findViewById(id).performClick();
+        settle();
+    }
+
+    /** The package on offer, its terms agreed to, Join: the purchase review. */
+    private static void review(Activity insurance) throws InterruptedException {
+        click(insurance, R.id.btnBuy);
+        ((CheckBox) onTop(insurance).findViewById(R.id.checkBox)).setChecked(true);
+        click(insurance, R.id.btnJoin);
+    }
+
+    private static String total(Activity insurance) {
+        return ((TextView) onTop(insurance).findViewById(R.id.tvTotal)).getText().toString();
     }
 
     @Test
-    public void aDriverWithoutAnActivePolicyBuysOneFromTheWalletAndIsNotOfferedItAgain() throws Exception {
-        RecordingPolicies before = openPolicies();
-        assertTrue(before.calls.toString(), before.calls.contains("packages"));
-        assertFalse(before.calls.contains("empty"));
+    public void theIglooPackageBoughtFromTheWalletShowsActiveAndOpensItsContract() throws Exception {
+        InsuranceActivity insurance = fromTheWallet("Insurance");
+        review(insurance);
+        assertEquals("120,000 đ", total(insurance));
+        click(insurance, R.id.btnJoin);
 
-        final RecordingPurchase purchase = new RecordingPurchase();
-        PaymentPresenter payment = new PaymentPresenter(purchase);
-        payment.loadData();
-        settle(() -> purchase.calls.contains("detail") && purchase.calls.contains("total"));
-        payment.payWithShipperWallet();
-        settle(() -> purchase.calls.contains("closed") || purchase.calls.contains("error") || purchase.calls.contains("insufficient"));
-
-        assertTrue(purchase.calls.toString(), purchase.calls.contains("closed"));
-        assertEquals(1, Collections.frequency(server.calls(), PAY_BY_WALLET));
-
-        RecordingPolicies after = openPolicies();
-        assertTrue(after.calls.toString(), after.calls.contains("empty"));
-        assertFalse("an active policy is not offered for sale again", after.calls.contains("packages"));
-        assertEquals(1, after.history.size());
+        Backend server = StandInServer.backend();
+        assertEquals(0, server.wallet(DRIVER).get("overbalance").getAsDouble(), 0.001);
+        tap(insurance, "Active");
+        InsuranceDetailActivity contract = open(insurance, InsuranceDetailActivity.class);
+        PDFView pdf = contract.findViewById(R.id.pdfView);
+        String file = new String(Files.readAllBytes(pdf.file.toPath()), StandardCharsets.US_ASCII);
+        assertTrue(file.startsWith("%PDF-"));
+        assertTrue(file, file.contains("Contract " + server.policies(DRIVER, "policies").get(0).getAsJsonObject().get("id") + ": Delivery failure cover"));
     }
 
-    /** The policy list screen, recorded. */
-    static final class RecordingPolicies implements InsuranceView {
-        final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
-        final List<InsuranceModel> history = new ArrayList<>();
+    @Test
+    public void theVbiPolicyIsBoughtAsItselfAndJoinsTheVbiList() throws Exception {
+        InsuranceActivity insurance = fromTheWallet("Buy insurance");
+        drawn(insurance, "Policy #71");
+        review(insurance);
+        assertEquals("66,000 đ", total(insurance));
+        click(insurance, R.id.btnJoin);
 
-        @Override public void showInsuranceList(List<InsuranceModel> insuranceModels) { calls.add("list"); }
-        @Override public void showRetry() { calls.add("retry"); }
-        @Override public void showPackages(InsurancePackages insurancePackages) { calls.add("packages"); }
-        @Override public void showEmptyState() { calls.add("empty"); }
-        @Override public void showLoading() { calls.add("loading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void showPackageCount(int residualPackages) { calls.add("count"); }
-        @Override public void showInsuranceHistory(List<InsuranceModel> insurancesModel) { history.addAll(insurancesModel); calls.add("history"); }
-        @Override public void hideRefreshing() { calls.add("hideRefreshing"); }
+        drawn(main, "424,000 đ");
+        assertEquals(0, StandInServer.backend().policies(DRIVER, "policies").size());
+        tap(insurance, "Policy #72");
+        Activity contract = open(insurance, lozi.loship_driver.screens.insurances.vbi.list.detail.InsuranceDetailActivity.class);
+        assertEquals("https://policy.example/vbi-motor/contracts/72.pdf", shadowOf((WebView) contract.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** The purchase screen, recorded. */
-    static final class RecordingPurchase implements BuyInsuranceView {
-        final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    @Test
+    public void aPolicyPaymentTheWalletAppCancelsBuysNothing() throws Exception {
+        InsuranceActivity insurance = fromTheWallet("Insurance");
+        review(insurance);
 
-        @Override public void setupJoinButton() { calls.add("join"); }
-        @Override public void showShipper(ShipperModel shipper) { calls.add("shipper"); }
-        @Override public void showInsuranceDetail(InsuranceRequestDetailModel detail) { calls.add("detail"); }
-        @Override public void showPaymentFee(PaymentFeeMethod paymentFee) { calls.add("fee"); }
-        @Override public void showTotal(double total) { calls.add("total"); }
-        @Override public void showLoading() { calls.add("loading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void showError() { calls.add("error"); }
-        @Override public void showInsufficientBalance() { calls.add("insufficient"); }
-        @Override public void closeScreen() { calls.add("closed"); }
-        @Override public void showAddCashSuccess(AddCashMoneySuccess success) { calls.add("cash"); }
-        @Override public void openPaymentTransaction(String url) { calls.add("web"); }
-        @Override public void payWithZaloPay(PaymentModel paymentModel) { calls.add("zalo"); }
-        @Override public void startPaymentSdk(double amount, double fee) { calls.add("sdk"); }
+        // MoMo answers cancelled: the review stays, with the MoMo fee in the total
+        tap(insurance, "Shipper wallet");
+        tap(insurance, "MoMo wallet");
+        click(insurance, R.id.btnSubmit);
+        click(insurance, R.id.btnJoin);
+        assertEquals("123,000 đ", total(insurance));
+
+        // ZaloPay: the server's order waits for the wallet app, which answers cancelled
+        PackageInfo zaloPay = new PackageInfo();
+        zaloPay.packageName = "vn.com.vng.zalopay";
+        shadowOf(insurance.getPackageManager()).installPackage(zaloPay);
+        tap(insurance, "MoMo wallet");
+        tap(insurance, "ZaloPay app");
+        click(insurance, R.id.btnSubmit);
+        click(insurance, R.id.btnJoin);
+        ShadowActivity.IntentForResult pay = shadowOf(insurance).getNextStartedActivityForResult();
+        assertEquals("vn.com.vng.zalopay", pay.intent.getPackage());
+        shadowOf(insurance).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment did not go through"));
+
+        Backend server = StandInServer.backend();
+        assertTrue(server.calls().contains("POST /v5.1/shippers/me/policy/paid-by-zalo-app"));
+        assertFalse(server.calls().contains("POST /v5.1/shippers/me/policy/paid-by-momo-app"));
+        assertEquals(0, server.policies(DRIVER, "policies").size());
+        assertEquals(120_000, server.wallet(DRIVER).get("overbalance").getAsDouble(), 0.001);
     }
 }

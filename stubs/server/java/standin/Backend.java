@@ -100,6 +100,12 @@ public final class Backend {
         return driver == null ? null : driver.getAsJsonObject("loan");
     }
 
+    /** The driver's Igloo ("policies") or VBI ("vbiPolicies") policies, as the server holds them now. */
+    public synchronized JsonArray policies(String phoneNumber, String kind) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : array(driver, kind);
+    }
+
     /** A community rating post as the server holds it now. */
     public synchronized JsonObject communityRatingPost(int id) {
         return communityRating(String.valueOf(id));
@@ -320,6 +326,22 @@ public final class Backend {
         }));
         server.route("GET", "/v5.1/payment/listmethod/policy", authed((call, driver) -> Reply.data(config.get("policyPaymentMethods"))));
         server.route("POST", "/v5.1/shippers/me/policy/paid-by-shipper-wallet", authed(this::buyPolicyFromWallet));
+        server.route("POST", "/v5.1/shippers/me/policy/paid-by-momo-app", authed(this::buyPolicyByMomo));
+        server.route("POST", "/v5.1/shippers/me/policy/paid-by-zalo-app", authed(this::startPolicyPayment));
+        server.route("POST", "/v5.1/shippers/me/policy/paid-by-epay", authed(this::startPolicyPayment));
+        server.route("GET", "/v5.1/shippers/me/policy-center/status", authed((call, driver) -> {
+            // the driver's latest policy of each kind
+            JsonArray latest = new JsonArray();
+            for (String kind : List.of("policies", "vbiPolicies")) {
+                JsonArray policies = array(driver, kind);
+                if (policies.size() > 0) {
+                    latest.add(policies.get(policies.size() - 1));
+                }
+            }
+            return Reply.data(latest);
+        }));
+        server.route("GET", "/v5.1/shippers/me/policy/contract/{id}", authed((call, driver) -> contract(driver, "policies", "igloo", call.params.get("id"))));
+        server.route("GET", "/{kind}/contracts/{id}.pdf", this::contractPdf);
         server.route("POST", "/v1.2/upload/images", this::upload);
         server.route("GET", "/v5.1/shippers/ranking", authed(this::ranking));
         server.route("GET", "/v5.1/shippers/community/best-rating", authed((call, driver) -> {
@@ -383,17 +405,8 @@ public final class Backend {
         server.route("GET", "/v1/cities", call -> Reply.data(config.get("cities")));
         server.route("GET", "/v5.1/shippers/me/vbi-motor-policy/packages", authed((call, driver) -> Reply.data(config.get("vbiPackages"))));
         server.route("GET", "/v5.1/shippers/me/vbi-motor-policies", authed((call, driver) -> Reply.data(array(driver, "vbiPolicies"))));
-        server.route("GET", "/v5.1/shippers/me/vbi-motor-policy/contract/{id}", authed((call, driver) -> {
-            for (JsonElement policy : array(driver, "vbiPolicies")) {
-                if (policy.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) {
-                    JsonObject contract = new JsonObject();
-                    contract.addProperty("url", "https://policy.example/vbi-motor/contracts/" + call.params.get("id") + ".pdf");
-                    contract.add("status", policy.getAsJsonObject().get("status"));
-                    return Reply.data(contract);
-                }
-            }
-            return Reply.error(404, "no policy " + call.params.get("id"));
-        }));
+        server.route("GET", "/v5.1/payment/listmethod/vbi-motor-policy", authed((call, driver) -> Reply.data(config.get("vbiPaymentMethods"))));
+        server.route("GET", "/v5.1/shippers/me/vbi-motor-policy/contract/{id}", authed((call, driver) -> contract(driver, "vbiPolicies", "vbi-motor", call.params.get("id"))));
         server.route("POST", "/v1.2/users/me/update-phone-login", authed(this::authorizePhoneChange));
         server.route("POST", "/v1.2/users/me/update-phone-login/otp", authed((call, driver) -> {
             JsonObject change = driver.getAsJsonObject("phoneChange");
@@ -981,13 +994,8 @@ public final class Backend {
 
     /** Takes the package's price off the wallet (the balance must be above it) and adds an active policy. */
     private Reply buyPolicyFromWallet(Call call, JsonObject driver) {
-        int packageId = call.json().getAsJsonObject("payment").get("registerPackageId").getAsInt();
-        JsonObject pack = null;
-        for (JsonElement element : config.getAsJsonArray("policyPackages")) {
-            if (element.getAsJsonObject().get("registerPackageId").getAsInt() == packageId) {
-                pack = element.getAsJsonObject();
-            }
-        }
+        JsonObject payment = call.json().getAsJsonObject("payment");
+        JsonObject pack = policyPackage(payment == null ? null : payment.get("registerPackageId"));
         if (pack == null) {
             return Reply.error(400, "no such package");
         }
@@ -998,15 +1006,173 @@ public final class Backend {
         }
         wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() - price);
         wallet.addProperty("expend", wallet.get("expend").getAsDouble() + price);
+        return Reply.data(addPolicy(driver, pack, payment));
+    }
+
+    /** Pays a package through a MoMo token: the amount is the price plus the MoMo fee; adds an active policy. */
+    private Reply buyPolicyByMomo(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        JsonObject pack = policyPackage(body.get("registerPackageId"));
+        if (pack == null) {
+            return Reply.error(400, "no such package");
+        }
+        String token = call.string("data");
+        String customer = call.string("customerNumber");
+        if (token == null || token.isEmpty() || customer == null || customer.isEmpty()) {
+            return Reply.error(400, "a MoMo token and customer number are required");
+        }
+        double amount = pack.get("price").getAsDouble() + policyMethodFee(pack, "momopay");
+        if (!number(body, "amount") || body.get("amount").getAsDouble() != amount) {
+            return Reply.error(400, "the amount must be " + amount);
+        }
+        array(driver, "momoPayments").add(body);
+        addPolicy(driver, pack, body);
+        return Reply.data(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** A package paid through ZaloPay or ePay: an unpaid order for the wallet app or the gateway page; nothing is bought yet. */
+    private Reply startPolicyPayment(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        JsonObject pack = policyPackage(body.get("registerPackageId"));
+        String method = call.path.endsWith("epay") ? "epayfullpayment" : "zalopayapp";
+        if (pack == null) {
+            return Reply.error(400, "no such package");
+        }
+        double amount = pack.get("price").getAsDouble() + policyMethodFee(pack, method);
+        if (!number(body, "amount") || body.get("amount").getAsDouble() != amount) {
+            return Reply.error(400, "the amount must be " + amount);
+        }
+        // read as ZaloPayInfoModel (appid, apptransid) and as PaymentModel (appId, zpTransToken)
+        JsonObject order = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        order.addProperty("appid", 1);
+        order.addProperty("appId", 1);
+        order.addProperty("apptransid", id);
+        order.addProperty("zpTransToken", id);
+        order.addProperty("method", method);
+        order.addProperty("amount", amount);
+        order.add("registerPackageId", body.get("registerPackageId"));
+        order.addProperty("status", "unpaid");
+        array(driver, "policyOrders").add(order);
+        return Reply.data(order);
+    }
+
+    /** The Igloo or VBI package with this registerPackageId, else null. */
+    private JsonObject policyPackage(JsonElement registerPackageId) {
+        for (String kind : List.of("policyPackages", "vbiPackages")) {
+            for (JsonElement element : config.getAsJsonArray(kind)) {
+                if (registerPackageId != null && element.getAsJsonObject().get("registerPackageId").equals(registerPackageId)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean isVbi(JsonObject pack) {
+        return "vbi_motor".equals(pack.get("slug").getAsString());
+    }
+
+    /** The fee of a payment method for the package's kind (0 when the kind has no such method). */
+    private double policyMethodFee(JsonObject pack, String method) {
+        for (JsonElement each : config.getAsJsonArray(isVbi(pack) ? "vbiPaymentMethods" : "policyPaymentMethods")) {
+            if (method.equals(each.getAsJsonObject().get("method").getAsString())) {
+                return each.getAsJsonObject().get("fee").getAsDouble();
+            }
+        }
+        return 0;
+    }
+
+    /** An active policy of the package from today for a year, in the driver's Igloo or VBI list; bought for the payment's owner or the driver. */
+    private JsonObject addPolicy(JsonObject driver, JsonObject pack, JsonObject payment) {
+        int id = 0;
+        for (JsonObject each : drivers) {
+            for (String kind : List.of("policies", "vbiPolicies")) {
+                for (JsonElement policy : array(each, kind)) {
+                    id = Math.max(id, policy.getAsJsonObject().get("id").getAsInt());
+                }
+            }
+        }
+        JsonObject shipper = driver.getAsJsonObject("shipper");
+        JsonObject owner = new JsonObject();
+        owner.add("id", shipper.get("userId"));
+        owner.add("name", shipper.get("name"));
+        owner.add("phone", shipper.get("phone"));
+        JsonElement other = payment == null ? null : payment.get("owner");
+        if (other != null && other.isJsonObject()) {
+            owner.add("name", other.getAsJsonObject().get("name"));
+            owner.add("phone", other.getAsJsonObject().get("phone"));
+        }
         JsonObject policy = new JsonObject();
-        policy.addProperty("id", array(driver, "policies").size() + 1);
-        policy.addProperty("price", price);
+        policy.addProperty("id", id + 1);
+        policy.add("price", pack.get("price"));
         policy.addProperty("startAt", LocalDate.now() + "T00:00:00.000Z");
         policy.addProperty("endAt", LocalDate.now().plusYears(1) + "T00:00:00.000Z");
         policy.addProperty("status", "active");
+        policy.add("owner", owner);
         policy.add("policyPackage", pack);
-        array(driver, "policies").add(policy);
-        return Reply.data(policy);
+        array(driver, isVbi(pack) ? "vbiPolicies" : "policies").add(policy);
+        return policy;
+    }
+
+    /** The contract of one of the driver's policies: its PDF's address at policy.example and the policy's status. */
+    private Reply contract(JsonObject driver, String kind, String folder, String id) {
+        for (JsonElement policy : array(driver, kind)) {
+            if (policy.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject contract = new JsonObject();
+                contract.addProperty("url", "https://policy.example/" + folder + "/contracts/" + id + ".pdf");
+                contract.add("status", policy.getAsJsonObject().get("status"));
+                return Reply.data(contract);
+            }
+        }
+        return Reply.error(404, "no policy " + id);
+    }
+
+    /** A policy's contract as a one-page PDF naming the policy, its package, owner and period. */
+    private synchronized Reply contractPdf(Call call) {
+        calls.add(call.method + " " + call.path);
+        String kind = Map.of("igloo", "policies", "vbi-motor", "vbiPolicies").get(call.params.get("kind"));
+        for (JsonObject driver : drivers) {
+            for (JsonElement element : kind == null ? new JsonArray() : array(driver, kind)) {
+                JsonObject policy = element.getAsJsonObject();
+                if (policy.get("id").getAsString().equals(call.params.get("id"))) {
+                    JsonElement owner = policy.get("owner");
+                    return Reply.bytes("application/pdf", pdf(List.of(
+                            "Contract " + policy.get("id").getAsString() + ": " + policy.getAsJsonObject("policyPackage").get("name").getAsString(),
+                            "Insured: " + (owner == null ? driver.getAsJsonObject("shipper") : owner.getAsJsonObject()).get("name").getAsString(),
+                            "From " + policy.get("startAt").getAsString().substring(0, 10) + " to " + policy.get("endAt").getAsString().substring(0, 10))));
+                }
+            }
+        }
+        return Reply.error(404, "no contract " + call.path);
+    }
+
+    /** A one-page PDF with the lines in Helvetica (ASCII). */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 770 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        List<String> objects = List.of(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** What the driver can spend: income, debt, bonus and overbalance less the advance taken. */

@@ -30,6 +30,8 @@ public class PDFView extends View {
 
     private PdfLoadTask loadTask;
 
+    /** The file the last load was given. */
+    public File file;
     /** The open document once a load completed, else null. */
     public PdfDocument document;
     public int pageWidth;
@@ -50,6 +52,7 @@ public class PDFView extends View {
     }
 
     public Configurator fromFile(File file) {
+        this.file = file;
         return new Configurator(new FileSource(file));
     }
 
