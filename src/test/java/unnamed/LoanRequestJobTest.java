@@ -1,128 +1,155 @@
 package unnamed;
 
+import static lozi.loship_driver.Screens.drawn;
+import static lozi.loship_driver.Screens.logIn;
+import static lozi.loship_driver.Screens.open;
+import static lozi.loship_driver.Screens.returnResult;
+import static lozi.loship_driver.Screens.settle;
+import static lozi.loship_driver.Screens.showTab;
+import static lozi.loship_driver.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static unnamed.DriverSession.settle;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
-import java.util.List;
 
-import lozi.loship_driver.model.ProfileModel;
-import lozi.loship_driver.model.loan.LoanStatus;
-import lozi.upload.model.PhotoInfoModel;
+import lozi.loship_driver.R;
+import lozi.loship_driver.screens.loan.guide.GuideActivity;
+import lozi.loship_driver.screens.loan.package_.SelectPackageActivity;
+import lozi.loship_driver.screens.loan.validate.LoanValidateActivity;
+import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
+import standin.StandInServer;
 
 /**
- * Job 17 (apply for a loan): the confirmation step uploads the application's photos, then sends
- * the request; the server keeps the loan as requested and the Wallet tab shows its status. A
- * second application while one is open is refused.
+ * Job 17 (apply for a loan) through the screens, from the wallet tab's loan row: a package, the
+ * vehicle, citizen card and family book photos taken with the phone's camera, then the confirmation,
+ * which uploads them and sends the request; the wallet shows the application sent. Opened again, the
+ * application starts from what was sent, and sending it while the first is open is refused on screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class LoanRequestJobTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    private GuideActivity guide;
+    private SelectPackageActivity packages;
 
-    @After
-    public void forgetTheSession() throws Exception {
+    @Before
+    public void newInstallOnAPhoneWithACamera() throws Exception {
         DriverSession.forgetUseCases();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
-    private PhotoInfoModel photo(String name) throws Exception {
-        File file = folder.newFile(name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    /** The loan row, the guide, the 3,000,000 package: the application's first step. */
+    private LoanValidateActivity apply(MainActivity main, String loanRow) throws InterruptedException {
+        tap(main, loanRow);
+        guide = open(main, GuideActivity.class);
+        guide.findViewById(R.id.btnSelectPackage).performClick();
+        packages = open(guide, SelectPackageActivity.class);
+        packages.findViewById(R.id.layoutPrice2).performClick();
+        packages.findViewById(R.id.btnJoin).performClick();
+        return open(packages, LoanValidateActivity.class);
+    }
+
+    /** A picture on the camera screen: the shutter, then the JPEG the phone's camera hands to the screen. */
+    private static TakePhotoFragment shoot(LoanValidateActivity loan) throws InterruptedException {
+        TakePhotoFragment camera = (TakePhotoFragment) loan.getSupportFragmentManager().findFragmentById(R.id.contentPanelParent);
+        loan.findViewById(R.id.btn_take_photo).performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        camera.onPictureTaken(jpeg.toByteArray(), camera.camera);
+        settle();
+        return camera;
+    }
+
+    /** The slot's camera screen, one picture, Next: the photo is in the slot. */
+    private static void photo(LoanValidateActivity loan, int slot) throws InterruptedException {
+        loan.findViewById(slot).performClick();
+        settle();
+        shoot(loan);
+        loan.findViewById(R.id.btn_next).performClick();
+        settle();
+    }
+
+    private static void next(Activity loan) throws InterruptedException {
+        loan.findViewById(R.id.btnContinue).performClick();
+        settle();
+    }
+
+    /** Confirm: the photos go up and the request is sent, while the loading view shows. */
+    private static void confirm(Activity loan) throws InterruptedException {
+        loan.findViewById(R.id.btnConfirm).performClick();
+        for (int i = 0; i < 10 && !loan.isFinishing() && loan.findViewById(R.id.loadingProgress).getVisibility() == View.VISIBLE; i++) {
+            settle();
         }
-        return new PhotoInfoModel(file.getAbsolutePath());
-    }
-
-    private static LoanStatus walletLoanStatus() throws InterruptedException {
-        final List<LoanStatus> shown = Collections.synchronizedList(new ArrayList<>());
-        WalletView2 tab = (WalletView2) java.lang.reflect.Proxy.newProxyInstance(LoanRequestJobTest.class.getClassLoader(),
-                new Class<?>[] {WalletView2.class}, (proxy, method, args) -> {
-                    if (method.isDefault()) {
-                        return java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args);
-                    }
-                    if (method.getName().equals("showLoanStatus")) {
-                        shown.add((LoanStatus) args[0]);
-                    }
-                    return null;
-                });
-        new WalletPresenter2(tab).loadLoanStatus();
-        settle(() -> !shown.isEmpty());
-        return shown.get(0);
     }
 
     @Test
-    public void theDriverAppliesForALoanAndTheWalletShowsItRequested() throws Exception {
-        Backend server = DriverSession.open(DriverSession.DRIVER);
-        // as the login keeps it: the application is made in the driver's name
-        LoshipPreferences.requireInstance().saveUserProfile(new Gson().fromJson(server.profile(DriverSession.DRIVER), ProfileModel.class));
-        assertEquals(LoanStatus.DEFAULT, walletLoanStatus());
+    public void theDriverAppliesForALoanAndASecondApplicationIsRefusedWhileItIsOpen() throws Exception {
+        MainActivity main = logIn(DriverSession.DRIVER);
+        showTab(main, 2);
+        LoanValidateActivity loan = apply(main, "Apply for a loan");
+        for (int slot : new int[] {R.id.ivNumberPlate, R.id.ivSide, R.id.ivRegistrationFront, R.id.ivRegistrationBack}) {
+            photo(loan, slot);
+        }
+        next(loan);
+        ((EditText) loan.findViewById(R.id.edtCardNumber)).setText("079090001234");
+        loan.findViewById(R.id.tvIssueDate).performClick();
+        DatePickerDialog issued = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        issued.updateDate(2015, 2, 5);
+        issued.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) loan.findViewById(R.id.spnCity)).setSelection(1);
+        photo(loan, R.id.ivCardFront);
+        photo(loan, R.id.ivCardBack);
+        next(loan);
+        ((EditText) loan.findViewById(R.id.searchInput)).setText("45 Tran Hung Dao, District 1");
+        loan.findViewById(R.id.addImageLayout).performClick();
+        settle();
+        shoot(loan).onDone();
+        settle();
+        next(loan);
+        confirm(loan);
 
-        LoanConfirmViewModel application = new LoanConfirmViewModel(new IdPhotoGroup(), new CitizenCardState(), new OtherPhotoGroup(), 3_000_000.0);
-        IdPhotoGroup vehicle = application.getStepOneViewModel();
-        vehicle.setNumberPlatePhoto(photo("plate"));
-        vehicle.setSidePhoto(photo("side"));
-        vehicle.setRegistrationFrontPhoto(photo("registration-front"));
-        vehicle.setRegistrationBackPhoto(photo("registration-back"));
-        CitizenCardState card = application.getStepTwoViewModel();
-        card.setCardId("079090001234");
-        card.setCardDateFormat(1425513600L);
-        card.setCardPlace(79);
-        card.setCardPhotoFront(photo("card-front"));
-        card.setCardPhotoBack(photo("card-back"));
-        OtherPhotoGroup familyBook = application.getStepThreeViewModel();
-        familyBook.setPhotos(new ArrayList<>(List.of(photo("family-book"))));
-        familyBook.setKeyword("45 Tran Hung Dao, District 1");
-        StatusLiveDataHolder.INSTANCE.getLiveData2().setValue(application);
+        Backend server = StandInServer.backend();
+        JsonObject sent = server.loan(DriverSession.DRIVER);
+        assertEquals("request", sent.get("status").getAsString());
+        assertEquals(3_000_000, sent.get("loanValue").getAsLong());
+        assertEquals("079090001234", sent.getAsJsonObject("loanProfile").getAsJsonObject("citizenCard").get("number").getAsString());
+        assertEquals("45 Tran Hung Dao, District 1", sent.getAsJsonObject("loanProfile").get("fullAddress").getAsString());
+        assertEquals(7, Collections.frequency(server.calls(), "POST /v1.2/upload/images"));
+        returnResult(loan, packages);
+        returnResult(packages, guide);
+        returnResult(guide, main);
 
-        LoanApplicationRulesTest.RecordingConfirmScreen screen = new LoanApplicationRulesTest.RecordingConfirmScreen();
-        LoanPhotoPresenter presenter = new LoanPhotoPresenter(screen);
-        presenter.loadPhotoGroup();
-        presenter.startPhotoPicker();
-        settle(() -> screen.calls.contains("requested") || screen.calls.contains("failed"));
-
-        assertEquals("progress 7/7", screen.calls.get(screen.calls.indexOf("hideProgress") - 1));
-        assertEquals(List.of("hideProgress", "requested"), screen.calls.subList(screen.calls.size() - 2, screen.calls.size()));
-        JsonObject loan = server.loan(DriverSession.DRIVER);
-        assertEquals("request", loan.get("status").getAsString());
-        assertEquals(3_000_000, loan.get("loanValue").getAsLong());
-        assertEquals("079090001234", loan.getAsJsonObject("loanProfile").getAsJsonObject("citizenCard").get("number").getAsString());
-        assertEquals("Nguyen Van An", loan.getAsJsonObject("loanProfile").get("fullName").getAsString());
-        assertEquals(LoanStatus.REQUEST, walletLoanStatus());
-
-        // opening the application again starts from what was sent
-        StatusLiveDataHolder.INSTANCE.getLiveData2().setValue(null);
-        new CityPresenter(new CacheListener() {
-        }).loadCities();
-        settle(() -> StatusLiveDataHolder.INSTANCE.getLiveData2().getValue() != null
-                && "079090001234".equals(StatusLiveDataHolder.INSTANCE.getLiveData2().getValue().getStepTwoViewModel().getCardId()));
-        LoanConfirmViewModel reopened = StatusLiveDataHolder.INSTANCE.getLiveData2().getValue();
-        assertEquals("079090001234", reopened.getStepTwoViewModel().getCardId());
-        assertEquals(Integer.valueOf(79), Integer.valueOf(reopened.getStepTwoViewModel().getCardPlace()));
-        assertEquals(loan.getAsJsonObject("loanProfile").getAsJsonObject("vehicle").getAsJsonObject("photos").get("numberPlate").getAsString(),
-                reopened.getStepOneViewModel().getNumberPlatePhoto().getLoziName());
-        assertEquals("45 Tran Hung Dao, District 1", reopened.getStepThreeViewModel().getFullAddress());
-
-        screen.calls.clear();
-        presenter.submitLoan();
-        settle(() -> !screen.calls.isEmpty());
-        assertEquals(List.of("failed"), screen.calls);
+        loan = apply(main, "Your loan application was sent");
+        next(loan);
+        drawn(loan, "079090001234");
+        next(loan);
+        next(loan);
+        confirm(loan);
+        drawn(loan, "Sending failed, tap to try again");
+        assertEquals(sent, server.loan(DriverSession.DRIVER));
     }
 }
