@@ -92,7 +92,7 @@ public final class Screens {
      * cases keep the services of the client they were first made with, and the app's event stream
      * keeps the screens that listened to it. Made anew on next use.
      */
-    public static void forgetSingletons() throws Exception {
+    public static void forgetSingletons() {
         OrderUseCase.instance = null;
         WalletUseCase.instance = null;
         forget(ProfileUseCase.class, "instance");
@@ -103,14 +103,18 @@ public final class Screens {
         EventBus.eventSubject = EventSubjectHolder.eventSubject;
     }
 
-    private static void forget(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+    private static void forget(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A new install (fresh server state, no session) started from the launcher: the introduction shows. */
-    public static IntroductionActivity launch() throws Exception {
+    public static IntroductionActivity launch() throws InterruptedException {
         StandInServer.reset();
         forgetSingletons();
         LoshipPreferences.requireInstance().resetPreservingRating();
@@ -145,7 +149,7 @@ public final class Screens {
     }
 
     /** From the launcher to the main screen: the number, the texted code, the session handed back. */
-    public static MainActivity logIn(String phone) throws Exception {
+    public static MainActivity logIn(String phone) throws InterruptedException {
         IntroductionActivity intro = launch();
         LoginPhoneActivity codeScreen = askCode(intro, phone);
         receiveTextedCode(codeScreen);
