@@ -102,6 +102,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter<ProfileView2> {
                             view.bindProfile(shipper);
                         } else {
                             getProfile();
+                            getCovid();
                         }
                     }
                 }, Throwable::printStackTrace));

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.DriverSession.settle;
 
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
+import lozi.loship_driver.R;
+import lozi.loship_driver.Screens;
 import lozi.loship_driver.model.DistrictModel;
-import lozi.loship_driver.model.events.Event;
+import lozi.loship_driver.screens.main.activity.MainActivity;
+import lozi.loship_driver.screens.profile.ProfileActivity;
 import lozi.ship.model.CityModel;
 import lozi.upload.model.PhotoInfoModel;
 
@@ -19,16 +26,20 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import standin.Backend;
+import standin.StandInServer;
 
 /**
- * Job 22 (view and edit profile): the edit screen is filled from the server's shipper record; the
- * driver changes name and address and saves; the server keeps the new values (and only those: the
- * account stays active and unlocked) and the Profile tab hears of the update. A form with an
- * invalid name is not sent.
+ * Job 22 (view and edit profile) through the screens: the edit screen opened from the Profile tab
+ * is filled from the server's shipper record; the driver changes name and second phone, picks the
+ * citizen card's front from the device's images and saves; the server keeps the new values (the
+ * account stays active) and the Profile tab and the edit screen opened again show them. A form
+ * with an invalid name is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileEditJobTest {
 
     @After
@@ -55,39 +66,39 @@ public class ProfileEditJobTest {
         @Override public void showUpdateError() { calls.add("updateError"); }
     }
 
-    private static boolean profileUpdated(TestObserver<Event> events) {
-        for (Event event : events.values()) {
-            if ("PROFILE_UPDATED".equals(event.getKey())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void theDriverChangesNameAndAddressAndTheServerKeepsThem() throws Exception {
-        Backend server = DriverSession.open(DriverSession.DRIVER);
-        TestObserver<Event> events = EventSubjectHolder.getEventSubject().test();
-        RecordingEditor screen = new RecordingEditor();
-        ProfilePresenter2 presenter = new ProfilePresenter2(screen);
+    public void aProfileSavedWithACitizenCardPhotoShowsOnTheTabAndOnReopening() throws Exception {
+        DeviceImages.install();
+        DeviceImages.takePhoto("card-front.jpg", Color.GREEN);
+        MainActivity main = Screens.logIn(DriverSession.DRIVER);
+        Screens.showTab(main, 3);
+        Screens.tap(main, "Update my information");
+        ProfileActivity edit = Screens.open(main, ProfileActivity.class);
+        assertEquals("Nguyen Van An", ((EditText) edit.findViewById(R.id.edtNameShipper)).getText().toString());
 
-        presenter.start();
-        settle(() -> screen.form != null);
-        assertEquals("Nguyen Van An", screen.form.getName());
-        assertEquals("45 Tran Hung Dao, District 1", screen.form.getAddressContact());
+        ((EditText) edit.findViewById(R.id.edtNameShipper)).setText("Nguyen Van Binh");
+        ((EditText) edit.findViewById(R.id.edtPhoneAlt)).setText("0987654321");
+        edit.findViewById(R.id.citizenCardFront).performClick();
+        ImagePickerActivity picker = Screens.open(edit, ImagePickerActivity.class);
+        Screens.tap(picker, "card-front.jpg");
+        Screens.returnResult(picker, edit);
+        edit.findViewById(R.id.btnSubmit).performClick();
+        Screens.settle();
 
-        presenter.onNameChanged("Nguyen Van Binh");
-        presenter.onAddressChanged("7 Nguyen Hue, District 1");
-        presenter.submit();
-        settle(() -> screen.calls.contains("updated") || screen.calls.contains("updateError"));
-
-        assertTrue(screen.calls.toString(), screen.calls.contains("updated"));
-        JsonObject held = server.shipper(DriverSession.DRIVER);
+        assertTrue(edit.isFinishing());
+        JsonObject held = StandInServer.backend().shipper(DriverSession.DRIVER);
         assertEquals("Nguyen Van Binh", held.get("name").getAsString());
-        assertEquals("7 Nguyen Hue, District 1", held.get("fullAddress").getAsString());
+        assertEquals("https://upload.example/images/1.jpg",
+                held.getAsJsonObject("citizenCard").getAsJsonObject("photos").getAsJsonObject("front").get("url").getAsString());
         assertTrue(held.get("active").getAsBoolean());
-        assertEquals(1001, held.get("userId").getAsInt());
-        assertTrue(profileUpdated(events));
+        Screens.drawn(main, "Nguyen Van Binh");
+        Screens.drawn(main, "0987654321");
+
+        Screens.tap(main, "Update my information");
+        ProfileActivity reopened = Screens.open(main, ProfileActivity.class);
+        assertEquals("Nguyen Van Binh", ((EditText) reopened.findViewById(R.id.edtNameShipper)).getText().toString());
+        assertEquals("0987654321", ((EditText) reopened.findViewById(R.id.edtPhoneAlt)).getText().toString());
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.citizenCardFontIV).getVisibility());
     }
 
     @Test

@@ -134,10 +134,11 @@ public final class Backend {
                 return Reply.error(400, "name is required");
             }
             // the driver edits the profile fields only, not the account's state
+            // the card's photo addresses kept as {name, url} images, as the app reads them back
             for (String key : List.of("name", "secondaryPhone", "birthday", "fullAddress", "citizenNumber", "cityId",
                     "districtId", "district", "citizenCard")) {
                 if (call.json().has(key)) {
-                    driver.getAsJsonObject("shipper").add(key, call.json().get(key));
+                    driver.getAsJsonObject("shipper").add(key, photoImages(call.json().get(key), false));
                 }
             }
             return shipperReply(call, driver);
@@ -321,6 +322,7 @@ public final class Backend {
         server.route("GET", "/v5.1/payment/listmethod/policy", authed((call, driver) -> Reply.data(config.get("policyPaymentMethods"))));
         server.route("POST", "/v5.1/shippers/me/policy/paid-by-shipper-wallet", authed(this::buyPolicyFromWallet));
         server.route("POST", "/v1.2/upload/images", this::upload);
+        server.route("GET", "/images/{name}", this::image);
         server.route("GET", "/v5.1/shippers/ranking", authed(this::ranking));
         server.route("GET", "/v5.1/shippers/community/best-rating", authed((call, driver) -> {
             JsonArray list = new JsonArray();
@@ -1056,19 +1058,37 @@ public final class Backend {
         return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber();
     }
 
-    /** Keeps the bytes of a multipart upload and answers with the photo's address. */
+    /** Keeps the file of a multipart upload and answers with the photo's address. */
     private synchronized Reply upload(Call call) {
         calls.add(call.method + " " + call.path);
-        if (call.rawBody.length == 0) {
+        byte[] file = filePart(call.rawBody);
+        if (file.length == 0) {
             return Reply.error(400, "no file");
         }
-        uploads.add(call.rawBody);
+        uploads.add(file);
         JsonObject photo = new JsonObject();
         photo.addProperty("url", "https://upload.example/images/" + uploads.size() + ".jpg");
         uploadedNames.add(photo.get("url").getAsString());
         JsonArray photos = new JsonArray();
         photos.add(photo);
         return Reply.data(photos);
+    }
+
+    /** The content of a multipart body's first part: after its headers, up to the boundary line that closes it. */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        int start = text.indexOf("\r\n\r\n");
+        int end = lineEnd < 0 || start < 0 ? -1 : text.indexOf("\r\n" + text.substring(0, lineEnd), start);
+        return end < 0 ? new byte[0] : java.util.Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    /** An uploaded photo, by the address the upload answered with. */
+    private synchronized Reply image(Call call) {
+        calls.add(call.method + " " + call.path);
+        String address = "https://upload.example/images/" + call.params.get("name");
+        int at = uploadedNames.indexOf(address);
+        return at < 0 ? Reply.error(404, "no image " + call.params.get("name")) : Reply.bytes(uploads.get(at), "image/jpeg");
     }
 
     private JsonObject driverByPhone(String phone) {

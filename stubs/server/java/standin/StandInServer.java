@@ -236,6 +236,11 @@ public final class StandInServer {
             return new Reply(status, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
 
+        /** A file's bytes as they are. */
+        static Reply bytes(byte[] body, String contentType) {
+            return new Reply(200, body, contentType);
+        }
+
         /** The app's envelope: {"data": ...} (BaseResponse), with pagination when given. */
         static Reply data(JsonElement data) {
             JsonObject envelope = new JsonObject();
