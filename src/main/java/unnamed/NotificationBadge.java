@@ -1,14 +1,13 @@
 package unnamed;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * The count of unseen notifications shown on the action bar badge. observeCount asks the server
- * once and then follows every count set later (a push arriving, the inbox being read).
+ * once and then follows every count the app hears later (UnseenCountBus: the main screen's fetch,
+ * the inbox being read).
  */
 public final class NotificationBadge {
-    private static final BehaviorSubject<Integer> updates = BehaviorSubject.create();
 
     private NotificationBadge() {
     }
@@ -17,10 +16,6 @@ public final class NotificationBadge {
         Observable<Integer> fromServer = ApiClient.createService(NotificationService.class)
                 .getNotificationCount()
                 .map(response -> response.getData() != null ? response.getData() : 0);
-        return fromServer.concatWith(updates);
-    }
-
-    public static void setCount(int count) {
-        updates.onNext(count);
+        return fromServer.concatWith(UnseenCountBus.getSubject());
     }
 }

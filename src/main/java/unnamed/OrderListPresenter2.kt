@@ -726,12 +726,15 @@ class OrderListPresenter2 constructor(view: BaseView2) :
     }
 
     override fun observeEvents() {
-        // A push that brings a notification refreshes the unseen count on the action bar.
+        // A push that brings a notification refreshes the unseen count on the action bar, and so
+        // does every count the app hears later (the inbox read).
         addSubscription(EventSubjectHolder.getEventSubject().subscribe(Consumer<Event> { event ->
             if (event.key == "HAS_NOTI_FROM_FIREBASE") {
                 observeCount()
             }
         }))
+        addSubscription(UnseenCountBus.getSubject().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Int> { view?.setNotificationCount(it) }, StackTraceConsumer))
     }
 
     override fun observeCount() {

@@ -1,17 +1,18 @@
 package unnamed;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * The unseen notification count as the app last fetched it, for every screen that shows it.
+ * The unseen notification count as the app last fetched it, for every screen that shows it; a
+ * screen that starts listening later still gets the last count.
  */
 public final class UnseenCountBus {
-    public static final PublishSubject<Integer> subject = PublishSubject.create();
+    public static final BehaviorSubject<Integer> subject = BehaviorSubject.create();
 
     private UnseenCountBus() {
     }
 
-    public static PublishSubject<Integer> getSubject() {
+    public static BehaviorSubject<Integer> getSubject() {
         return subject;
     }
 }

@@ -275,17 +275,11 @@ public final class Backend {
         }));
         server.route("GET", "/v5.1/notifications", authed((call, driver) -> Reply.data(array(driver, "notifications"))));
         server.route("GET", "/v5.1/notifications/count-unseen", authed((call, driver) -> {
-            int unseen = 0;
-            for (JsonElement notification : array(driver, "notifications")) {
-                JsonElement seen = notification.getAsJsonObject().get("seen");
-                if (seen == null || !seen.getAsBoolean()) {
-                    unseen++;
-                }
-            }
             JsonObject count = new JsonObject();
-            count.addProperty("unseen", unseen);
+            count.addProperty("unseen", unseen(driver));
             return Reply.data(count);
         }));
+        server.route("GET", "/v5.1/notifications/count", authed((call, driver) -> Reply.data(new com.google.gson.JsonPrimitive(unseen(driver)))));
         server.route("POST", "/v5.1/shippers/me/devices", authed((call, driver) -> {
             driver.add("device", call.json());
             return Reply.data(new JsonObject());
@@ -407,6 +401,18 @@ public final class Backend {
             return Reply.data(new JsonObject());
         }));
         server.route("POST", "/v1.2/users/me/update-phone-login/verify", authed(this::verifyPhoneChange));
+    }
+
+    /** The driver's notifications not yet seen. */
+    private static int unseen(JsonObject driver) {
+        int unseen = 0;
+        for (JsonElement notification : array(driver, "notifications")) {
+            JsonElement seen = notification.getAsJsonObject().get("seen");
+            if (seen == null || !seen.getAsBoolean()) {
+                unseen++;
+            }
+        }
+        return unseen;
     }
 
     /** Income of the shippers' done orders between from and to (epoch ms), best first, with a rank. */
