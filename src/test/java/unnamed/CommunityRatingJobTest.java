@@ -1,88 +1,86 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.DriverSession.settle;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.view.View;
+import android.widget.TextView;
 
-import lozi.loship_driver.model.community.CommunityRatingModel;
+import lozi.loship_driver.R;
+import lozi.loship_driver.Screens;
+import lozi.loship_driver.screens.community.activity.CommunityActivity;
+import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import standin.Backend;
+import standin.StandInServer;
 
 /**
- * Job 26 (community ratings): the community list shows the best rating posts with their likes;
- * the driver likes a post and unlikes it again, and the server counts each once.
+ * Job 26 (community ratings) through the screens: the Profile tab opens the community's best
+ * ratings with their likes; the driver likes a post on the list and unlikes it on its detail, and
+ * the list and the detail show the likes as the server counts them.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class CommunityRatingJobTest {
 
     private static final int POST = 301;
+    private static final String POST_TEXT = "Fast and friendly";
 
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
+    private static CommunityActivity openCommunity(MainActivity main) throws Exception {
+        Screens.showTab(main, 3);
+        Screens.tap(main, "Community");
+        return Screens.open(main, CommunityActivity.class);
     }
 
-    /** The list screen's side, recorded. */
-    static final class RecordingList implements CommunityRatingView2 {
-        final List<List<CommunityRatingModel>> shown = new ArrayList<>();
-
-        @Override public void showLoading() { }
-        @Override public void showRatings(List<CommunityRatingModel> models) { shown.add(models); }
-        @Override public void appendRatings(List<CommunityRatingModel> models) { }
-        @Override public void updateRating(int index, CommunityRatingModel model) { }
+    /** The list row of the post. */
+    private static View row(CommunityActivity community) {
+        return (View) Screens.drawn(community, POST_TEXT).getParent().getParent();
     }
 
-    private static CommunityRatingModel post(List<CommunityRatingModel> ratings, int id) {
-        for (CommunityRatingModel rating : ratings) {
-            if (rating.getId() == id) {
-                return rating;
-            }
-        }
-        throw new AssertionError("no post " + id + " in " + ratings);
+    private static String likes(View view) {
+        return ((TextView) view.findViewById(R.id.tv_community_like_count)).getText().toString();
     }
 
-    private static int likes(Backend server) {
+    private static int likesHeld(Backend server) {
         return server.communityRatingPost(POST).getAsJsonArray("likedBy").size();
     }
 
     @Test
-    public void theDriverLikesABestRatingPostAndUnlikesIt() throws Exception {
-        Backend server = DriverSession.open(DriverSession.DRIVER);
-        RecordingList list = new RecordingList();
-        CommunityListPresenter presenter = new CommunityListPresenter(list);
-        presenter.onViewCreated(null);
-        settle(() -> list.shown.size() == 1);
-        CommunityRatingModel before = post(list.shown.get(0), POST);
-        assertEquals(2, list.shown.get(0).size());
-        assertEquals(1, before.getLikeTotal());
-        assertFalse(before.isLiked());
+    public void aLikeOnTheListAndAnUnlikeOnTheDetailShowTheServersCount() throws Exception {
+        MainActivity main = Screens.logIn(DriverSession.DRIVER);
+        Backend server = StandInServer.backend();
+        CommunityActivity community = openCommunity(main);
+        assertEquals("1 Like", likes(row(community)));
 
-        presenter.like(POST, true);
-        settle(() -> likes(server) == 2);
-        assertEquals(2, likes(server));
-        presenter.like(POST, true);  // a second tap on a stale row is not counted twice
-        settle(() -> server.calls().stream().filter(c -> c.endsWith("/" + POST + "/like")).count() == 2);
-        presenter.loadRatings();
-        settle(() -> list.shown.size() == 2);
-        CommunityRatingModel liked = post(list.shown.get(1), POST);
-        assertEquals(2, liked.getLikeTotal());
-        assertTrue(liked.isLiked());
+        row(community).findViewById(R.id.v_community_like).performClick();
+        Screens.settle();
+        assertEquals(2, likesHeld(server));
+        assertEquals("2 Like", likes(row(community)));
+        community.finish();
+        community = openCommunity(main);
+        assertEquals("2 Like", likes(row(community)));
 
-        presenter.like(POST, false);
-        settle(() -> likes(server) == 1);
-        presenter.loadRatings();
-        settle(() -> list.shown.size() == 3);
-        CommunityRatingModel unliked = post(list.shown.get(2), POST);
-        assertEquals(1, unliked.getLikeTotal());
-        assertFalse(unliked.isLiked());
+        // The first tap opens the post's text, the second its detail.
+        row(community).findViewById(R.id.v_community_click).performClick();
+        row(community).findViewById(R.id.v_community_click).performClick();
+        Screens.settle();
+        CommunityRatingDialog detail = (CommunityRatingDialog) community.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager().findFragmentByTag("COMMUNITY_RATING");
+        assertEquals("2 Like", likes(detail.requireView()));
+        detail.requireView().findViewById(R.id.v_community_like).performClick();
+        Screens.settle();
+        assertEquals(1, likesHeld(server));
+        assertEquals("1 Like", likes(detail.requireView()));
+        detail.requireView().findViewById(R.id.btn_close).performClick();
+        Screens.settle();
+        assertEquals("1 Like", likes(row(community)));
+        community.finish();
+        assertEquals("1 Like", likes(row(openCommunity(main))));
+        assertTrue(server.calls().contains("POST /v5.1/community-ratings/" + POST + "/unlike"));
     }
 }

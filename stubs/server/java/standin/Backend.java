@@ -321,13 +321,13 @@ public final class Backend {
         server.route("GET", "/v5.1/shippers/community/best-rating", authed((call, driver) -> {
             JsonArray list = new JsonArray();
             for (JsonElement rating : config.getAsJsonArray("communityRatings")) {
-                list.add(ratingReply(rating.getAsJsonObject(), driver));
+                list.add(ratingReply(rating.getAsJsonObject(), driver, false));
             }
             return Reply.data(list);
         }));
         server.route("GET", "/v5.1/community-ratings/{id}", authed((call, driver) -> {
             JsonObject rating = communityRating(call.params.get("id"));
-            return rating == null ? Reply.error(404, "no rating " + call.params.get("id")) : Reply.data(ratingReply(rating, driver));
+            return rating == null ? Reply.error(404, "no rating " + call.params.get("id")) : Reply.data(ratingReply(rating, driver, true));
         }));
         server.route("POST", "/v5.1/community-ratings/{id}/like", authed((call, driver) -> like(call, driver, true)));
         server.route("POST", "/v5.1/community-ratings/{id}/unlike", authed((call, driver) -> like(call, driver, false)));
@@ -471,13 +471,17 @@ public final class Backend {
         return null;
     }
 
-    /** A rating post as this driver sees it: its likes counted, and whether the driver is among them. */
-    private static JsonObject ratingReply(JsonObject rating, JsonObject driver) {
+    /**
+     * A rating post as this driver sees it: whether the driver likes it, and its likes counted; in the list
+     * the others' likes only (the row adds the driver's own), on the post's own page all of them.
+     */
+    private static JsonObject ratingReply(JsonObject rating, JsonObject driver, boolean withOwnLike) {
         JsonObject reply = rating.deepCopy();
         JsonArray likedBy = array(reply, "likedBy");
         reply.remove("likedBy");
-        reply.addProperty("likeTotal", likedBy.size());
-        reply.addProperty("isLiked", likedBy.contains(driver.getAsJsonObject("profile").get("id")));
+        boolean liked = likedBy.contains(driver.getAsJsonObject("profile").get("id"));
+        reply.addProperty("likeTotal", likedBy.size() - (liked && !withOwnLike ? 1 : 0));
+        reply.addProperty("isLiked", liked);
         return reply;
     }
 
@@ -497,7 +501,7 @@ public final class Backend {
         } else {
             likedBy.remove(me);
         }
-        return Reply.data(ratingReply(rating, driver));
+        return Reply.data(ratingReply(rating, driver, true));
     }
 
     /** A loan of an offered amount, with a valid citizen number and only uploaded photos; one open at a time. */
