@@ -14,6 +14,7 @@ import java.util.List;
 import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivityMVP;
 import lozi.loship_driver.model.ProfileModel;
+import lozi.loship_driver.model.events.Event;
 import lozi.loship_driver.screens.community.activity.CommunityActivity;
 import lozi.loship_driver.screens.driverauth.DriverAuthActivity;
 import lozi.loship_driver.screens.history.order_need_report.OrderNeedReportFraudActivity;
@@ -27,6 +28,7 @@ import lozi.loship_driver.services.location.LocationTrackingService;
 import lozi.loship_driver.widget.TabLayoutEx;
 
 import unnamed.AppResources2;
+import unnamed.EventSubjectHolder;
 import unnamed.FragmentListAdapter;
 import unnamed.LoanStepView;
 import unnamed.LocationTracker;
@@ -89,6 +91,19 @@ public class MainActivity extends BaseActivityMVP<LoanStepView> implements MainV
         // even after later intents arrive.
         presenter.handleResult(getIntent());
         presenter.hideLoading();
+        // When the driver first turns to another tab, the tabs show the rate-the-app row if the
+        // rating state asks for it (the driver has neither rated the app nor turned it down).
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private boolean asked;
+
+            @Override
+            public void onPageSelected(int position) {
+                if (!asked && LoshipPreferences.requireInstance().shouldShowRatingApp()) {
+                    EventSubjectHolder.getEventSubject().onNext(new Event("SHOW_RATING_APP_ITEM"));
+                }
+                asked = true;
+            }
+        });
     }
 
     @Override
