@@ -149,10 +149,11 @@ public final class Backend {
                 return Reply.error(400, "name is required");
             }
             // the driver edits the profile fields only, not the account's state
+            // the card's photo addresses kept as {name, url} images, as the app reads them back
             for (String key : List.of("name", "secondaryPhone", "birthday", "fullAddress", "citizenNumber", "cityId",
                     "districtId", "district", "citizenCard")) {
                 if (call.json().has(key)) {
-                    driver.getAsJsonObject("shipper").add(key, call.json().get(key));
+                    driver.getAsJsonObject("shipper").add(key, photoImages(call.json().get(key), false));
                 }
             }
             return shipperReply(call, driver);
@@ -289,17 +290,11 @@ public final class Backend {
         }));
         server.route("GET", "/v5.1/notifications", authed((call, driver) -> Reply.data(array(driver, "notifications"))));
         server.route("GET", "/v5.1/notifications/count-unseen", authed((call, driver) -> {
-            int unseen = 0;
-            for (JsonElement notification : array(driver, "notifications")) {
-                JsonElement seen = notification.getAsJsonObject().get("seen");
-                if (seen == null || !seen.getAsBoolean()) {
-                    unseen++;
-                }
-            }
             JsonObject count = new JsonObject();
-            count.addProperty("unseen", unseen);
+            count.addProperty("unseen", unseen(driver));
             return Reply.data(count);
         }));
+        server.route("GET", "/v5.1/notifications/count", authed((call, driver) -> Reply.data(new com.google.gson.JsonPrimitive(unseen(driver)))));
         server.route("POST", "/v5.1/shippers/me/devices", authed((call, driver) -> {
             driver.add("device", call.json());
             return Reply.data(new JsonObject());
@@ -352,17 +347,18 @@ public final class Backend {
         server.route("GET", "/v5.1/shippers/me/policy/contract/{id}", authed((call, driver) -> contract(driver, "policies", "igloo", call.params.get("id"))));
         server.route("GET", "/{kind}/contracts/{id}.pdf", this::contractPdf);
         server.route("POST", "/v1.2/upload/images", this::upload);
+        server.route("GET", "/images/{name}", this::image);
         server.route("GET", "/v5.1/shippers/ranking", authed(this::ranking));
         server.route("GET", "/v5.1/shippers/community/best-rating", authed((call, driver) -> {
             JsonArray list = new JsonArray();
             for (JsonElement rating : config.getAsJsonArray("communityRatings")) {
-                list.add(ratingReply(rating.getAsJsonObject(), driver));
+                list.add(ratingReply(rating.getAsJsonObject(), driver, false));
             }
             return Reply.data(list);
         }));
         server.route("GET", "/v5.1/community-ratings/{id}", authed((call, driver) -> {
             JsonObject rating = communityRating(call.params.get("id"));
-            return rating == null ? Reply.error(404, "no rating " + call.params.get("id")) : Reply.data(ratingReply(rating, driver));
+            return rating == null ? Reply.error(404, "no rating " + call.params.get("id")) : Reply.data(ratingReply(rating, driver, true));
         }));
         server.route("POST", "/v5.1/community-ratings/{id}/like", authed((call, driver) -> like(call, driver, true)));
         server.route("POST", "/v5.1/community-ratings/{id}/unlike", authed((call, driver) -> like(call, driver, false)));
@@ -429,6 +425,18 @@ public final class Backend {
         server.route("POST", "/v1.2/users/me/update-phone-login/verify", authed(this::verifyPhoneChange));
     }
 
+    /** The driver's notifications not yet seen. */
+    private static int unseen(JsonObject driver) {
+        int unseen = 0;
+        for (JsonElement notification : array(driver, "notifications")) {
+            JsonElement seen = notification.getAsJsonObject().get("seen");
+            if (seen == null || !seen.getAsBoolean()) {
+                unseen++;
+            }
+        }
+        return unseen;
+    }
+
     /** Income of the shippers' done orders between from and to (epoch ms), best first, with a rank. */
     private Reply ranking(Call call, JsonObject driver) {
         long from;
@@ -485,13 +493,17 @@ public final class Backend {
         return null;
     }
 
-    /** A rating post as this driver sees it: its likes counted, and whether the driver is among them. */
-    private static JsonObject ratingReply(JsonObject rating, JsonObject driver) {
+    /**
+     * A rating post as this driver sees it: whether the driver likes it, and its likes counted; in the list
+     * the others' likes only (the row adds the driver's own), on the post's own page all of them.
+     */
+    private static JsonObject ratingReply(JsonObject rating, JsonObject driver, boolean withOwnLike) {
         JsonObject reply = rating.deepCopy();
         JsonArray likedBy = array(reply, "likedBy");
         reply.remove("likedBy");
-        reply.addProperty("likeTotal", likedBy.size());
-        reply.addProperty("isLiked", likedBy.contains(driver.getAsJsonObject("profile").get("id")));
+        boolean liked = likedBy.contains(driver.getAsJsonObject("profile").get("id"));
+        reply.addProperty("likeTotal", likedBy.size() - (liked && !withOwnLike ? 1 : 0));
+        reply.addProperty("isLiked", liked);
         return reply;
     }
 
@@ -511,7 +523,7 @@ public final class Backend {
         } else {
             likedBy.remove(me);
         }
-        return Reply.data(ratingReply(rating, driver));
+        return Reply.data(ratingReply(rating, driver, true));
     }
 
     /** A loan of an offered amount, with a valid citizen number and only uploaded photos; one open at a time. */
@@ -1271,19 +1283,37 @@ public final class Backend {
         return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber();
     }
 
-    /** Keeps the bytes of a multipart upload and answers with the photo's address. */
+    /** Keeps the file of a multipart upload and answers with the photo's address. */
     private synchronized Reply upload(Call call) {
         calls.add(call.method + " " + call.path);
-        if (call.rawBody.length == 0) {
+        byte[] file = filePart(call.rawBody);
+        if (file.length == 0) {
             return Reply.error(400, "no file");
         }
-        uploads.add(call.rawBody);
+        uploads.add(file);
         JsonObject photo = new JsonObject();
         photo.addProperty("url", "https://upload.example/images/" + uploads.size() + ".jpg");
         uploadedNames.add(photo.get("url").getAsString());
         JsonArray photos = new JsonArray();
         photos.add(photo);
         return Reply.data(photos);
+    }
+
+    /** The content of a multipart body's first part: after its headers, up to the boundary line that closes it. */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        int start = text.indexOf("\r\n\r\n");
+        int end = lineEnd < 0 || start < 0 ? -1 : text.indexOf("\r\n" + text.substring(0, lineEnd), start);
+        return end < 0 ? new byte[0] : java.util.Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    /** An uploaded photo, by the address the upload answered with. */
+    private synchronized Reply image(Call call) {
+        calls.add(call.method + " " + call.path);
+        String address = "https://upload.example/images/" + call.params.get("name");
+        int at = uploadedNames.indexOf(address);
+        return at < 0 ? Reply.error(404, "no image " + call.params.get("name")) : Reply.bytes("image/jpeg", uploads.get(at));
     }
 
     private JsonObject driverByPhone(String phone) {
