@@ -466,10 +466,10 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     @Override
     public void updateOrderAt(int position, OrderModel order) {
         SectionedListManager listManager = this.adapter;
-        // Same construction as createOrderItems, so an inserted order also listens to
+        // Same construction as createOrderItems, so the updated order also listens to
         // refreshSubject.
         OrderItem item = new OrderItem(order, this, this.refreshSubject, this, this, false);
-        listManager.insertItem(OrderItem.class, position, item);
+        listManager.replaceItem(OrderItem.class, position, item);
     }
 
     @Override

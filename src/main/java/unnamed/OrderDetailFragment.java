@@ -237,7 +237,7 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void setupAdapter() {
-        // Each item class used below with setItem, setItems or insertItemAt is registered here.
+        // Each item class used below with setItem, setItems or replaceItem is registered here.
         this.addItem(OrderItem.class);
         this.addItem(ReportOrderItem.class);
         this.addItem(OrderStatusItem.class);
@@ -844,8 +844,8 @@ public final class OrderDetailFragment extends BaseCollectionFragment<ShipperOrd
 
     @Override
     public void showOrderDelivered(OrderModel order) {
-        // Inserts at position 0 and keeps any existing order items, unlike showOrderReceived.
-        this.adapter.insertItemAt(OrderItem.class, 0, new OrderItem(order, this, this.refreshSubject, this, this, true));
+        // Replaces the order item at position 0 with the changed order.
+        this.adapter.replaceItem(OrderItem.class, 0, new OrderItem(order, this, this.refreshSubject, this, this, true));
     }
 
 

@@ -20,7 +20,8 @@ import lozi.loship_driver.widget.action.ActionWrapper;
  * order to the callback. On the Orders tab it is the card, the pick-up and drop-off addresses with
  * their call and map buttons, and the action buttons of the order's service with their countdowns;
  * every action goes back to the screen (OrderDetailView for the order's own actions,
- * OrderActionListener for receiving and confirming it bought).
+ * OrderActionListener for receiving and confirming it bought). On the order detail, whose
+ * actionListener is a DetailListener, a tap on the card opens the order's lines for editing.
  */
 public class OrderItem extends AdapterDelegate<OrderItem.Holder> implements OrderStatus2, ShippingCallback {
     public final OrderModel order;
@@ -77,7 +78,11 @@ public class OrderItem extends AdapterDelegate<OrderItem.Holder> implements Orde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.showOrder(order);
+                if (actionListener instanceof DetailListener) {
+                    ((DetailListener) actionListener).cancelOrderAction(order);
+                } else {
+                    listener.showOrder(order);
+                }
             }
         });
     }
@@ -89,9 +94,17 @@ public class OrderItem extends AdapterDelegate<OrderItem.Holder> implements Orde
         actionListener.showToast2(orderCode);
     }
 
+    /**
+     * The detail screen (a DetailListener) rejects under showInfo and finishes under showError;
+     * the Orders tab the other way round.
+     */
     @Override
     public void onRejectOrder(String orderCode) {
-        listener.showError(orderCode);
+        if (actionListener instanceof DetailListener) {
+            listener.showInfo(orderCode);
+        } else {
+            listener.showError(orderCode);
+        }
     }
 
     @Override
@@ -101,7 +114,11 @@ public class OrderItem extends AdapterDelegate<OrderItem.Holder> implements Orde
 
     @Override
     public void onCompleteDelivery(String orderCode) {
-        listener.showInfo(orderCode);
+        if (actionListener instanceof DetailListener) {
+            listener.showError(orderCode);
+        } else {
+            listener.showInfo(orderCode);
+        }
     }
 
     @Override

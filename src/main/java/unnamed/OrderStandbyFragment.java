@@ -554,7 +554,7 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		Intrinsics.checkNotNullParameter(orderModel, "order");
 
 		// Update order tại vị trí của nó
-		adapter.insertItem(OrderItemDelegate.class, position, new OrderItemDelegate(orderModel, OrderStandbyFragment.this, visibilitySubject, OrderStandbyFragment.this));
+		adapter.replaceItem(OrderItemDelegate.class, position, new OrderItemDelegate(orderModel, OrderStandbyFragment.this, visibilitySubject, OrderStandbyFragment.this));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,18 +18,21 @@ import com.esafirm.imagepicker.model.Image;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.OrderModel;
+import lozi.upload.model.PhotoInfoModel;
 
 /**
- * Confirms an order as bought: the price paid at the merchant and, if taken, a photo of the bill.
- * Returns PRICE_CONFIRM_BUY and PHOTO_CONFIRM_BUY with RESULT_OK.
+ * Confirms an order as bought: the price paid at the merchant and, if taken, a photo of the bill,
+ * uploaded as soon as it is picked. Returns PRICE_CONFIRM_BUY and PHOTO_CONFIRM_BUY (the uploaded
+ * photo's address) with RESULT_OK.
  */
-public class PriceConfirmDialog extends Fragment implements View.OnClickListener {
+public class PriceConfirmDialog extends Fragment implements View.OnClickListener, PhotoUploadView {
     public static final Companion Companion = new Companion();
 
     public EditText priceInput;
     public TextView requiredWarning;
     public ImageView billPreview;
     public String billPath;
+    public final PhotoUploadPresenter uploader = new PhotoUploadPresenter(this);
 
     public static final class Companion {
         public final PriceConfirmDialog newInstance(OrderModel order) {
@@ -91,8 +95,24 @@ public class PriceConfirmDialog extends Fragment implements View.OnClickListener
         }
         Image image = ImagePicker.getFirstImageOrNull(data);
         if (image != null) {
-            billPath = image.getPath();
-            billPreview.setImageURI(android.net.Uri.parse(billPath));
+            uploader.uploadPhoto(image.getPath());
         }
+    }
+
+    @Override
+    public void onPhotoUploaded(PhotoInfoModel photoInfo) {
+        billPath = photoInfo.getLoziName();
+        billPreview.setImageBitmap(photoInfo.getBitmap());
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        Toast.makeText(getContext(), R.string.message_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        uploader.onDestroy();
     }
 }

@@ -34,6 +34,8 @@ public final class Backend {
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<byte[]> uploads = new ArrayList<>();
     private final List<String> uploadedNames = new ArrayList<>();
+    /** The lines each edited order had before its first edit, by order id. */
+    private final Map<String, JsonArray> originalLines = new HashMap<>();
 
     Backend(JsonObject seed) {
         load(seed);
@@ -52,6 +54,7 @@ public final class Backend {
         calls.clear();
         uploads.clear();
         uploadedNames.clear();
+        originalLines.clear();
     }
 
     /** The texts sent by SMS so far, oldest first. */
@@ -189,6 +192,10 @@ public final class Backend {
             if (order != null && !NEXT.getOrDefault(order.get("status").getAsString(), List.of()).contains(to)) {
                 return Reply.error(400, "an order in " + order.get("status").getAsString() + " cannot go to " + to);
             }
+            JsonElement photo = change.get("photo");
+            if (photo != null && !photo.isJsonNull() && !uploadedNames.contains(photo.getAsString())) {
+                return Reply.error(400, "the bill photo was not uploaded: " + photo.getAsString());
+            }
             String at = Map.of("done", "doneAt", "cancel", "cancelAt", "return", "returnedAt").get(to);
             if (at != null) {
                 change.addProperty(at, now());
@@ -209,19 +216,11 @@ public final class Backend {
             return orderReply(driver, call.params.get("code"), change);
         }));
 
-        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", authed((call, driver) -> {
-            JsonObject order = orderById(driver, call.params.get("id"));
-            if (order == null) {
-                return Reply.error(404, "no order " + call.params.get("id"));
-            }
-            for (JsonElement line : array(order, "lines")) {
-                if (line.getAsJsonObject().get("id").getAsString().equals(call.params.get("lineId"))) {
-                    line.getAsJsonObject().add("quantity", call.json().get("quantity"));
-                    return Reply.data(order);
-                }
-            }
-            return Reply.error(404, "no line " + call.params.get("lineId"));
-        }));
+        server.route("POST", "/v5.1/orders/{id}/lines", authed((call, driver) -> editLines(call, driver, "add")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", authed((call, driver) -> editLines(call, driver, "quantity")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/replace", authed((call, driver) -> editLines(call, driver, "replace")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/remove", authed((call, driver) -> editLines(call, driver, "remove")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/all/reset", authed((call, driver) -> editLines(call, driver, "reset")));
 
         server.route("GET", "/v5.1/shippers/me/wallet", authed((call, driver) -> Reply.data(driver.get("wallet"))));
         server.route("GET", "/v5.1/shippers/me/wallet/daily", authed((call, driver) -> Reply.data(driver.get("walletDaily"))));
@@ -740,6 +739,77 @@ public final class Backend {
             }
         }
         return Reply.error(404, "no order " + code);
+    }
+
+    /**
+     * Edits the lines of one of the driver's unfinished orders: adds a line, changes one's quantity,
+     * replaces one (the old one marked deleted, the new one added) or removes one (marked deleted,
+     * while another stays), or restores the lines the order had before its first edit.
+     */
+    private synchronized Reply editLines(Call call, JsonObject driver, String edit) {
+        JsonObject order = orderById(driver, call.params.get("id"));
+        if (order == null) {
+            return Reply.error(404, "no order " + call.params.get("id"));
+        }
+        if (List.of("done", "cancel", "return").contains(order.get("status").getAsString())) {
+            return Reply.error(400, "the lines of a finished order cannot change");
+        }
+        JsonArray lines = array(order, "lines");
+        originalLines.putIfAbsent(order.get("id").getAsString(), lines.deepCopy());
+        if (edit.equals("reset")) {
+            order.add("lines", originalLines.get(order.get("id").getAsString()).deepCopy());
+            return Reply.data(order);
+        }
+        JsonObject body = edit.equals("remove") ? new JsonObject() : call.json();
+        JsonObject line = null;
+        int live = 0;
+        for (JsonElement element : lines) {
+            if (!flag(element.getAsJsonObject(), "isDeleted")) {
+                live++;
+                if (element.getAsJsonObject().get("id").getAsString().equals(call.params.get("lineId"))) {
+                    line = element.getAsJsonObject();
+                }
+            }
+        }
+        if (!edit.equals("add") && line == null) {
+            return Reply.error(404, "no line " + call.params.get("lineId"));
+        }
+        if (!edit.equals("remove") && !(number(body, "quantity") && body.get("quantity").getAsInt() >= 1)) {
+            return Reply.error(400, "the quantity must be 1 or more");
+        }
+        if (edit.equals("quantity")) {
+            line.add("quantity", body.get("quantity"));
+            line.addProperty("isUpdatedQuantity", true);
+            return Reply.data(order);
+        }
+        if (edit.equals("remove") && live < 2) {
+            return Reply.error(400, "an order keeps at least one line");
+        }
+        if (!edit.equals("remove") && !(body.has("name") && !body.get("name").getAsString().isBlank() && number(body, "price"))) {
+            return Reply.error(400, "a line needs a name and a price");
+        }
+        if (line != null) {
+            line.addProperty("isDeleted", true);
+        }
+        if (!edit.equals("remove")) {
+            int id = 0;
+            for (JsonObject owner : drivers) {
+                for (JsonElement each : array(owner, "orders")) {
+                    for (JsonElement other : array(each.getAsJsonObject(), "lines")) {
+                        id = Math.max(id, other.getAsJsonObject().get("id").getAsInt());
+                    }
+                }
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("id", id + 1);
+            added.add("name", body.get("name"));
+            added.add("quantity", body.get("quantity"));
+            added.add("price", body.get("price"));
+            added.add("customs", new JsonArray());
+            added.addProperty("isNew", true);
+            lines.add(added);
+        }
+        return Reply.data(order);
     }
 
     /** The statuses an order may go to from each status. */
