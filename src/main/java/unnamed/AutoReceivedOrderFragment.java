@@ -33,9 +33,9 @@ public final class AutoReceivedOrderFragment extends BaseCollectionFragment<Auto
 
     @Override
     public void setupAdapter() {
-        // The auto-accept item is taken out here, so the list has no such item until
-        // showShipperModel adds one.
-        adapter.remove(ShipperAutoAcceptItem.class);
+        // The auto-accept item's section is registered here; it stays empty until
+        // showShipperModel puts the item in.
+        adapter.add(ShipperAutoAcceptItem.class);
     }
 
     @Override // unnamed.BaseCollectionFragment
