@@ -183,6 +183,12 @@ public final class Backend {
             return Reply.data(waiting);
         }));
         server.route("GET", "/v5.1/shippers/me/orders", authed((call, driver) -> Reply.data(orders(driver, call.query.get("status"), null))));
+        server.route("GET", "/v5.1/shippers/me/orders/need-report", authed((call, driver) -> Reply.data(needingReport(driver))));
+        server.route("GET", "/v5.1/shippers/me/orders/fraud-summaries", authed((call, driver) -> {
+            JsonObject summary = new JsonObject();
+            summary.addProperty("notReportedOrders", needingReport(driver).size());
+            return Reply.data(summary);
+        }));
         server.route("GET", "/v5.1/orders/code:{code}", authed((call, driver) -> orderReply(driver, call.params.get("code"), null)));
         server.route("PUT", "/v5.1/orders/code:{code}/status", authed((call, driver) -> {
             JsonObject order = orderByCode(driver, call.params.get("code"));
@@ -267,6 +273,19 @@ public final class Backend {
                 JsonObject each = notification.getAsJsonObject();
                 if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0 || ids.getAsJsonArray().contains(each.get("id"))) {
                     each.addProperty("seen", true);
+                }
+            }
+            return Reply.data(new JsonObject());
+        }));
+        server.route("PUT", "/v5.1/notifications/seen", authed((call, driver) -> {
+            // the notifications of one kind: about new orders or about past ones
+            JsonElement type = call.json().get("type");
+            if (type == null || !type.isJsonPrimitive() || !List.of("new", "history").contains(type.getAsString())) {
+                return Reply.error(400, "type must be new or history");
+            }
+            for (JsonElement notification : array(driver, "notifications")) {
+                if (type.equals(notification.getAsJsonObject().get("type"))) {
+                    notification.getAsJsonObject().addProperty("seen", true);
                 }
             }
             return Reply.data(new JsonObject());
@@ -720,6 +739,17 @@ public final class Backend {
             boolean isStandby = standing != null && standing.getAsBoolean();
             if ((status == null || status.equals(order.get("status").getAsString()))
                     && (standby == null || standby == isStandby)) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
+    /** The driver's done orders not yet reported on. */
+    private JsonArray needingReport(JsonObject driver) {
+        JsonArray out = new JsonArray();
+        for (JsonElement order : orders(driver, "done", null)) {
+            if (!flag(order.getAsJsonObject(), "isReportSent")) {
                 out.add(order);
             }
         }
