@@ -54,10 +54,6 @@ public interface ReturnOrderActions extends Presenter {
         removeExtraPhoto(photoInfoModel);
     }
 
-    default void submitRequest() {
-        submit();
-    }
-
     default void validate() {
         validateOrderTime();
     }

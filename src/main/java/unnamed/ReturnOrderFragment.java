@@ -484,7 +484,7 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
    */
   final class SubmitAction extends Lambda implements Function0 {
     public final void run() {
-      ReturnOrderFragment.this.presenter.submitRequest();
+      ReturnOrderFragment.this.presenter.submit();
     }
 
     @Override

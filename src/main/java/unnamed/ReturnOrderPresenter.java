@@ -131,7 +131,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
       Intrinsics.throwNpe();
       throw null;
     }
-    this.addSubscription(useCase.requestReturnOrder(orderId, request).observeOn(SchedulerProvider2.io()).subscribe(new Consumer<ResponseReturnOrder>() {
+    this.addSubscription(useCase.requestReturnOrder(orderId, request).subscribeOn(SchedulerProvider2.io()).observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<ResponseReturnOrder>() {
       @Override
       public final void accept(ResponseReturnOrder response) {
         ReturnOrderPresenter.this.view.hidePhotoPicker();
@@ -312,7 +312,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
         ReturnOrderPresenter.this.selectedPackage = it;
         return ReturnOrderPresenter.this.getUseCase().getInsuranceDetail();
       }
-    }).observeOn(SchedulerProvider2.io()).subscribe(new Consumer<BaseResponse<InsuranceModel>>() {
+    }).subscribeOn(SchedulerProvider2.io()).observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<BaseResponse<InsuranceModel>>() {
       @Override
       public final void accept(BaseResponse<InsuranceModel> it) {
         ReturnOrderPresenter returnOrderPresenter = ReturnOrderPresenter.this;

@@ -330,6 +330,17 @@ public final class Backend {
         server.route("POST", "/v5.1/orders/code:{code}/report", authed(this::report));
         server.route("GET", "/v5.1/shippers/me/policy/packages", authed((call, driver) -> Reply.data(config.get("policyPackages"))));
         server.route("GET", "/v5.1/shippers/me/policies", authed((call, driver) -> Reply.data(array(driver, "policies"))));
+        server.route("GET", "/v5.1/shippers/me/policy/status", authed((call, driver) -> {
+            JsonArray policies = array(driver, "policies");
+            return Reply.data(policies.size() == 0 ? null : policies.get(policies.size() - 1));
+        }));
+        server.route("GET", "/v5.1/shippers/me/request-return-orders/remain", authed((call, driver) -> {
+            JsonObject remain = new JsonObject();
+            remain.addProperty("count", returnsLeftToday(driver));
+            remain.add("maximumRequest", config.get("maxOrderReturnTimesPerDay"));
+            return Reply.data(remain);
+        }));
+        server.route("POST", "/v5.1/orders/{id}/report-with-policy", authed(this::requestReturn));
         server.route("GET", "/v5.1/shippers/me/policy/extend-date", authed((call, driver) -> {
             JsonObject period = new JsonObject();
             period.addProperty("startAt", LocalDate.now().plusDays(1) + "T00:00:00.000Z");
@@ -1139,6 +1150,62 @@ public final class Backend {
         reply.add("orderId", order.get("id"));
         reply.add("content", report.get("content"));
         reply.add("photos", photos);
+        return Reply.data(reply);
+    }
+
+    /** The returns the driver may still ask for today (a few a day, from the config). */
+    private int returnsLeftToday(JsonObject driver) {
+        int used = 0;
+        for (JsonElement request : array(driver, "returnRequests")) {
+            if (request.getAsJsonObject().get("createdAt").getAsString().startsWith(now().substring(0, 10))) {
+                used++;
+            }
+        }
+        return Math.max(0, config.get("maxOrderReturnTimesPerDay").getAsInt() - used);
+    }
+
+    /**
+     * A return asked for on one of the driver's finished orders, with uploaded photos of the goods
+     * and of the calls and a reason; a claim on the insurance needs a policy active when the order
+     * was made. It is kept on the order and counts against today's returns.
+     */
+    private synchronized Reply requestReturn(Call call, JsonObject driver) {
+        JsonObject order = orderById(driver, call.params.get("id"));
+        if (order == null) {
+            return Reply.error(404, "no order " + call.params.get("id"));
+        }
+        if (returnsLeftToday(driver) == 0) {
+            return Reply.error(400, "no returns left today");
+        }
+        JsonObject request = call.json();
+        if (!request.has("content") || request.get("content").getAsString().isBlank()) {
+            return Reply.error(400, "a return needs a reason");
+        }
+        for (String key : List.of("productPhotos", "callLogPhotos")) {
+            JsonArray photos = request.has(key) ? request.getAsJsonArray(key) : new JsonArray();
+            if (photos.size() == 0) {
+                return Reply.error(400, key + " are required");
+            }
+            for (JsonElement photo : photos) {
+                if (!uploadedNames.contains(photo.getAsJsonObject().get("name").getAsString())) {
+                    return Reply.error(400, "a photo was not uploaded: " + photo);
+                }
+            }
+        }
+        if (flag(request, "requireClaim")) {
+            JsonArray policies = array(driver, "policies");
+            JsonObject policy = policies.size() == 0 ? null : policies.get(policies.size() - 1).getAsJsonObject();
+            if (policy == null || !List.of("active", "expire_soon").contains(policy.get("status").getAsString())
+                    || policy.get("startAt").getAsString().compareTo(order.get("createdAt").getAsString()) > 0) {
+                return Reply.error(400, "no active policy covers this order");
+            }
+        }
+        request.addProperty("orderId", order.get("id").getAsInt());
+        request.addProperty("createdAt", now());
+        array(order, "reports").add(request);
+        array(driver, "returnRequests").add(request);
+        JsonObject reply = new JsonObject();
+        reply.add("content", request.get("content"));
         return Reply.data(reply);
     }
 
