@@ -34,6 +34,8 @@ public final class Backend {
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<byte[]> uploads = new ArrayList<>();
     private final List<String> uploadedNames = new ArrayList<>();
+    /** The lines each edited order had before its first edit, by order id. */
+    private final Map<String, JsonArray> originalLines = new HashMap<>();
 
     Backend(JsonObject seed) {
         load(seed);
@@ -52,6 +54,7 @@ public final class Backend {
         calls.clear();
         uploads.clear();
         uploadedNames.clear();
+        originalLines.clear();
     }
 
     /** The texts sent by SMS so far, oldest first. */
@@ -196,6 +199,12 @@ public final class Backend {
             return Reply.data(waiting);
         }));
         server.route("GET", "/v5.1/shippers/me/orders", shipperOnly((call, driver) -> Reply.data(orders(driver, call.query.get("status"), null))));
+        server.route("GET", "/v5.1/shippers/me/orders/need-report", shipperOnly((call, driver) -> Reply.data(needingReport(driver))));
+        server.route("GET", "/v5.1/shippers/me/orders/fraud-summaries", shipperOnly((call, driver) -> {
+            JsonObject summary = new JsonObject();
+            summary.addProperty("notReportedOrders", needingReport(driver).size());
+            return Reply.data(summary);
+        }));
         server.route("GET", "/v5.1/orders/code:{code}", shipperOnly((call, driver) -> orderReply(driver, call.params.get("code"), null)));
         server.route("PUT", "/v5.1/orders/code:{code}/status", shipperOnly((call, driver) -> {
             JsonObject order = orderByCode(driver, call.params.get("code"));
@@ -204,6 +213,10 @@ public final class Backend {
             String to = change.has("status") ? change.get("status").getAsString() : "";
             if (order != null && !NEXT.getOrDefault(order.get("status").getAsString(), List.of()).contains(to)) {
                 return Reply.error(400, "an order in " + order.get("status").getAsString() + " cannot go to " + to);
+            }
+            JsonElement photo = change.get("photo");
+            if (photo != null && !photo.isJsonNull() && !uploadedNames.contains(photo.getAsString())) {
+                return Reply.error(400, "the bill photo was not uploaded: " + photo.getAsString());
             }
             String at = Map.of("done", "doneAt", "cancel", "cancelAt", "return", "returnedAt").get(to);
             if (at != null) {
@@ -225,19 +238,11 @@ public final class Backend {
             return orderReply(driver, call.params.get("code"), change);
         }));
 
-        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", shipperOnly((call, driver) -> {
-            JsonObject order = orderById(driver, call.params.get("id"));
-            if (order == null) {
-                return Reply.error(404, "no order " + call.params.get("id"));
-            }
-            for (JsonElement line : array(order, "lines")) {
-                if (line.getAsJsonObject().get("id").getAsString().equals(call.params.get("lineId"))) {
-                    line.getAsJsonObject().add("quantity", call.json().get("quantity"));
-                    return Reply.data(order);
-                }
-            }
-            return Reply.error(404, "no line " + call.params.get("lineId"));
-        }));
+        server.route("POST", "/v5.1/orders/{id}/lines", shipperOnly((call, driver) -> editLines(call, driver, "add")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/quantity", shipperOnly((call, driver) -> editLines(call, driver, "quantity")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/replace", shipperOnly((call, driver) -> editLines(call, driver, "replace")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/{lineId}/remove", shipperOnly((call, driver) -> editLines(call, driver, "remove")));
+        server.route("PUT", "/v5.1/orders/{id}/lines/all/reset", shipperOnly((call, driver) -> editLines(call, driver, "reset")));
 
         server.route("GET", "/v5.1/shippers/me/wallet", authed((call, driver) -> Reply.data(driver.get("wallet"))));
         server.route("GET", "/v5.1/shippers/me/wallet/daily", authed((call, driver) -> Reply.data(driver.get("walletDaily"))));
@@ -288,6 +293,19 @@ public final class Backend {
             }
             return Reply.data(new JsonObject());
         }));
+        server.route("PUT", "/v5.1/notifications/seen", authed((call, driver) -> {
+            // the notifications of one kind: about new orders or about past ones
+            JsonElement type = call.json().get("type");
+            if (type == null || !type.isJsonPrimitive() || !List.of("new", "history").contains(type.getAsString())) {
+                return Reply.error(400, "type must be new or history");
+            }
+            for (JsonElement notification : array(driver, "notifications")) {
+                if (type.equals(notification.getAsJsonObject().get("type"))) {
+                    notification.getAsJsonObject().addProperty("seen", true);
+                }
+            }
+            return Reply.data(new JsonObject());
+        }));
         server.route("GET", "/v5.1/notifications", authed((call, driver) -> Reply.data(array(driver, "notifications"))));
         server.route("GET", "/v5.1/notifications/count-unseen", authed((call, driver) -> {
             JsonObject count = new JsonObject();
@@ -322,6 +340,17 @@ public final class Backend {
         server.route("POST", "/v5.1/orders/code:{code}/report", shipperOnly(this::report));
         server.route("GET", "/v5.1/shippers/me/policy/packages", authed((call, driver) -> Reply.data(config.get("policyPackages"))));
         server.route("GET", "/v5.1/shippers/me/policies", authed((call, driver) -> Reply.data(array(driver, "policies"))));
+        server.route("GET", "/v5.1/shippers/me/policy/status", authed((call, driver) -> {
+            JsonArray policies = array(driver, "policies");
+            return Reply.data(policies.size() == 0 ? null : policies.get(policies.size() - 1));
+        }));
+        server.route("GET", "/v5.1/shippers/me/request-return-orders/remain", authed((call, driver) -> {
+            JsonObject remain = new JsonObject();
+            remain.addProperty("count", returnsLeftToday(driver));
+            remain.add("maximumRequest", config.get("maxOrderReturnTimesPerDay"));
+            return Reply.data(remain);
+        }));
+        server.route("POST", "/v5.1/orders/{id}/report-with-policy", shipperOnly(this::requestReturn));
         server.route("GET", "/v5.1/shippers/me/policy/extend-date", authed((call, driver) -> {
             JsonObject period = new JsonObject();
             period.addProperty("startAt", LocalDate.now().plusDays(1) + "T00:00:00.000Z");
@@ -801,6 +830,17 @@ public final class Backend {
         return out;
     }
 
+    /** The driver's done orders not yet reported on. */
+    private JsonArray needingReport(JsonObject driver) {
+        JsonArray out = new JsonArray();
+        for (JsonElement order : orders(driver, "done", null)) {
+            if (!flag(order.getAsJsonObject(), "isReportSent")) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
     /** Reads one of the driver's orders, first applying a change when given (404 for another's). */
     private Reply orderReply(JsonObject driver, String code, JsonObject change) {
         for (JsonElement element : array(driver, "orders")) {
@@ -814,6 +854,77 @@ public final class Backend {
             }
         }
         return Reply.error(404, "no order " + code);
+    }
+
+    /**
+     * Edits the lines of one of the driver's unfinished orders: adds a line, changes one's quantity,
+     * replaces one (the old one marked deleted, the new one added) or removes one (marked deleted,
+     * while another stays), or restores the lines the order had before its first edit.
+     */
+    private synchronized Reply editLines(Call call, JsonObject driver, String edit) {
+        JsonObject order = orderById(driver, call.params.get("id"));
+        if (order == null) {
+            return Reply.error(404, "no order " + call.params.get("id"));
+        }
+        if (List.of("done", "cancel", "return").contains(order.get("status").getAsString())) {
+            return Reply.error(400, "the lines of a finished order cannot change");
+        }
+        JsonArray lines = array(order, "lines");
+        originalLines.putIfAbsent(order.get("id").getAsString(), lines.deepCopy());
+        if (edit.equals("reset")) {
+            order.add("lines", originalLines.get(order.get("id").getAsString()).deepCopy());
+            return Reply.data(order);
+        }
+        JsonObject body = edit.equals("remove") ? new JsonObject() : call.json();
+        JsonObject line = null;
+        int live = 0;
+        for (JsonElement element : lines) {
+            if (!flag(element.getAsJsonObject(), "isDeleted")) {
+                live++;
+                if (element.getAsJsonObject().get("id").getAsString().equals(call.params.get("lineId"))) {
+                    line = element.getAsJsonObject();
+                }
+            }
+        }
+        if (!edit.equals("add") && line == null) {
+            return Reply.error(404, "no line " + call.params.get("lineId"));
+        }
+        if (!edit.equals("remove") && !(number(body, "quantity") && body.get("quantity").getAsInt() >= 1)) {
+            return Reply.error(400, "the quantity must be 1 or more");
+        }
+        if (edit.equals("quantity")) {
+            line.add("quantity", body.get("quantity"));
+            line.addProperty("isUpdatedQuantity", true);
+            return Reply.data(order);
+        }
+        if (edit.equals("remove") && live < 2) {
+            return Reply.error(400, "an order keeps at least one line");
+        }
+        if (!edit.equals("remove") && !(body.has("name") && !body.get("name").getAsString().isBlank() && number(body, "price"))) {
+            return Reply.error(400, "a line needs a name and a price");
+        }
+        if (line != null) {
+            line.addProperty("isDeleted", true);
+        }
+        if (!edit.equals("remove")) {
+            int id = 0;
+            for (JsonObject owner : drivers) {
+                for (JsonElement each : array(owner, "orders")) {
+                    for (JsonElement other : array(each.getAsJsonObject(), "lines")) {
+                        id = Math.max(id, other.getAsJsonObject().get("id").getAsInt());
+                    }
+                }
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("id", id + 1);
+            added.add("name", body.get("name"));
+            added.add("quantity", body.get("quantity"));
+            added.add("price", body.get("price"));
+            added.add("customs", new JsonArray());
+            added.addProperty("isNew", true);
+            lines.add(added);
+        }
+        return Reply.data(order);
     }
 
     /** The statuses an order may go to from each status. */
@@ -1266,6 +1377,62 @@ public final class Backend {
         reply.add("orderId", order.get("id"));
         reply.add("content", report.get("content"));
         reply.add("photos", photos);
+        return Reply.data(reply);
+    }
+
+    /** The returns the driver may still ask for today (a few a day, from the config). */
+    private int returnsLeftToday(JsonObject driver) {
+        int used = 0;
+        for (JsonElement request : array(driver, "returnRequests")) {
+            if (request.getAsJsonObject().get("createdAt").getAsString().startsWith(now().substring(0, 10))) {
+                used++;
+            }
+        }
+        return Math.max(0, config.get("maxOrderReturnTimesPerDay").getAsInt() - used);
+    }
+
+    /**
+     * A return asked for on one of the driver's finished orders, with uploaded photos of the goods
+     * and of the calls and a reason; a claim on the insurance needs a policy active when the order
+     * was made. It is kept on the order and counts against today's returns.
+     */
+    private synchronized Reply requestReturn(Call call, JsonObject driver) {
+        JsonObject order = orderById(driver, call.params.get("id"));
+        if (order == null) {
+            return Reply.error(404, "no order " + call.params.get("id"));
+        }
+        if (returnsLeftToday(driver) == 0) {
+            return Reply.error(400, "no returns left today");
+        }
+        JsonObject request = call.json();
+        if (!request.has("content") || request.get("content").getAsString().isBlank()) {
+            return Reply.error(400, "a return needs a reason");
+        }
+        for (String key : List.of("productPhotos", "callLogPhotos")) {
+            JsonArray photos = request.has(key) ? request.getAsJsonArray(key) : new JsonArray();
+            if (photos.size() == 0) {
+                return Reply.error(400, key + " are required");
+            }
+            for (JsonElement photo : photos) {
+                if (!uploadedNames.contains(photo.getAsJsonObject().get("name").getAsString())) {
+                    return Reply.error(400, "a photo was not uploaded: " + photo);
+                }
+            }
+        }
+        if (flag(request, "requireClaim")) {
+            JsonArray policies = array(driver, "policies");
+            JsonObject policy = policies.size() == 0 ? null : policies.get(policies.size() - 1).getAsJsonObject();
+            if (policy == null || !List.of("active", "expire_soon").contains(policy.get("status").getAsString())
+                    || policy.get("startAt").getAsString().compareTo(order.get("createdAt").getAsString()) > 0) {
+                return Reply.error(400, "no active policy covers this order");
+            }
+        }
+        request.addProperty("orderId", order.get("id").getAsInt());
+        request.addProperty("createdAt", now());
+        array(order, "reports").add(request);
+        array(driver, "returnRequests").add(request);
+        JsonObject reply = new JsonObject();
+        reply.add("content", request.get("content"));
         return Reply.data(reply);
     }
 
