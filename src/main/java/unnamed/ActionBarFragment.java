@@ -64,7 +64,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
   @Override
   public void selectPaymentFee(PaymentFeeMethod paymentFee) {
     Intrinsics.checkParameterIsNotNull(paymentFee, "paymentFee");
-    adapter.setItem(paymentTransactionKey, new PaymentMethodItem(paymentFee, this));
+    adapter.setItem(paymentTransactionKey, new PaymentFeeMethodItem(paymentFee, this));
   }
 
   @Override

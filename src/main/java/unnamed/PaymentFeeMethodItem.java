@@ -33,6 +33,15 @@ public final class PaymentFeeMethodItem extends RecyclerItem<PaymentFeeMethodVie
         this(paymentFeeMethod, null, null, listener);
     }
 
+    /** The chosen method on a payment review: a tap hands the screen back to the method list. */
+    public PaymentFeeMethodItem(PaymentFeeMethod paymentFeeMethod, Refreshable onChangeMethod) {
+        this(paymentFeeMethod, (PaymentMethodListener) method -> onChangeMethod.refresh());
+    }
+
+    public PaymentFeeMethodItem(PaymentFeeMethod paymentFeeMethod, Disposable3 onChangeMethod) {
+        this(paymentFeeMethod, (PaymentMethodListener) method -> onChangeMethod.dispose());
+    }
+
     private PaymentFeeMethodItem(PaymentFeeMethod paymentFeeMethod, ReviewView reviewView, PaymentFeeMethodListener feeMethodListener, PaymentMethodListener methodListener) {
         this.paymentFeeMethod = paymentFeeMethod;
         this.reviewView = reviewView;

@@ -72,15 +72,4 @@ public final class PaymentMethodItem extends AdapterItem<WalletMethodViewHolder>
 
     }
 
-    /**
-     * The chosen method shown on a payment review: a tap hands the screen back to the method
-     * list through the given callback.
-     */
-    public PaymentMethodItem(PaymentFeeMethod paymentMethod, Refreshable onChangeMethod) {
-        this(paymentMethod, method -> onChangeMethod.refresh());
-    }
-
-    public PaymentMethodItem(PaymentFeeMethod paymentMethod, Disposable3 onChangeMethod) {
-        this(paymentMethod, method -> onChangeMethod.dispose());
-    }
 }

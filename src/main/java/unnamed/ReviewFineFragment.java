@@ -59,7 +59,7 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
     @Override
     public void onPaymentFeeSelected(PaymentFeeMethod paymentFee) {
         // Replaces the payment-transaction section's content with the newly chosen fee method.
-        this.adapter.setItem(this.paymentTransactionKey, new PaymentMethodItem(paymentFee, this));
+        this.adapter.setItem(this.paymentTransactionKey, new PaymentFeeMethodItem(paymentFee, this));
     }
 
     @Override
