@@ -10,6 +10,7 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.common.activity.BaseActivity;
 import lozi.loship_driver.model.ShipperModel;
 
+import unnamed.ActivityResultRouter;
 import unnamed.FragmentNavigator;
 import unnamed.PaymentLauncher;
 import unnamed.ReviewFineFragment;
@@ -36,13 +37,15 @@ public final class LockFineActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The wallet apps answer the activity; the fragment on screen and the ZaloPay handler
-        // each take the answers meant for them.
+        // The wallet apps answer the activity; the fragment on screen (MoMo) and the ZaloPay handler
+        // each take the answers to the requests they started.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
-        PaymentLauncher.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ActivityResultRouter.RequestCode.PayOrder.toRequestCode()) {
+            PaymentLauncher.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public static final class Launcher {
