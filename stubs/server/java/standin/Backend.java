@@ -82,6 +82,12 @@ public final class Backend {
         return driver == null ? null : array(driver, "notifications");
     }
 
+    /** One of the lists the server holds for the driver with this phone number (bankAccounts, zaloPayPayments, ...). */
+    public synchronized JsonArray records(String phoneNumber, String key) {
+        JsonObject driver = driverByPhone(phoneNumber);
+        return driver == null ? null : array(driver, key);
+    }
+
     /** The covid record of the driver with this phone number, as the server holds it now. */
     public synchronized JsonObject covidVaccine(String phoneNumber) {
         JsonObject driver = driverByPhone(phoneNumber);
@@ -235,6 +241,7 @@ public final class Backend {
         server.route("GET", "/v5.1/shippers/me/wallet", authed((call, driver) -> Reply.data(driver.get("wallet"))));
         server.route("GET", "/v5.1/shippers/me/wallet/daily", authed((call, driver) -> Reply.data(driver.get("walletDaily"))));
         server.route("GET", "/v5.1/shippers/me/transactions", authed((call, driver) -> Reply.data(array(driver, "transactions"))));
+        server.route("GET", "/v5.1/shippers/me/statistics", authed(this::statistics));
         server.route("GET", "/v5.1/shippers/me/withdraw", authed((call, driver) -> driver.has("withdraw")
                 ? Reply.data(driver.get("withdraw")) : Reply.error(404, "no withdraw request")));
         server.route("GET", "/v5.1/payment/withdraw-methods", authed((call, driver) -> Reply.data(config.get("withdrawMethods"))));
@@ -243,6 +250,9 @@ public final class Backend {
             return fee == null ? Reply.error(404, "no withdraw method " + call.params.get("method")) : Reply.data(fee);
         }));
         server.route("POST", "/v5.1/shippers/me/withdraw", authed(this::withdraw));
+        server.route("GET", "/v5.1/shippers/me/bank-accounts", authed((call, driver) -> Reply.data(array(driver, "bankAccounts"))));
+        server.route("POST", "/v5.1/shippers/me/bank-accounts", authed(this::addBankAccount));
+        server.route("GET", "/v5.1/shippers/me/bank-accounts/banks", authed((call, driver) -> Reply.data(config.get("banks"))));
         server.route("POST", "/v5.1/shippers/me/advance-requests", authed(this::advance));
         server.route("GET", "/v5.1/payment/listmethod/fine", authed((call, driver) -> {
             JsonArray methods = config.getAsJsonArray("finePaymentMethods").deepCopy();
@@ -259,6 +269,7 @@ public final class Backend {
         server.route("PUT", "/v5.1/shippers/me/covid-vaccine", authed(this::saveCovidVaccine));
         server.route("GET", "/v5.1/payment/listmethod", authed((call, driver) -> Reply.data(config.get("depositPaymentMethods"))));
         server.route("POST", "/v5.1/deposit-requests", authed(this::requestCashDeposit));
+        server.route("POST", "/v5.1/shippers/me/paid-by-zalo-app", authed(this::requestZaloPayDeposit));
         server.route("GET", "/v5.1/deposit-requests", authed((call, driver) -> {
             JsonObject open = openDeposit(driver);
             return open == null ? Reply.error(404, "no open deposit request") : Reply.data(open);
@@ -839,11 +850,22 @@ public final class Backend {
         if (value < fee.get("minimumWithdrawValue").getAsDouble() || value <= fee.get("fee").getAsDouble()) {
             return Reply.error(400, "the balance is too low to withdraw");
         }
+        if ("card".equals(method) && bankAccount(driver, call.json().get("bankAccountId")) == null) {
+            return Reply.error(400, "a bank withdrawal needs one of the driver's bank accounts");
+        }
         JsonObject wallet = driver.getAsJsonObject("wallet");
         wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() - value);
         JsonObject withdraw = new JsonObject();
         withdraw.addProperty("id", random.nextInt(1_000_000));
         withdraw.addProperty("value", value);
+        withdraw.addProperty("overbalance", -value);
+        JsonObject count = new JsonObject();
+        int fraud = 0;
+        for (JsonElement order : array(driver, "orders")) {
+            fraud += flag(order.getAsJsonObject(), "fraud") ? 1 : 0;
+        }
+        count.addProperty("fraudTransaction", fraud);
+        withdraw.add("count", count);
         withdraw.addProperty("withdrawFee", fee.get("fee").getAsDouble());
         withdraw.addProperty("status", "request");
         withdraw.addProperty("paymentMethod", method);
@@ -854,6 +876,80 @@ public final class Backend {
         }
         driver.add("withdraw", withdraw);
         return Reply.data(withdraw);
+    }
+
+    private static JsonObject bankAccount(JsonObject driver, JsonElement id) {
+        for (JsonElement account : array(driver, "bankAccounts")) {
+            if (id != null && !id.isJsonNull() && account.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                return account.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Registers an account at a bank that takes registrations; a number already registered gets 409. */
+    private Reply addBankAccount(Call call, JsonObject driver) {
+        JsonObject bank = null;
+        for (JsonElement element : config.getAsJsonArray("banks")) {
+            if (number(call.json(), "bankId") && element.getAsJsonObject().get("id").getAsInt() == call.json().get("bankId").getAsInt()
+                    && flag(element.getAsJsonObject(), "allowRegister")) {
+                bank = element.getAsJsonObject();
+            }
+        }
+        String number = call.string("number");
+        String name = call.string("name");
+        if (bank == null || number == null || number.isEmpty() || name == null || name.trim().isEmpty()) {
+            return Reply.error(400, "a bank that takes registrations, a number and the holder's name are required");
+        }
+        for (JsonObject each : drivers) {
+            for (JsonElement account : array(each, "bankAccounts")) {
+                if (number.equals(account.getAsJsonObject().get("number").getAsString())) {
+                    return Reply.error(409, "the account is registered already");
+                }
+            }
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("id", random.nextInt(1_000_000));
+        account.addProperty("name", name.trim());
+        account.addProperty("number", number);
+        account.add("bank", bank);
+        array(driver, "bankAccounts").add(account);
+        driver.getAsJsonObject("shipper").addProperty("isAlreadyRegisteredBankAccount", true);
+        return Reply.data(account);
+    }
+
+    /** The driver's earnings from the transactions made between from and to (epoch ms). */
+    private Reply statistics(Call call, JsonObject driver) {
+        if (!call.query.containsKey("from") || !call.query.containsKey("to")) {
+            return Reply.error(400, "from and to are required (epoch ms)");
+        }
+        long from = Long.parseLong(call.query.get("from"));
+        long to = Long.parseLong(call.query.get("to"));
+        double shippingFee = 0;
+        double bonus = 0;
+        int doneOrders = 0;
+        double meters = 0;
+        for (JsonElement element : array(driver, "transactions")) {
+            JsonObject transaction = element.getAsJsonObject();
+            long at = java.time.Instant.parse(transaction.get("createdAt").getAsString()).toEpochMilli();
+            if (at < from || at > to) {
+                continue;
+            }
+            bonus += number(transaction, "bonusChange") ? transaction.get("bonusChange").getAsDouble() : 0;
+            if ("new_done_order".equals(transaction.get("action").getAsString())) {
+                shippingFee += transaction.get("incomeChange").getAsDouble();
+                doneOrders++;
+                JsonObject order = orderByCode(driver, transaction.getAsJsonObject("order").get("code").getAsString());
+                meters += order != null && number(order, "distance") ? order.get("distance").getAsDouble() * 1000 : 0;
+            }
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("shippingFee", shippingFee);
+        statistics.addProperty("bonus", bonus);
+        statistics.addProperty("income", shippingFee + bonus);
+        statistics.addProperty("bonusPoint", doneOrders);
+        statistics.addProperty("meterTransitDistance", (int) meters);
+        return Reply.data(statistics);
     }
 
     /** A cash advance up to the configured most; it counts against the balance until paid back. */
@@ -1017,6 +1113,34 @@ public final class Backend {
         deposit.addProperty("createdAt", now());
         array(driver, "deposits").add(deposit);
         return Reply.data(deposit);
+    }
+
+    /**
+     * A top-up through the ZaloPay app: the amount is the deposit plus the method's fee; the payment
+     * waits, unpaid, under a transaction token the ZaloPay app is opened with. The wallet changes
+     * only when ZaloPay reports it paid.
+     */
+    private Reply requestZaloPayDeposit(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        double fee = -1;
+        for (JsonElement method : config.getAsJsonArray("depositPaymentMethods")) {
+            if (method.getAsJsonObject().get("method").getAsString().equals("zalopayapp")) {
+                fee = method.getAsJsonObject().get("fee").getAsDouble();
+            }
+        }
+        if (!"zalopayapp".equals(call.string("paymentMethod")) || fee < 0 || !number(body, "depositAmount") || !number(body, "amount")
+                || body.get("depositAmount").getAsDouble() <= 0 || body.get("amount").getAsDouble() != body.get("depositAmount").getAsDouble() + fee) {
+            return Reply.error(400, "a ZaloPay top-up needs method zalopayapp, a deposit above 0 and the amount with the fee " + fee);
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("appId", config.get("zaloPayAppId").getAsInt());
+        payment.addProperty("zpTransToken", UUID.randomUUID().toString().replace("-", ""));
+        payment.add("amount", body.get("amount"));
+        payment.add("depositAmount", body.get("depositAmount"));
+        payment.addProperty("status", "unpaid");
+        payment.addProperty("createdAt", now());
+        array(driver, "zaloPayPayments").add(payment);
+        return Reply.data(payment);
     }
 
     private static JsonObject orderById(JsonObject driver, String id) {
