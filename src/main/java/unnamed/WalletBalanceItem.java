@@ -11,13 +11,16 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.model.WalletModel;
 
 /**
- * The wallet card: the balance, with the income, advance and debt it is made of.
+ * The wallet card: the balance, with the income, advance and debt it is made of, and the way to a
+ * cash advance.
  */
 public final class WalletBalanceItem extends RecyclerItem<WalletBalanceItem.Holder> {
     public final WalletModel wallet;
+    public final View.OnClickListener onAdvance;
 
-    public WalletBalanceItem(WalletModel wallet) {
+    public WalletBalanceItem(WalletModel wallet, View.OnClickListener onAdvance) {
         this.wallet = wallet;
+        this.onAdvance = onAdvance;
     }
 
     @Override
@@ -34,6 +37,7 @@ public final class WalletBalanceItem extends RecyclerItem<WalletBalanceItem.Hold
         holder.incomeText.setText(FormatUtils.formatNumberWithDong(wallet.getIncome()));
         holder.advanceText.setText(FormatUtils.formatNumberWithDong(wallet.getAdvance()));
         holder.debtText.setText(FormatUtils.formatNumberWithDong(wallet.getLoziDebt()));
+        holder.itemView.findViewById(R.id.btnAdvance).setOnClickListener(onAdvance);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

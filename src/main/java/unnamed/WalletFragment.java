@@ -20,6 +20,7 @@ import lozi.loship_driver.model.WithdrawModel;
 import lozi.loship_driver.model.insurances.InsurancePackages;
 import lozi.loship_driver.model.loan.LoanStatus;
 import lozi.loship_driver.screens.add_money.AddMoneyActivity;
+import lozi.loship_driver.screens.advance.activity.AdvanceActivity;
 import lozi.loship_driver.screens.earnings.EarningActivity;
 import lozi.loship_driver.screens.insurances.InsuranceActivity;
 import lozi.loship_driver.screens.loan.guide.GuideActivity;
@@ -44,12 +45,13 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter>
     private static final int SIZE_COVER = 16;
 
     /**
-     * The three request codes must stay distinct, because onActivityResult tells the returning
-     * screens apart only by them.
+     * The request codes must stay distinct, because onActivityResult tells the returning screens
+     * apart only by them.
      */
     private static final int REQUEST_CODE_GUIDE = 273;
 
     private static final int REQUEST_CODE_WITHDRAW_DETAIL = 274;
+    private static final int REQUEST_CODE_ADVANCE = 275;
     private static final int REQUEST_CODE_OPEN_ADD_MONEY = 277;
     public ActionbarDriver actionBar;
 
@@ -136,6 +138,11 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter>
         startActivityForResult(AddMoneyActivity.createIntent(getActivity()), REQUEST_CODE_OPEN_ADD_MONEY);
     }
 
+    /** The advance screen leaves the advance it recorded with RESULT_OK. */
+    private void openAdvance(View view) {
+        startActivityForResult(new Intent(getActivity(), AdvanceActivity.class), REQUEST_CODE_ADVANCE);
+    }
+
     @Override
     public void onRefresh() {
         loadData();
@@ -175,6 +182,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter>
                     }
                     break;
                 case REQUEST_CODE_OPEN_ADD_MONEY:
+                case REQUEST_CODE_ADVANCE:
                     loadData();
                     break;
             }
@@ -325,7 +333,7 @@ public class WalletFragment extends BaseCollectionFragment<IWalletPresenter>
 
     @Override
     public void showWalletBalance(WalletModel model) {
-        adapter.replaceItem(WalletBalanceItem.class, new WalletBalanceItem(model));
+        adapter.replaceItem(WalletBalanceItem.class, new WalletBalanceItem(model, this::openAdvance));
     }
 
     @Override
