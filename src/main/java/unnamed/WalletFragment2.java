@@ -214,7 +214,7 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
         List<AdapterItem> items = toItems(accounts);
         // The header goes first. replaceItems swaps the whole BankAccountItem section rather than
         // appending to it.
-        items.add(0, new AccountHeaderItem());
+        items.add(0, new AccountHeaderItem(v -> startFragment(this, AddBankCardFragment.Companion.newInstance())));
         adapter.replaceItems(BankAccountItem.class, items);
     }
 
