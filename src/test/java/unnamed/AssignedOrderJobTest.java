@@ -10,7 +10,6 @@ import lozi.loship_driver.R;
 import lozi.loship_driver.Screens;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AssignedOrderJobTest {
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     @Test
     public void theDriverAcceptsOneOfferedOrderAndRejectsTheOther() throws Exception {

@@ -16,7 +16,6 @@ import lozi.loship_driver.model.ShipperModelResponse;
 import lozi.loship_driver.screens.auto_received_order.AutoReceivedActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AutoAcceptJobTest {
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     /** Records what AutoReceivedOrderPresenterImpl asks of the auto-accept screen. */
     static class RecordingSwitch implements AutoReceivedOrderView {

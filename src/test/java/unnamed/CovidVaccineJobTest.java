@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonObject;
 
+import lozi.loship_driver.DeviceImages;
 import lozi.loship_driver.R;
 import lozi.loship_driver.Screens;
 import lozi.loship_driver.screens.main.activity.MainActivity;

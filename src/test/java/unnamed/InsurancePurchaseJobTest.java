@@ -31,7 +31,6 @@ import lozi.loship_driver.screens.insurances.InsuranceActivity;
 import lozi.loship_driver.screens.insurances.list.detail.InsuranceDetailActivity;
 import lozi.loship_driver.screens.main.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,11 +54,6 @@ public class InsurancePurchaseJobTest {
     private static final String DRIVER = "0912345678";
 
     private MainActivity main;
-
-    @Before
-    public void newInstall() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     /** Logged in from the launcher, the wallet tab, a tap on its insurance row's text: the insurance screen. */
     private InsuranceActivity fromTheWallet(String text) throws InterruptedException {

@@ -54,8 +54,7 @@ public class LoanRequestJobTest {
     private SelectPackageActivity packages;
 
     @Before
-    public void newInstallOnAPhoneWithACamera() throws Exception {
-        DriverSession.forgetUseCases();
+    public void aPhoneWithACamera() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;

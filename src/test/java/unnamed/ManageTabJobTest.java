@@ -18,7 +18,6 @@ import lozi.loship_driver.screens.history.order_need_report.OrderNeedReportFraud
 import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.screens.splash.activity.SplashScreenActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ManageTabJobTest {
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     @Test
     public void theDoneOrderNotYetReportedOnIsCountedAndListed() throws Exception {

@@ -27,7 +27,6 @@ import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.screens.orderdetail.activity.OrderDetailActivity;
 import lozi.loship_driver.widget.swipe_view.SwipeButton;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -50,11 +49,6 @@ public class OrderDetailJobTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     /** The detail of the given order, opened from its row on the Manage tab. */
     static OrderDetailActivity openDetail(String code) throws Exception {

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import lozi.loship_driver.DeviceImages;
 import lozi.loship_driver.R;
 import lozi.loship_driver.Screens;
 import lozi.loship_driver.model.DistrictModel;
@@ -22,7 +23,6 @@ import lozi.loship_driver.screens.profile.ProfileActivity;
 import lozi.ship.model.CityModel;
 import lozi.upload.model.PhotoInfoModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +41,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileEditJobTest {
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     /** Records what ProfilePresenter2 asks of the edit screen. */
     static class RecordingEditor implements EditProfileView {

@@ -26,7 +26,6 @@ import lozi.loship_driver.screens.main.activity.MainActivity;
 import lozi.loship_driver.screens.orderdetail.activity.OrderDetailActivity;
 import lozi.loship_driver.screens.orderdetail.return_request.RequestReturnActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReturnOrderJobTest {
-
-    @After
-    public void forgetTheSession() throws Exception {
-        DriverSession.forgetUseCases();
-    }
 
     /** A photo taken with the camera for the section titled so. */
     private static void takePhoto(RequestReturnActivity screen, String section) throws InterruptedException {

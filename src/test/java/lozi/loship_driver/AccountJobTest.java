@@ -6,20 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
-import com.esafirm.imagepicker.model.Image;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import lozi.loship_driver.screens.city.activity.CityActivity;
 import lozi.loship_driver.screens.driverauth.DriverAuthActivity;
@@ -77,6 +71,8 @@ public class AccountJobTest {
 
     @Test
     public void anAccountThatIsNoShipperRegistersAsATrialShipper() throws Exception {
+        DeviceImages.install();
+        DeviceImages.takePhoto("portrait.jpg", Color.BLUE);
         MainActivity main = Screens.logIn("0912000333");
         DriverAuthActivity gate = Screens.open(main, DriverAuthActivity.class);
         Screens.drawn(gate, "Register as a trial driver");
@@ -94,12 +90,9 @@ public class AccountJobTest {
         Screens.drawn(gate, "Ho Chi Minh");
 
         gate.findViewById(R.id.rl_request_shipper_avatar_container).performClick();
-        Screens.settle();
-        Intent picker = shadowOf(gate).getNextStartedActivityForResult().intent;
-        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(gate).getNextStartedActivity();
-        shadowOf(gate).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", portrait()));
-        Screens.settle();
+        ImagePickerActivity picker = Screens.open(gate, ImagePickerActivity.class);
+        Screens.tap(picker, "portrait.jpg");
+        Screens.returnResult(picker, gate);
 
         EditText citizenNumber = gate.findViewById(R.id.edt_request_shipper_id);
         citizenNumber.setText("079090001234");  // the seeded driver's
@@ -118,17 +111,6 @@ public class AccountJobTest {
     private static void register(DriverAuthActivity gate) throws InterruptedException {
         gate.findViewById(R.id.btn_request_shipper).performClick();
         Screens.settle();
-    }
-
-    /** A portrait in the phone's storage, as the picker hands it back. */
-    private static ArrayList<Image> portrait() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "portrait.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Image> picked = new ArrayList<>();
-        picked.add(new Image(1, "portrait.jpg", file.getAbsolutePath()));
-        return picked;
     }
 
     @Test

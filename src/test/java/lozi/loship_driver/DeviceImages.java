@@ -1,4 +1,4 @@
-package unnamed;
+package lozi.loship_driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,14 +27,14 @@ public class DeviceImages extends ContentProvider {
     private SQLiteDatabase images;
 
     /** The media store of a device with no photos yet; the driver lets the app use the camera and the photos. */
-    static void install() {
+    public static void install() {
         Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** A photo of one colour taken on the device: its JPEG file, put in the media store. */
-    static File takePhoto(String name, int color) throws Exception {
+    public static File takePhoto(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(color);
