@@ -477,19 +477,25 @@ public final class Backend {
         return unseen;
     }
 
+    /** The call's from and to (epoch ms), or null when one is missing or not a number or from is after to. */
+    private static long[] range(Call call) {
+        try {
+            long from = Long.parseLong(call.query.get("from"));
+            long to = Long.parseLong(call.query.get("to"));
+            return from > to ? null : new long[] {from, to};
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** Income of the shippers' done orders between from and to (epoch ms), best first, with a rank. */
     private Reply ranking(Call call, JsonObject driver) {
-        long from;
-        long to;
-        try {
-            from = Long.parseLong(call.query.get("from"));
-            to = Long.parseLong(call.query.get("to"));
-        } catch (RuntimeException e) {
-            return Reply.error(400, "from and to are required (epoch ms)");
+        long[] range = range(call);
+        if (range == null) {
+            return Reply.error(400, "from and to are required (epoch ms), from not after to");
         }
-        if (from > to) {
-            return Reply.error(400, "from is after to");
-        }
+        long from = range[0];
+        long to = range[1];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject each : drivers) {
             double income = 0;
@@ -1056,11 +1062,12 @@ public final class Backend {
 
     /** The driver's earnings from the transactions made between from and to (epoch ms). */
     private Reply statistics(Call call, JsonObject driver) {
-        if (!call.query.containsKey("from") || !call.query.containsKey("to")) {
-            return Reply.error(400, "from and to are required (epoch ms)");
+        long[] range = range(call);
+        if (range == null) {
+            return Reply.error(400, "from and to are required (epoch ms), from not after to");
         }
-        long from = Long.parseLong(call.query.get("from"));
-        long to = Long.parseLong(call.query.get("to"));
+        long from = range[0];
+        long to = range[1];
         double shippingFee = 0;
         double bonus = 0;
         int doneOrders = 0;
