@@ -76,7 +76,10 @@ public class OrderEditorFragment extends BaseCollectionFragment<OrderEditorPrese
         this.order = order;
         List<LineModel> lines = order.getLines() != null ? order.getLines() : new ArrayList<LineModel>();
         int live = 0;
+        int position = 0;
         for (LineModel line : lines) {
+            // As the line presenters number them: from 1, deleted lines too.
+            line.setPosition(++position);
             if (!line.isDeleted()) {
                 live++;
             }

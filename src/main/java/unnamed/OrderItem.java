@@ -164,7 +164,7 @@ public class OrderItem extends AdapterDelegate<OrderItem.Holder> implements Orde
     /** The merchant. */
     @Override
     public void onNoteChanged(String phone) {
-        listener.showTitle(phone);
+        listener.showMessage(phone);
     }
 
     /** The customer. */

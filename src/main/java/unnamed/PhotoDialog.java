@@ -6,19 +6,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.OrderModel;
+import lozi.upload.model.PhotoInfoModel;
 
 /**
- * Asks for the photo of a parcel (losend) when the shipper picks it up; the chosen photo goes to
- * the callback and the dialog closes.
+ * Asks for the photo of a parcel (losend) when the shipper picks it up; the chosen photo is
+ * uploaded, its address goes to the callback and the dialog closes.
  */
-public class PhotoDialog extends BaseDialogFragment implements View.OnClickListener {
+public class PhotoDialog extends BaseDialogFragment implements View.OnClickListener, PhotoUploadView {
     public PhotoCallback callback;
+    public final PhotoUploadPresenter uploader = new PhotoUploadPresenter(this);
 
     public interface PhotoCallback {
         void onPhotoSelected(String imageName);
@@ -59,9 +62,27 @@ public class PhotoDialog extends BaseDialogFragment implements View.OnClickListe
             return;
         }
         Image image = ImagePicker.getFirstImageOrNull(data);
-        if (image != null && callback != null) {
-            callback.onPhotoSelected(image.getPath());
+        if (image != null) {
+            uploader.uploadPhoto(image.getPath());
+        }
+    }
+
+    @Override
+    public void onPhotoUploaded(PhotoInfoModel photoInfo) {
+        if (callback != null) {
+            callback.onPhotoSelected(photoInfo.getLoziName());
         }
         dismiss();
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        Toast.makeText(getContext(), R.string.message_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        uploader.onDestroy();
     }
 }

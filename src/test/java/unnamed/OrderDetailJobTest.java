@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.model.Image;
 import com.google.gson.JsonObject;
 
@@ -21,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import lozi.loship_driver.DeviceImages;
 import lozi.loship_driver.R;
 import lozi.loship_driver.Screens;
 import lozi.loship_driver.screens.main.activity.MainActivity;
@@ -40,8 +44,9 @@ import standin.StandInServer;
 
 /**
  * Job 6 (work an order through its statuses) on the order detail, opened from the Manage tab: the
- * driver receives the order, confirms it bought with the bill's value and photo, swipes it
- * delivered and it is done on the server, the screen keeping one card with the order's status.
+ * driver receives the order, calls the merchant, confirms it bought with the bill's value and photo,
+ * swipes it delivered and it is done on the server, the screen keeping one card with the order's
+ * status; a parcel is picked up with an uploaded photo of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -109,6 +114,14 @@ public class OrderDetailJobTest {
         assertEquals(1, count(screen, "LS9001"));
         Screens.drawn(detail, "Purchasing");
 
+        // the merchant's call dials the merchant and changes no order
+        int calls = server.calls().size();
+        Screens.tap(detail, "Call merchant");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:028380031", dial.getDataString());
+        assertFalse(server.calls().subList(calls, server.calls().size()).stream().anyMatch(call -> call.startsWith("PUT")));
+
         Screens.tap(detail, "Bought");
         ((EditText) detail.findViewById(R.id.edt_price)).setText("82000");
         Screens.tap(detail, "Take or choose a photo");
@@ -134,6 +147,32 @@ public class OrderDetailJobTest {
         assertEquals("done", server.order("LS9001").get("status").getAsString());
         assertEquals(1, count(screen, "LS9001"));
         Screens.drawn(detail, "Done");
+    }
+
+    @Test
+    public void aParcelIsPickedUpWithAnUploadedPhotoOfIt() throws Exception {
+        DeviceImages.install();
+        File parcel = DeviceImages.takePhoto("parcel.jpg", Color.YELLOW);
+        Backend server = StandInServer.backend();
+        OrderDetailActivity detail = openDetail("LD9005");
+
+        Screens.tap(detail, "Picked up");
+        PhotoDialog dialog = (PhotoDialog) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PhotoDialog).findFirst().get();
+        // a path on the phone is no uploaded photo: the server refuses it
+        dialog.callback.onPhotoSelected(parcel.getAbsolutePath());
+        Screens.settle();
+        assertEquals("purchasing", server.order("LD9005").get("status").getAsString());
+
+        Screens.find(dialog.getDialog().getWindow().getDecorView(), "Take or choose a photo").performClick();
+        ImagePickerActivity picker = Screens.open(detail, ImagePickerActivity.class);
+        Screens.tap(picker, "parcel.jpg");
+        Screens.returnResult(picker, detail);
+
+        JsonObject order = server.order("LD9005");
+        assertEquals("deliverying", order.get("status").getAsString());
+        assertEquals("https://upload.example/images/1.jpg", order.get("deliveryingPhoto").getAsString());
+        Screens.drawn(detail, "Delivering");
     }
 
     @Test

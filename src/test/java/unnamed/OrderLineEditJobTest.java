@@ -63,6 +63,8 @@ public class OrderLineEditJobTest {
     @Test
     public void theDriverChangesAQuantityAddsADishAndRemovesOne() throws Exception {
         OrderEditorActivity editor = openEditor();
+        Screens.drawn(editor, "1. ");
+        Screens.drawn(editor, "2. ");
 
         Screens.tap(editor, "Change quantity");
         editor.findViewById(R.id.btnPlus).performClick();
@@ -83,6 +85,7 @@ public class OrderLineEditJobTest {
         Screens.settle();
         assertTrue(line(0).get("isDeleted").getAsBoolean());
         assertEquals("Tra da", line(1).get("name").getAsString());
+        Screens.drawn(editor, "3. ");
         assertEquals(1, StandInServer.backend().calls().stream().filter(c -> c.equals("PUT /v5.1/orders/9001/lines/1/remove")).count());
     }
 

@@ -4,17 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.DriverSession.settle;
 
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
+
+import lozi.loship_driver.R;
+import lozi.loship_driver.Screens;
+import lozi.loship_driver.screens.main.activity.MainActivity;
+import lozi.loship_driver.screens.orderstandby.activity.OrderStandbyActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Backend;
+import standin.StandInServer;
 
 /**
  * Job 7 (stand-by orders): a driver who has taken an order and waits at the merchant puts it on
  * stand-by from its detail; the server marks it so, and the stand-by list counts it among the
- * orders waiting on the driver.
+ * orders waiting on the driver; there one confirmed received shows the time it leaves by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandbyOrderJobTest {
@@ -53,5 +67,24 @@ public class StandbyOrderJobTest {
         assertTrue(server.order(ORDER).get("isStandbying").getAsBoolean());
         assertEquals("purchasing", server.order(ORDER).get("status").getAsString());
         assertEquals("pending 3", pendingAfterRefresh());
+    }
+
+    @Test
+    public void aStandbyOrderConfirmedReceivedShowsWhenItLeaves() throws Exception {
+        MainActivity main = Screens.logIn(DriverSession.DRIVER);
+        DriverSession.locatedAt(10.7769, 106.7009);
+        Screens.tap(main, "waiting in stand-by");
+        OrderStandbyActivity standby = Screens.open(main, OrderStandbyActivity.class);
+        RecyclerView list = standby.findViewById(R.id.recycler_view);
+        list.scrollBy(0, list.getHeight() * 3);
+        Screens.settle();
+
+        Screens.tap(standby, "Confirm received");
+        ((EditText) standby.findViewById(R.id.edt_price)).setText("45000");
+        Screens.tap(standby, "Send");
+
+        assertEquals("deliverying", StandInServer.backend().order("LZ9004").get("status").getAsString());
+        // the seeded time it leaves by
+        Screens.drawn(standby, "Leave by " + new SimpleDateFormat("HH:mm dd/MM").format(Date.from(Instant.parse("2026-12-16T10:30:00Z"))));
     }
 }

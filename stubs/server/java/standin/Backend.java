@@ -220,9 +220,11 @@ public final class Backend {
             if (order != null && !NEXT.getOrDefault(order.get("status").getAsString(), List.of()).contains(to)) {
                 return Reply.error(400, "an order in " + order.get("status").getAsString() + " cannot go to " + to);
             }
-            JsonElement photo = change.get("photo");
-            if (photo != null && !photo.isJsonNull() && !uploadedNames.contains(photo.getAsString())) {
-                return Reply.error(400, "the bill photo was not uploaded: " + photo.getAsString());
+            for (String name : List.of("photo", "deliveryingPhoto")) {
+                JsonElement photo = change.get(name);
+                if (photo != null && !photo.isJsonNull() && !uploadedNames.contains(photo.getAsString())) {
+                    return Reply.error(400, "the " + name + " was not uploaded: " + photo.getAsString());
+                }
             }
             String at = Map.of("done", "doneAt", "cancel", "cancelAt", "return", "returnedAt").get(to);
             if (at != null) {
