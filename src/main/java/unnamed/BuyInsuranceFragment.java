@@ -220,7 +220,7 @@ public final class BuyInsuranceFragment
 			throw new NullPointerException();
 		}
 
-		startForResult(this, builder.newInstance(url), 1234,
+		startForResult(this, builder.newPolicyInstance(url), 1234,
 				new Function2()
 				{
 					@Override

@@ -59,7 +59,7 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
         hideProgress();
         // Both handlers are checked on the result. Each runs its block only for its own outcome:
         // success completes and leaves the screen, cancel only hides the loading overlay.
-        startForResult(this, PaymentWebViewFragment.Companion.newInstance(message),
+        startForResult(this, PaymentWebViewFragment.Companion.newPolicyInstance(message),
                 1234, (requestCode, data) -> {
                     handleSuccess(requestCode, () -> {
                         onComplete();

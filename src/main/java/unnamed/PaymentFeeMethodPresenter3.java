@@ -13,18 +13,21 @@ public final class PaymentFeeMethodPresenter3 extends BasePresenter<PaymentFeeVi
 
 	public static final KProperty[] delegatedProperties;
 	public final Lazy addMoneyUseCaseLazy;
+	private final boolean forPolicy;
 
-	public PaymentFeeMethodPresenter3 (PaymentFeeView view) {
+	public PaymentFeeMethodPresenter3 (PaymentFeeView view, boolean forPolicy) {
         super(view);
 		Intrinsics.checkNotNullParameter(view, "view");
 		// The use case is resolved only on first access through getAddMoneyUseCase.
 		this.addMoneyUseCaseLazy = LazyKt.lazy(AddMoneyUseCaseProvider.INSTANCE);
+		this.forPolicy = forPolicy;
 	}
 
 	@Override
 	public void showMessage(String message) {
 		// With no selected fee method, nothing is sent at all.
-		PaymentFeeMethod selectedFeeMethod = getAddMoneyUseCase().getSelectedPaymentFeeMethod();
+		PaymentFeeMethod selectedFeeMethod = forPolicy ? InsuranceUseCase.getInstance().getSavedPaymentMethod()
+				: getAddMoneyUseCase().getSelectedPaymentFeeMethod();
 		if (selectedFeeMethod != null) {
 			PaymentMethodName name = selectedFeeMethod.getMethod();
 			if (name != null) {

@@ -13,13 +13,14 @@ import lozi.loship_driver.widget.ActionbarDriver;
 
 /**
  * Pays a transaction on the gateway's card page (or the ePay page), in a web view. The page that
- * opens depends on the payment method chosen for the add-money request or for the fine. The
+ * opens depends on the payment method chosen for the add-money request, the policy or the fine. The
  * screen closes with RESULT_OK only when the gateway's return page says the payment went through
  * (status=1); leaving it any other way closes it with RESULT_CANCELED.
  */
 public final class PaymentWebViewFragment extends BaseMvpFragment<BaseView> implements PaymentFeeView {
     private static final String KEY_TRANSACTION = "TRANSACTION_ID";
     private static final String KEY_FINE = "FOR_FINE";
+    private static final String KEY_POLICY = "FOR_POLICY";
 
     public static final Factory Companion = new Factory();
 
@@ -32,7 +33,7 @@ public final class PaymentWebViewFragment extends BaseMvpFragment<BaseView> impl
         if (arguments != null && arguments.getBoolean(KEY_FINE)) {
             return new PaymentFeePresenter(this);
         }
-        return new PaymentFeeMethodPresenter3(this);
+        return new PaymentFeeMethodPresenter3(this, arguments != null && arguments.getBoolean(KEY_POLICY));
     }
 
     @Override
@@ -108,6 +109,13 @@ public final class PaymentWebViewFragment extends BaseMvpFragment<BaseView> impl
         /** The page for an add-money transaction. */
         public final PaymentWebViewFragment newInstance(String transactionId) {
             return create(transactionId, false);
+        }
+
+        /** The page for a policy's transaction. */
+        public final PaymentWebViewFragment newPolicyInstance(String transactionId) {
+            PaymentWebViewFragment fragment = create(transactionId, false);
+            fragment.getArguments().putBoolean(KEY_POLICY, true);
+            return fragment;
         }
 
         /** The page for a fine's transaction. */

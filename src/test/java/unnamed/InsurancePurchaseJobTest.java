@@ -22,7 +22,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonArray;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -44,8 +46,8 @@ import standin.StandInServer;
 /**
  * Insurance (job 19) through the screens, from the launcher: the wallet tab's insurance row shows the
  * packages the server offers; the Igloo package bought from the wallet shows active and opens its
- * contract; the VBI motor policy is bought as itself and joins the VBI list; a wallet app's cancelled
- * answer buys nothing.
+ * contract; the VBI motor policy is bought as itself, joins the VBI list and shows its contract page; a
+ * wallet app's cancelled answer or an unpaid ePay page buys nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -115,7 +117,9 @@ public class InsurancePurchaseJobTest {
         assertEquals(0, StandInServer.backend().policies(DRIVER, "policies").size());
         tap(insurance, "Policy #72");
         Activity contract = open(insurance, lozi.loship_driver.screens.insurances.vbi.list.detail.InsuranceDetailActivity.class);
-        assertEquals("https://policy.example/vbi-motor/contracts/72.pdf", shadowOf((WebView) contract.findViewById(R.id.webView)).getLastLoadedUrl());
+        String page = shadowOf((WebView) contract.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("https://policy.example/vbi-motor/contracts/72.html", page);
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<p>Contract 72: "));
     }
 
     @Test
@@ -125,6 +129,7 @@ public class InsurancePurchaseJobTest {
 
         // MoMo answers cancelled: the review stays, with the MoMo fee in the total
         tap(insurance, "Shipper wallet");
+        assertNotNull(find(onTop(insurance), "Shipper wallet"));
         tap(insurance, "MoMo wallet");
         click(insurance, R.id.btnSubmit);
         click(insurance, R.id.btnJoin);
@@ -144,7 +149,15 @@ public class InsurancePurchaseJobTest {
         settle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment did not go through"));
 
+        // ePay: the gateway's page for the server's order, left unpaid
+        tap(insurance, "ZaloPay app");
+        tap(insurance, "ATM card (ePay)");
+        click(insurance, R.id.btnSubmit);
+        click(insurance, R.id.btnJoin);
         Backend server = StandInServer.backend();
+        JsonArray orders = server.records(DRIVER, "policyOrders");
+        assertEquals(PaymentUrls.EPAY_PAGE + orders.get(orders.size() - 1).getAsJsonObject().get("apptransid").getAsString(),
+                shadowOf((WebView) onTop(insurance).findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(server.calls().contains("POST /v5.1/shippers/me/policy/paid-by-zalo-app"));
         assertFalse(server.calls().contains("POST /v5.1/shippers/me/policy/paid-by-momo-app"));
         assertEquals(0, server.policies(DRIVER, "policies").size());

@@ -385,7 +385,8 @@ public final class Backend {
             return Reply.data(latest);
         }));
         server.route("GET", "/v5.1/shippers/me/policy/contract/{id}", authed((call, driver) -> contract(driver, "policies", "igloo", call.params.get("id"))));
-        server.route("GET", "/{kind}/contracts/{id}.pdf", this::contractPdf);
+        server.route("GET", "/{kind}/contracts/{id}.pdf", this::contractFile);
+        server.route("GET", "/{kind}/contracts/{id}.html", this::contractFile);
         server.route("POST", "/v1.2/upload/images", this::upload);
         server.route("GET", "/images/{name}", this::image);
         server.route("GET", "/v5.1/shippers/ranking", authed(this::ranking));
@@ -1418,12 +1419,12 @@ public final class Backend {
         return policy;
     }
 
-    /** The contract of one of the driver's policies: its PDF's address at policy.example and the policy's status. */
+    /** The contract of one of the driver's policies: its address at policy.example (Igloo a PDF, VBI a web page) and the policy's status. */
     private Reply contract(JsonObject driver, String kind, String folder, String id) {
         for (JsonElement policy : array(driver, kind)) {
             if (policy.getAsJsonObject().get("id").getAsString().equals(id)) {
                 JsonObject contract = new JsonObject();
-                contract.addProperty("url", "https://policy.example/" + folder + "/contracts/" + id + ".pdf");
+                contract.addProperty("url", "https://policy.example/" + folder + "/contracts/" + id + (folder.equals("igloo") ? ".pdf" : ".html"));
                 contract.add("status", policy.getAsJsonObject().get("status"));
                 return Reply.data(contract);
             }
@@ -1431,8 +1432,8 @@ public final class Backend {
         return Reply.error(404, "no policy " + id);
     }
 
-    /** A policy's contract as a one-page PDF naming the policy, its package, owner and period. */
-    private synchronized Reply contractPdf(Call call) {
+    /** A policy's contract as a one-page PDF (or a plain web page) naming the policy, its package, owner and period. */
+    private synchronized Reply contractFile(Call call) {
         calls.add(call.method + " " + call.path);
         String kind = Map.of("igloo", "policies", "vbi-motor", "vbiPolicies").get(call.params.get("kind"));
         for (JsonObject driver : drivers) {
@@ -1440,10 +1441,16 @@ public final class Backend {
                 JsonObject policy = element.getAsJsonObject();
                 if (policy.get("id").getAsString().equals(call.params.get("id"))) {
                     JsonElement owner = policy.get("owner");
-                    return Reply.bytes("application/pdf", pdf(List.of(
+                    List<String> lines = List.of(
                             "Contract " + policy.get("id").getAsString() + ": " + policy.getAsJsonObject("policyPackage").get("name").getAsString(),
                             "Insured: " + (owner == null ? driver.getAsJsonObject("shipper") : owner.getAsJsonObject()).get("name").getAsString(),
-                            "From " + policy.get("startAt").getAsString().substring(0, 10) + " to " + policy.get("endAt").getAsString().substring(0, 10))));
+                            "From " + policy.get("startAt").getAsString().substring(0, 10) + " to " + policy.get("endAt").getAsString().substring(0, 10));
+                    if (call.path.endsWith(".html")) {
+                        StringBuilder page = new StringBuilder("<html><body>");
+                        lines.forEach(line -> page.append("<p>").append(line.replace("&", "&amp;").replace("<", "&lt;")).append("</p>"));
+                        return Reply.bytes("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                    return Reply.bytes("application/pdf", pdf(lines));
                 }
             }
         }
