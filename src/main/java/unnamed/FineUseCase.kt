@@ -11,6 +11,7 @@ import lozi.loship_driver.model.charge_money.PaymentModel
 import lozi.loship_driver.model.charge_money.ZaloPayInfoModel
 import lozi.loship_driver.model.fine.ShipperWalletBodyCreateTransaction
 import lozi.loship_driver.model.payment_fee_method.PaymentFeeMethod
+import lozi.loship_driver.model.payment_fee_method.PaymentMethodName
 import lozi.loship_driver.model.response.BaseResponse
 
 /**
@@ -21,6 +22,7 @@ import lozi.loship_driver.model.response.BaseResponse
 class FineUseCase {
     private val preferences: LoshipPreferences
     private val fineService: FineService
+    private val walletService: WalletService
     private var onChangePaymentMethod: BehaviorSubject<PaymentFeeMethod>
 
     /**
@@ -44,6 +46,7 @@ class FineUseCase {
     init {
         preferences = LoshipPreferences.getInstance()
         fineService = ApiClient.createService(FineService::class.java)
+        walletService = ApiClient.createService(WalletService::class.java)
         onChangePaymentMethod = BehaviorSubject.create()
     }
 
@@ -97,6 +100,13 @@ class FineUseCase {
                     defaultMethod.isSelected = true
                     saveLocalPaymentMethod(defaultMethod).map { paymentFeeMethods.first() }
                 }
+            }
+        } else if (preferences.finePaymentFeeMethod.method == PaymentMethodName.SHIPPER_WALLET) {
+            // The saved wallet method takes the server's current balance and is saved again with it.
+            val savedMethod = preferences.finePaymentFeeMethod
+            walletService.wallet.flatMap { base ->
+                savedMethod.balance = base.data.balance
+                saveLocalPaymentMethod(savedMethod).map { savedMethod }
             }
         } else Observable.create<PaymentFeeMethod> { emitter ->
             emitter.onNext(preferences.finePaymentFeeMethod)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -25,6 +26,11 @@ public final class RatingAppItem extends RecyclerItem<BaseViewHolder> {
     @Override
     public void bindViewHolder(BaseViewHolder holder) {
         holder.itemView.setOnClickListener(v -> listener.showConfirmDialog());
-        holder.itemView.findViewById(R.id.btnRateApp).setOnClickListener(v -> listener.hideEmptyState());
+        // The button does what the dialog's "Rate now" does: the state stored as rated, the store opened, the row taken away.
+        holder.itemView.findViewById(R.id.btnRateApp).setOnClickListener(v -> {
+            LoshipPreferences.requireInstance().saveRatingState(false, true, System.currentTimeMillis());
+            AppLinks.Companion.open((Activity) v.getContext());
+            listener.onRateNow(null);
+        });
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.DriverSession.settle;
 
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,6 +71,16 @@ public class ProfileEditJobTest {
         Screens.tap(main, "Update my information");
         ProfileActivity edit = Screens.open(main, ProfileActivity.class);
         assertEquals("Nguyen Van An", ((EditText) edit.findViewById(R.id.edtNameShipper)).getText().toString());
+
+        // the district list laid over the editor hides it and takes the taps
+        edit.findViewById(R.id.tvDistrict).performClick();
+        Screens.settle();
+        Screens.drawn(edit, "District 3");
+        View districts = (View) edit.findViewById(R.id.swipe_refresh).getParent();
+        assertEquals(PixelFormat.OPAQUE, districts.getBackground().getOpacity());
+        assertTrue(districts.isClickable());
+        districts.findViewById(R.id.lnl_back).performClick();
+        Screens.settle();
 
         ((EditText) edit.findViewById(R.id.edtNameShipper)).setText("Nguyen Van Binh");
         ((EditText) edit.findViewById(R.id.edtPhoneAlt)).setText("0987654321");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Rating the app through the screens: while the rating state asks for it, the Manage and Wallet
  * tabs show the rate-the-app row; its "Rate now" stores that the app is rated, opens the store
- * page and takes the row away. An app already rated shows no row.
+ * page and takes the row away; so does the row's "Rate it". An app already rated shows no row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,9 +50,16 @@ public class RateAppJobTest {
     }
 
     @Test
-    public void anAppAlreadyRatedShowsNoPrompt() throws Exception {
-        LoshipPreferences.requireInstance().saveRatingState(false, true, System.currentTimeMillis());
+    public void theRowsButtonRatesTheAppWhichThenShowsNoPrompt() throws Exception {
+        LoshipPreferences.requireInstance().saveRatingState(true, false, 0);
         MainActivity main = Screens.logIn(DriverSession.DRIVER);
+        Screens.showTab(main, 2);
+        Screens.tap(main, "Rate it");
+        assertTrue(LoshipPreferences.requireInstance().isAppRated());
+        assertEquals("market://details?id=lozi.loship_driver", shadowOf(main).getNextStartedActivity().getDataString());
+        assertNull(Screens.find(main.getWindow().getDecorView(), PROMPT));
+
+        main = Screens.logIn(DriverSession.DRIVER);
         for (int tab : new int[] {1, 2}) {
             Screens.showTab(main, tab);
             assertNull(Screens.find(main.getWindow().getDecorView(), PROMPT));

@@ -106,7 +106,10 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void aWalletTooLowForTheFineSendsNoPayment() {
+    public void aWalletTooLowForTheFineSendsNoPayment() throws Exception {
+        // the wallet method takes the server's balance: 40,000 đ
+        server = DriverSession.open(DriverSession.FINED_DRIVER);
+        server.wallet(DriverSession.FINED_DRIVER).addProperty("overbalance", -40000);
         FineScreen screen = new FineScreen();
         finePresenter(screen, method(PaymentMethodName.SHIPPER_WALLET, 0, 40000)).showError();
 

@@ -54,9 +54,20 @@ public class AccountJobTest {
         Screens.drawn(gate, "Vo Thi Em");
         Screens.drawn(gate, "Order LS8001 cancelled after pick-up");
 
+        // with 40,000 đ the wallet can't pay; topped up to 80,000 đ, the same method shows it and can
+        server().wallet("0912000222").addProperty("overbalance", -40000);
         Screens.tap(gate, "Pay the fine");
         LockFineActivity fine = Screens.open(gate, LockFineActivity.class);
+        Screens.drawn(fine, "40,000 đ");
+        assertFalse(fine.findViewById(R.id.btnConfirm).isEnabled());
+        fine.finish();
+        Screens.returnResult(fine, gate);
+        server().wallet("0912000222").addProperty("overbalance", 0);
+        Screens.tap(gate, "Pay the fine");
+        fine = Screens.open(gate, LockFineActivity.class);
         Screens.drawn(fine, "50,000 đ");
+        Screens.drawn(fine, "80,000 đ");
+        assertTrue(fine.findViewById(R.id.btnConfirm).isEnabled());
         fine.findViewById(R.id.btnConfirm).performClick();
         Screens.settle();
 

@@ -100,6 +100,13 @@ public class WalletJobTest {
         assertEquals("43,000 ₫", text(earnings, R.id.tvShipMoney));
         assertEquals("5,000 ₫", text(earnings, R.id.tvBonusMoney));
         assertEquals("2", text(earnings, R.id.tvPoint));
+
+        // the week and both arrows have room: Next after Previous comes back to that week's figure
+        Screens.tap(earnings, "Previous");
+        assertEquals("0 ₫", text(earnings, R.id.tvMoney));
+        Screens.tap(earnings, "Next");
+        Screens.drawn(earnings, "14/12 - 20/12");
+        assertEquals("48,000 ₫", text(earnings, R.id.tvMoney));
     }
 
     private static String text(Activity activity, int id) {
