@@ -277,6 +277,10 @@ public final class Backend {
         }));
         server.route("POST", "/v5.1/shippers/me/fine/paid-by-shipper-wallet", authed(this::payFineFromWallet));
         server.route("POST", "/v5.1/shippers/me/fine/paid-by-momo-app", authed(this::payFineByMomo));
+        server.route("POST", "/v5.1/shippers/me/fine/paid-by-zalo-app", authed(this::startFinePayment));
+        server.route("POST", "/v5.1/shippers/me/fine/paid-by-zalo", authed(this::startFinePayment));
+        server.route("POST", "/v5.1/shippers/me/fine/paid-by-epay", authed(this::startFinePayment));
+        server.route("POST", "/v5.1/shippers/me/fine/deposit-requests", authed(this::requestCashFine));
         server.route("POST", "/v5.1/shippers/trial", authed(this::registerTrial));
         server.route("GET", "/v5.1/shippers/me/covid-vaccine", authed((call, driver) -> driver.has("covidVaccine")
                 ? Reply.data(driver.get("covidVaccine")) : Reply.error(404, "no covid record")));
@@ -1168,6 +1172,44 @@ public final class Backend {
         return Reply.data(new com.google.gson.JsonPrimitive(true));
     }
 
+    /** The fine's amount when the body pays it (the deposit is the fine, the amount adds the method's fee), else null. */
+    private Double fineToPay(Call call, JsonObject driver) {
+        JsonElement fine = driver.getAsJsonObject("shipper").get("fine");
+        JsonObject body = call.json();
+        if (fine == null || fine.isJsonNull() || call.string("paymentMethod") == null || !number(body, "depositAmount") || !number(body, "amount")) {
+            return null;
+        }
+        double amount = fine.getAsJsonObject().get("amount").getAsDouble();
+        return body.get("depositAmount").getAsDouble() == amount
+                && body.get("amount").getAsDouble() == amount + methodFee("finePaymentMethods", call.string("paymentMethod")) ? amount : null;
+    }
+
+    /** A fine paid through the ZaloPay app, a card or ePay: an unpaid order for the wallet app or the gateway page; the fine and its lock stay. */
+    private Reply startFinePayment(Call call, JsonObject driver) {
+        Double fine = fineToPay(call, driver);
+        if (fine == null) {
+            return Reply.error(400, "the deposit must be the fine and the amount the fine with the method's fee");
+        }
+        JsonObject order = unpaidOrder(call.string("paymentMethod"), call.json().get("amount").getAsDouble());
+        order.addProperty("depositAmount", fine);
+        array(driver, "fineOrders").add(order);
+        return Reply.data(order);
+    }
+
+    /** Cash for the fine at the office: a request with a pass code (read as FineRequest); the fine and its lock stay until the office is paid. */
+    private Reply requestCashFine(Call call, JsonObject driver) {
+        Double fine = fineToPay(call, driver);
+        if (fine == null || !"cod".equals(call.string("paymentMethod"))) {
+            return Reply.error(400, "a cash payment needs method cod and the fine's amount");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("amount", fine);
+        request.addProperty("passCode", 100000 + random.nextInt(900000));
+        request.addProperty("createdAt", now());
+        array(driver, "fineRequests").add(request);
+        return Reply.data(request);
+    }
+
     /** A user signs up as a trial shipper: own phone, a 9 or 12 digit citizen number no one else holds, a city, an uploaded avatar. */
     private Reply registerTrial(Call call, JsonObject driver) {
         String name = call.string("name");
@@ -1348,7 +1390,14 @@ public final class Backend {
         if (!number(body, "amount") || body.get("amount").getAsDouble() != amount) {
             return Reply.error(400, "the amount must be " + amount);
         }
-        // read as ZaloPayInfoModel (appid, apptransid) and as PaymentModel (appId, zpTransToken)
+        JsonObject order = unpaidOrder(method, amount);
+        order.add("registerPackageId", body.get("registerPackageId"));
+        array(driver, "policyOrders").add(order);
+        return Reply.data(order);
+    }
+
+    /** An unpaid order under a new transaction id, read as ZaloPayInfoModel and EPayInfoModel (appid, apptransid) and as PaymentModel (appId, zpTransToken). */
+    private static JsonObject unpaidOrder(String method, double amount) {
         JsonObject order = new JsonObject();
         String id = UUID.randomUUID().toString();
         order.addProperty("appid", 1);
@@ -1357,10 +1406,8 @@ public final class Backend {
         order.addProperty("zpTransToken", id);
         order.addProperty("method", method);
         order.addProperty("amount", amount);
-        order.add("registerPackageId", body.get("registerPackageId"));
         order.addProperty("status", "unpaid");
-        array(driver, "policyOrders").add(order);
-        return Reply.data(order);
+        return order;
     }
 
     /** The Igloo or VBI package with this registerPackageId, else null. */
@@ -1381,7 +1428,12 @@ public final class Backend {
 
     /** The fee of a payment method for the package's kind (0 when the kind has no such method). */
     private double policyMethodFee(JsonObject pack, String method) {
-        for (JsonElement each : config.getAsJsonArray(isVbi(pack) ? "vbiPaymentMethods" : "policyPaymentMethods")) {
+        return methodFee(isVbi(pack) ? "vbiPaymentMethods" : "policyPaymentMethods", method);
+    }
+
+    /** The fee of a payment method in this list of the config (0 when the list has no such method). */
+    private double methodFee(String list, String method) {
+        for (JsonElement each : config.getAsJsonArray(list)) {
             if (method.equals(each.getAsJsonObject().get("method").getAsString())) {
                 return each.getAsJsonObject().get("fee").getAsDouble();
             }

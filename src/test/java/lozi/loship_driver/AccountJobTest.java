@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -27,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import standin.StandInServer;
 import unnamed.ConfirmDialog2;
+import unnamed.PaymentUrls;
 
 /**
  * The account jobs from the launcher: the gate a locked driver or an account that is no shipper is
@@ -78,6 +84,49 @@ public class AccountJobTest {
         // back on the gate, which lets him through now
         Screens.returnResult(fine, gate);
         Screens.open(gate, MainActivity.class);
+    }
+
+    @Test
+    public void aFineByTheZaloPayAppEPayOrCashIsLeftUnpaidAndKeepsTheLock() throws Exception {
+        PackageInfo zaloPay = new PackageInfo();
+        zaloPay.packageName = "vn.com.vng.zalopay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(zaloPay);
+        DriverAuthActivity gate = Screens.open(Screens.logIn("0912000222"), DriverAuthActivity.class);
+        Screens.tap(gate, "Pay the fine");
+        LockFineActivity fine = Screens.open(gate, LockFineActivity.class);
+
+        // the ZaloPay app is opened with the server's order and answers cancelled
+        payBy(fine, "Shipper wallet", "ZaloPay app");
+        Intent toZaloPay = shadowOf(fine).getNextStartedActivityForResult().intent;
+        String order = server().records("0912000222", "fineOrders").get(0).getAsJsonObject().get("zpTransToken").getAsString();
+        assertTrue(toZaloPay.getDataString(), toZaloPay.getDataString().contains("zptranstoken=" + order));
+        shadowOf(fine).receiveResult(toZaloPay, Activity.RESULT_CANCELED, null);
+        Screens.settle();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Back").performClick();
+        Screens.settle();
+
+        // ePay: the gateway's page for the server's next order, left unpaid
+        payBy(fine, "ZaloPay app", "ATM card (ePay)");
+        WebView page = fine.findViewById(R.id.webView);
+        order = server().records("0912000222", "fineOrders").get(1).getAsJsonObject().get("apptransid").getAsString();
+        assertEquals(PaymentUrls.EPAY_PAGE + order, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, PaymentUrls.RETURN_PAGE + "?status=0");
+        Screens.settle();
+
+        // cash: the office's pass code for the request the server recorded
+        payBy(fine, "ATM card (ePay)", "Cash");
+        Screens.drawn(fine, server().records("0912000222", "fineRequests").get(0).getAsJsonObject().get("passCode").getAsString());
+        assertTrue(server().shipper("0912000222").get("lockPayFine").getAsBoolean());
+    }
+
+    /** On the fine's review: from the shown method to another in the list, then pay. */
+    private static void payBy(LockFineActivity fine, String shown, String method) throws InterruptedException {
+        Screens.tap(fine, shown);
+        Screens.tap(fine, method);
+        fine.findViewById(R.id.btnSubmit).performClick();
+        Screens.settle();
+        fine.findViewById(R.id.btnConfirm).performClick();
+        Screens.settle();
     }
 
     @Test
