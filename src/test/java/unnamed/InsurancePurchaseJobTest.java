@@ -162,5 +162,17 @@ public class InsurancePurchaseJobTest {
         assertFalse(server.calls().contains("POST /v5.1/shippers/me/policy/paid-by-momo-app"));
         assertEquals(0, server.policies(DRIVER, "policies").size());
         assertEquals(120_000, server.wallet(DRIVER).get("overbalance").getAsDouble(), 0.001);
+
+        // the ePay chosen for Igloo is the VBI review's method too: its page for the VBI policy's order
+        insurance.finish();
+        tap(main, "Buy insurance");
+        InsuranceActivity vbi = open(main, InsuranceActivity.class);
+        review(vbi);
+        assertEquals("67,500 đ", total(vbi));
+        click(vbi, R.id.btnJoin);
+        assertEquals(21, orders.get(orders.size() - 1).getAsJsonObject().get("registerPackageId").getAsInt());
+        assertEquals(PaymentUrls.EPAY_PAGE + orders.get(orders.size() - 1).getAsJsonObject().get("apptransid").getAsString(),
+                shadowOf((WebView) onTop(vbi).findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(1, server.policies(DRIVER, "vbiPolicies").size());
     }
 }

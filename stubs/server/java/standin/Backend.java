@@ -284,6 +284,9 @@ public final class Backend {
         server.route("GET", "/v5.1/payment/listmethod", authed((call, driver) -> Reply.data(config.get("depositPaymentMethods"))));
         server.route("POST", "/v5.1/deposit-requests", authed(this::requestCashDeposit));
         server.route("POST", "/v5.1/shippers/me/paid-by-zalo-app", authed(this::requestZaloPayDeposit));
+        server.route("POST", "/v5.1/shippers/me/paid-by-zalo", authed(this::startDepositPayment));
+        server.route("POST", "/v5.1/shippers/me/paid-by-epay", authed(this::startDepositPayment));
+        server.route("POST", "/v5.1/shippers/me/paid-by-momo-app", authed(this::depositByMomo));
         server.route("GET", "/v5.1/deposit-requests", authed((call, driver) -> {
             JsonObject open = openDeposit(driver);
             return open == null ? Reply.error(404, "no open deposit request") : Reply.data(open);
@@ -1268,15 +1271,8 @@ public final class Backend {
      */
     private Reply requestZaloPayDeposit(Call call, JsonObject driver) {
         JsonObject body = call.json();
-        double fee = -1;
-        for (JsonElement method : config.getAsJsonArray("depositPaymentMethods")) {
-            if (method.getAsJsonObject().get("method").getAsString().equals("zalopayapp")) {
-                fee = method.getAsJsonObject().get("fee").getAsDouble();
-            }
-        }
-        if (!"zalopayapp".equals(call.string("paymentMethod")) || fee < 0 || !number(body, "depositAmount") || !number(body, "amount")
-                || body.get("depositAmount").getAsDouble() <= 0 || body.get("amount").getAsDouble() != body.get("depositAmount").getAsDouble() + fee) {
-            return Reply.error(400, "a ZaloPay top-up needs method zalopayapp, a deposit above 0 and the amount with the fee " + fee);
+        if (!"zalopayapp".equals(call.string("paymentMethod")) || !depositAmounts(body, "zalopayapp")) {
+            return Reply.error(400, "a ZaloPay top-up needs method zalopayapp, a deposit above 0 and the amount with its fee");
         }
         JsonObject payment = new JsonObject();
         payment.addProperty("appId", config.get("zaloPayAppId").getAsInt());
@@ -1287,6 +1283,42 @@ public final class Backend {
         payment.addProperty("createdAt", now());
         array(driver, "zaloPayPayments").add(payment);
         return Reply.data(payment);
+    }
+
+    /** Whether the top-up list offers the method and the body's amount is its deposit (above 0) plus the method's fee. */
+    private boolean depositAmounts(JsonObject body, String method) {
+        for (JsonElement each : config.getAsJsonArray("depositPaymentMethods")) {
+            if (each.getAsJsonObject().get("method").getAsString().equals(method)) {
+                return number(body, "depositAmount") && number(body, "amount") && body.get("depositAmount").getAsDouble() > 0
+                        && body.get("amount").getAsDouble() == body.get("depositAmount").getAsDouble() + each.getAsJsonObject().get("fee").getAsDouble();
+            }
+        }
+        return false;
+    }
+
+    /** A top-up by card or ePay: an unpaid transaction for the gateway's page; the wallet changes only when the gateway reports it paid. */
+    private Reply startDepositPayment(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        String method = call.string("paymentMethod");
+        List<String> methods = call.path.endsWith("epay") ? List.of("epayCC", "epayfullpayment") : List.of("CC", "fullpayment");
+        if (!methods.contains(method) || !depositAmounts(body, method)) {
+            return Reply.error(400, "a top-up here needs one of the methods " + methods + " on offer, a deposit above 0 and the amount with its fee");
+        }
+        JsonObject order = unpaidOrder(driver, "depositOrders", method, body.get("amount").getAsDouble());
+        order.add("depositAmount", body.get("depositAmount"));
+        return Reply.data(order);
+    }
+
+    /** A top-up through a MoMo token: the amount is the deposit plus the MoMo fee; the deposit goes into the wallet. */
+    private Reply depositByMomo(Call call, JsonObject driver) {
+        JsonObject body = call.json();
+        if (call.string("data") == null || call.string("data").isEmpty() || !depositAmounts(body, "momopay")) {
+            return Reply.error(400, "a MoMo token, a deposit above 0 and the amount with the MoMo fee are required");
+        }
+        array(driver, "momoPayments").add(body);
+        JsonObject wallet = driver.getAsJsonObject("wallet");
+        wallet.addProperty("overbalance", wallet.get("overbalance").getAsDouble() + body.get("depositAmount").getAsDouble());
+        return Reply.data(new com.google.gson.JsonPrimitive(true));
     }
 
     private static JsonObject orderById(JsonObject driver, String id) {
@@ -1348,7 +1380,16 @@ public final class Backend {
         if (!number(body, "amount") || body.get("amount").getAsDouble() != amount) {
             return Reply.error(400, "the amount must be " + amount);
         }
-        // read as ZaloPayInfoModel (appid, apptransid) and as PaymentModel (appId, zpTransToken)
+        JsonObject order = unpaidOrder(driver, "policyOrders", method, amount);
+        order.add("registerPackageId", body.get("registerPackageId"));
+        return Reply.data(order);
+    }
+
+    /**
+     * An unpaid order by this method in the driver's list, read as ZaloPayInfoModel or EPayInfoModel
+     * (appid, apptransid) and as PaymentModel (appId, zpTransToken).
+     */
+    private static JsonObject unpaidOrder(JsonObject driver, String list, String method, double amount) {
         JsonObject order = new JsonObject();
         String id = UUID.randomUUID().toString();
         order.addProperty("appid", 1);
@@ -1357,10 +1398,9 @@ public final class Backend {
         order.addProperty("zpTransToken", id);
         order.addProperty("method", method);
         order.addProperty("amount", amount);
-        order.add("registerPackageId", body.get("registerPackageId"));
         order.addProperty("status", "unpaid");
-        array(driver, "policyOrders").add(order);
-        return Reply.data(order);
+        array(driver, list).add(order);
+        return order;
     }
 
     /** The Igloo or VBI package with this registerPackageId, else null. */

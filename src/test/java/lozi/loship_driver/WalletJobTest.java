@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,10 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import standin.StandInServer;
+import unnamed.PaymentUrls;
 import vn.momo.momo_partner.PaymentSdk;
 
 /**
- * The wallet jobs from the launcher: earnings (job 13), topping up through ZaloPay (job 14),
+ * The wallet jobs from the launcher: earnings (job 13), topping up through ZaloPay or ePay (job 14),
  * withdrawing in cash and to a bank account (job 15), a cash advance (job 16) and a fine paid
  * through MoMo (job 20). The payment apps answer as a driver who closes them: cancelled.
  */
@@ -114,7 +116,7 @@ public class WalletJobTest {
     }
 
     @Test
-    public void aZaloPayTopUpTheDriverCancelsInZaloPayLeavesTheWalletAsItWas() throws Exception {
+    public void aTopUpCancelledInZaloPayOrLeftOnTheEPayPageLeavesTheWalletAsItWas() throws Exception {
         PackageInfo zaloPay = new PackageInfo();
         zaloPay.packageName = "vn.com.vng.zalopay";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(zaloPay);
@@ -146,6 +148,21 @@ public class WalletJobTest {
         assertEquals(addMoney.getString(R.string.dialog_error_payment), dialogMessage(addMoney));
         assertFalse(addMoney.isFinishing());
         assertEquals("unpaid", payment.get("status").getAsString());
+        assertEquals(490000, balance(DRIVER), 0.001);
+
+        // back to the methods, ePay: the gateway's ePay page for the transaction the server made, left unpaid
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Back").performClick();
+        addMoney.onBackPressed();
+        Screens.settle();
+        Screens.tap(addMoney, "ATM card (ePay)");
+        visible(addMoney, R.id.btnSubmit).performClick();
+        Screens.settle();
+        assertEquals("1,001,500 đ", text(addMoney, R.id.tvTotal));
+        visible(addMoney, R.id.btnJoin).performClick();
+        Screens.settle();
+        JsonObject order = server().records(DRIVER, "depositOrders").get(0).getAsJsonObject();
+        assertEquals(PaymentUrls.EPAY_PAGE + order.get("apptransid").getAsString(),
+                shadowOf((WebView) visible(addMoney, R.id.webView)).getLastLoadedUrl());
         assertEquals(490000, balance(DRIVER), 0.001);
     }
 
