@@ -923,6 +923,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
 
     @Override
     public void onCheckInOutSuccess(boolean onDuty) {
+        PreferenceFlag.getInstance().setEnabled(onDuty);
         this.updateThemeColor(onDuty);
         // The tracking service is stopped only when going off duty, attached, and holding an
         // intent. Going on duty only recolors.

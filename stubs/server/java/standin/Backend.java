@@ -195,10 +195,12 @@ public final class Backend {
         }));
         server.route("GET", "/v5.1/shippers/me/orders/assigning", shipperOnly((call, driver) -> Reply.data(orders(driver, "assigning", null))));
         server.route("GET", "/v5.1/shippers/me/orders/standby", shipperOnly((call, driver) -> {
-            // the orders waiting on the driver: offered (assigning) or waiting at the merchant
+            // the orders waiting on the driver: offered (assigning), waiting at the merchant, or not yet bought once their stand-by ended
             JsonArray waiting = new JsonArray();
             for (JsonElement order : array(driver, "orders")) {
-                if (order.getAsJsonObject().get("status").getAsString().equals("assigning") || flag(order.getAsJsonObject(), "isStandbying")) {
+                String status = order.getAsJsonObject().get("status").getAsString();
+                if (status.equals("assigning") || flag(order.getAsJsonObject(), "isStandbying")
+                        || status.equals("purchasing") && order.getAsJsonObject().has("standbyUntil")) {
                     waiting.add(order);
                 }
             }
@@ -721,8 +723,20 @@ public final class Backend {
             if (!isShipper(driver) || flag(shipper, "lock") || flag(shipper, "lockPayFine")) {
                 return Reply.error(403, "the shipper is locked or not a shipper");
             }
+            endPassedStandbys(driver);
             return handler.handle(call, driver);
         });
+    }
+
+    /** The server ends a stand-by once its standbyUntil has passed: the order is then answered as not standing by. */
+    private static void endPassedStandbys(JsonObject driver) {
+        for (JsonElement element : array(driver, "orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (flag(order, "isStandbying") && order.has("standbyUntil")
+                    && java.time.Instant.parse(order.get("standbyUntil").getAsString()).isBefore(java.time.Instant.now())) {
+                order.addProperty("isStandbying", false);
+            }
+        }
     }
 
     /** An account is a shipper once its shipper record has a type (full time, part time, trial). */

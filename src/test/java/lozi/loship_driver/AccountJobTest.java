@@ -177,10 +177,18 @@ public class AccountJobTest {
         Screens.settle();
         assertFalse(server().shipper("0912345678").get("isOnline").getAsBoolean());
         Screens.drawn(main, "Off duty");
+        // the other tabs draw their bars in the duty state the switch set
+        Screens.showTab(main, 2);
+        assertEquals(main.getColor(R.color.gray_9b), main.getWindow().getStatusBarColor());
+        Screens.showTab(main, 0);
 
         main.findViewById(R.id.sw_status).performClick();
         Screens.settle();
         assertTrue(server().shipper("0912345678").get("isOnline").getAsBoolean());
         Screens.drawn(main, "On duty");
+        Screens.showTab(main, 2);
+        assertEquals(main.getColor(R.color.red_eo), main.getWindow().getStatusBarColor());
+        Screens.showTab(main, 0);
+        assertEquals(main.getColor(R.color.red_eo), main.getWindow().getStatusBarColor());
     }
 }

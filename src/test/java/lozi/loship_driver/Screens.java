@@ -188,13 +188,14 @@ public final class Screens {
         return null;
     }
 
-    /** A tap on the drawn text, taken by the nearest view that listens for taps. */
+    /** A tap on the drawn text, taken by the nearest view that listens for taps, as a finger's: it must be shown and enabled. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         View view = drawn(activity, text);
         while (!view.hasOnClickListeners()) {
             assertTrue("nothing takes a tap on \"" + text + "\"", view.getParent() instanceof View);
             view = (View) view.getParent();
         }
+        assertTrue("\"" + text + "\" can't be tapped", view.isShown() && view.isEnabled());
         view.performClick();
         settle();
     }
