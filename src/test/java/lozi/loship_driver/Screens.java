@@ -40,6 +40,7 @@ import unnamed.FineUseCase;
 import unnamed.InsuranceUseCase;
 import unnamed.LoshipPreferences;
 import unnamed.OrderUseCase;
+import unnamed.PreferenceFlag;
 import unnamed.ProfileUseCase;
 import unnamed.WalletUseCase;
 
@@ -99,6 +100,7 @@ public final class Screens {
         forget(FineUseCase.class, "instance");
         forget(AddMoneyUseCase.class, "instance");
         forget(InsuranceUseCase.class, "currentInstance");
+        PreferenceFlag.preferenceFlag = null;
         EventSubjectHolder.eventSubject = PublishSubject.create();
         EventBus.eventSubject = EventSubjectHolder.eventSubject;
     }
