@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -40,7 +42,10 @@ public class ManageTabJobTest {
     public void theDoneOrderNotYetReportedOnIsCountedAndListed() throws Exception {
         MainActivity main = Screens.logIn(DriverSession.DRIVER);
         Screens.showTab(main, 1);
-        TextView count = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.tv_count);
+        // the header comes with the count, which may land above the rows already drawn: the list pulled back to its top
+        ((RecyclerView) ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.recycler_view)).scrollToPosition(0);
+        Screens.settle();
+        TextView count = ((View) Screens.drawn(main, "Orders needing a report").getParent()).findViewById(R.id.tv_count);
         assertEquals("1", count.getText().toString());
 
         Screens.tap(main, "Orders needing a report");
