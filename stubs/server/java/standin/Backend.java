@@ -1203,13 +1203,10 @@ public final class Backend {
 
     /** A fine paid through the ZaloPay app, a card or ePay: an unpaid order for the wallet app or the gateway page; the fine and its lock stay. */
     private Reply startFinePayment(Call call, JsonObject driver) {
-        Double fine = fineToPay(call, driver);
-        if (fine == null) {
+        if (fineToPay(call, driver) == null) {
             return Reply.error(400, "the deposit must be the fine and the amount the fine with the method's fee");
         }
-        JsonObject order = unpaidOrder(driver, "fineOrders", call.string("paymentMethod"), call.json().get("amount").getAsDouble());
-        order.addProperty("depositAmount", fine);
-        return Reply.data(order);
+        return Reply.data(unpaidOrder(driver, "fineOrders", call.string("paymentMethod"), call.json().get("amount").getAsDouble()));
     }
 
     /** Cash for the fine at the office: a request with a pass code (read as FineRequest); the fine and its lock stay until the office is paid. */
@@ -1221,7 +1218,6 @@ public final class Backend {
         JsonObject request = new JsonObject();
         request.addProperty("amount", fine);
         request.addProperty("passCode", 100000 + random.nextInt(900000));
-        request.addProperty("createdAt", now());
         array(driver, "fineRequests").add(request);
         return Reply.data(request);
     }
@@ -1359,9 +1355,7 @@ public final class Backend {
         if (!methods.contains(method) || !depositAmounts(body, method)) {
             return Reply.error(400, "a top-up here needs one of the methods " + methods + " on offer, a deposit above 0 and the amount with its fee");
         }
-        JsonObject order = unpaidOrder(driver, "depositOrders", method, body.get("amount").getAsDouble());
-        order.add("depositAmount", body.get("depositAmount"));
-        return Reply.data(order);
+        return Reply.data(unpaidOrder(driver, "depositOrders", method, body.get("amount").getAsDouble()));
     }
 
     /** A top-up through a MoMo token: the amount is the deposit plus the MoMo fee; the deposit goes into the wallet. */
