@@ -323,9 +323,9 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
             return Unit.INSTANCE;
           }
         }
-        // For request code 1234, a canceled result finishes the activity with RESULT_OK, while an
-        // OK result only hides the loading overlay.
-        runIfResultCanceled(requestCode, new FinishAction());
+        // For request code 1234, a paid (OK) result finishes the activity with RESULT_OK, while a
+        // cancelled one only hides the loading overlay.
+        runIfResultOk(requestCode, new FinishAction());
         final class HideLoadingAction extends Lambda implements Function0 {
           public HideLoadingAction() {
             super(0);
@@ -341,7 +341,7 @@ public final class ActionBarFragment extends BaseCollectionFragment<AddMoneyCont
             return Unit.INSTANCE;
           }
         }
-        runIfResultOk(requestCode, new HideLoadingAction());
+        runIfResultCanceled(requestCode, new HideLoadingAction());
       }
 
       @Override

@@ -3,6 +3,7 @@ package lozi.loship_driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class WalletJobTest {
     }
 
     @Test
-    public void aTopUpCancelledInZaloPayOrLeftOnTheEPayPageLeavesTheWalletAsItWas() throws Exception {
+    public void aTopUpCancelledInZaloPayOrUnpaidOnTheEPayPageLeavesTheWalletAsItWasAPaidOneReloadsIt() throws Exception {
         PackageInfo zaloPay = new PackageInfo();
         zaloPay.packageName = "vn.com.vng.zalopay";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(zaloPay);
@@ -163,7 +164,29 @@ public class WalletJobTest {
         JsonObject order = server().records(DRIVER, "depositOrders").get(0).getAsJsonObject();
         assertEquals(PaymentUrls.EPAY_PAGE + order.get("apptransid").getAsString(),
                 shadowOf((WebView) visible(addMoney, R.id.webView)).getLastLoadedUrl());
+
+        // the gateway's return page says not paid: back on the review, the overlay gone
+        returnPage(addMoney, "0");
+        assertFalse(addMoney.isFinishing());
+        assertEquals("1,001,500 đ", text(addMoney, R.id.tvTotal));
+        assertNull(last(addMoney.getWindow().getDecorView(), R.id.viewLoading));
         assertEquals(490000, balance(DRIVER), 0.001);
+
+        // Pay again, and this time the page says paid: the top-up closes and the Wallet tab reloads the wallet
+        visible(addMoney, R.id.btnJoin).performClick();
+        Screens.settle();
+        int walletLoads = java.util.Collections.frequency(server().calls(), "GET /v5.1/shippers/me/wallet");
+        returnPage(addMoney, "1");
+        assertEquals(Activity.RESULT_OK, shadowOf(addMoney).getResultCode());
+        Screens.returnResult(addMoney, main);
+        assertEquals(walletLoads + 1, java.util.Collections.frequency(server().calls(), "GET /v5.1/shippers/me/wallet"));
+    }
+
+    /** The gateway ends its page on the return page with the given status. */
+    private static void returnPage(Activity activity, String status) throws InterruptedException {
+        WebView page = (WebView) visible(activity, R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, PaymentUrls.RETURN_PAGE + "?status=" + status);
+        Screens.settle();
     }
 
     /** The last shown view with this id (the screens stack their fragments in one container). */
