@@ -168,7 +168,7 @@ public class EateryModel extends BaseModel {
                         return false;
                     }
                 } else {
-                    if (now.after(startTime)) {
+                    if (now.after(startTime) || now.before(endTime)) {
                         return true;
                     }
                     return false;
