@@ -57,9 +57,10 @@ public final class AddMoneyActivity extends BaseActivity {
 
         setContentView(R.layout.activity_add_money);
 
-        // Package selection is always the first fragment. It is shown on every onCreate, since
-        // savedInstanceState is not checked.
-        FragmentNavigator.replace(getSupportFragmentManager(), SelectPackageFragment.Companion.newInstance(), R.id.fragment_container);
+        // Package selection is always the first fragment. It is shown only on a fresh start;
+        // on restore, the fragment the system brings back is kept.
+        if (savedInstanceState == null)
+            FragmentNavigator.replace(getSupportFragmentManager(), SelectPackageFragment.Companion.newInstance(), R.id.fragment_container);
     }
 
     public static final class Launcher {
