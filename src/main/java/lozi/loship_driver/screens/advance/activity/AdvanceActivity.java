@@ -29,6 +29,12 @@ public class AdvanceActivity extends BaseActivity {
         AdvanceNavigator.start();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables3.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Each emitted fragment is shown in R.id.fragment_container.
      */
