@@ -14,6 +14,7 @@ public final class InsuranceReviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance);
+        if (savedInstanceState != null) return;
 
         BuyInsuranceFragment fragment = BuyInsuranceFragment.FACTORY.newInstance();
         // Adds the buy-insurance review fragment to the container of the shared activity_insurance
