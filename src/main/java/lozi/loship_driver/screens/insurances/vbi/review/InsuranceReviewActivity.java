@@ -17,7 +17,9 @@ public final class InsuranceReviewActivity extends BaseActivity {
 
         // Adds the VBI review fragment to activity_insurance, the same layout the insurance list
         // screen uses.
-        BuyInsuranceVbiReviewFragment fragment = BuyInsuranceVbiReviewFragment.factory.newInstance();
-        FragmentHelper.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            BuyInsuranceVbiReviewFragment fragment = BuyInsuranceVbiReviewFragment.factory.newInstance();
+            FragmentHelper.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
     }
 }
