@@ -224,7 +224,6 @@ public class IntroductionActivity extends BaseActivityMVP<IntroductionPresenter>
         showLoading();
         if (requestCode == REQUEST_CODE_LOGIN_PHONE) {
             if (resultCode == RESULT_OK) {
-                startActivity(MainActivity.createIntent(this));
                 // The token and the profile JSON are read from the result extras under these two
                 // keys.
                 final String accessToken = data.getExtras().getString("ACCESS_TOKEN");
