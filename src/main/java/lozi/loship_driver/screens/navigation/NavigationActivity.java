@@ -30,9 +30,11 @@ public class NavigationActivity extends BaseActivity {
 
         // This is null if the activity was started without that extra, and it is passed on
         // unchecked.
-        EateryViewModel eatery = getIntent().getParcelableExtra("BUNDLE_DATA_ADDRESS");
-        EateryNavigationFragment fragment = EateryNavigationFragment.newInstance(eatery);
-        FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            EateryViewModel eatery = getIntent().getParcelableExtra("BUNDLE_DATA_ADDRESS");
+            EateryNavigationFragment fragment = EateryNavigationFragment.newInstance(eatery);
+            FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
     }
 
     @Override
