@@ -26,7 +26,9 @@ public final class OrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_detail);
 
         Intent intent = getIntent();
-        showOrderFromIntent(intent);
+        if (savedInstanceState == null) {
+            showOrderFromIntent(intent);
+        }
     }
 
     /**
@@ -46,6 +48,9 @@ public final class OrderDetailActivity extends BaseActivity {
      */
     public final void showOrderFromIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            return;
+        }
 
         String orderCode = bundle.getString("ORDER_CODE");
         if (orderCode != null) {
