@@ -58,7 +58,12 @@ public class SplashScreenActivity extends BaseActivityMVP<SplashPresenter> imple
             case "rating" :
                 if (data.getQueryParameterNames().size() > 0 && data.getQueryParameter("id") != null) {
                     // A non-numeric id makes parseInt throw.
-                    int id = Integer.parseInt(data.getQueryParameter("id"));
+                    int id;
+                    try {
+                        id = Integer.parseInt(data.getQueryParameter("id"));
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     Intent intent = CommunityActivity.Companion.newIntent(this, id);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -124,7 +129,12 @@ public class SplashScreenActivity extends BaseActivityMVP<SplashPresenter> imple
                     return false;
                 }
                 
-                int id = Integer.parseInt(data.getPathSegments().get(1));
+                int id;
+                try {
+                    id = Integer.parseInt(data.getPathSegments().get(1));
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 Intent intent = CommunityActivity.Companion.newIntent(this, id);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
