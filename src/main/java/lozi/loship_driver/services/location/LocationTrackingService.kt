@@ -114,6 +114,7 @@ class LocationTrackingService : Service() {
     override fun onDestroy() {
 
         LocationTracker.getInstance()?.stop()
+        subscriptions.dispose()
         // Only the notification posted with notify needs a manual cancel. The foreground one is
         // removed when the service stops.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
