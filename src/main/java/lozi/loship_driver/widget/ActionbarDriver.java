@@ -36,6 +36,7 @@ public class ActionbarDriver extends FrameLayout implements View.OnClickListener
      * call onRefresh again.
      */
     public boolean spinning = false;
+    private ObjectAnimator refreshAnimator;
 
     public interface BackListener {
         void onBack();
@@ -143,6 +144,9 @@ public class ActionbarDriver extends FrameLayout implements View.OnClickListener
                     refreshListener.onRefresh();
                 }
                 spinning = true;
+                if (refreshAnimator != null && refreshAnimator.isRunning()) {
+                    break;
+                }
                 // One full 0–360° turn per 1000 ms, repeated until spinning becomes false.
                 ObjectAnimator animation = ObjectAnimator.ofFloat(refreshButton, "rotation", 0, 360).setDuration(1000);
                 animation.setRepeatCount(ObjectAnimator.INFINITE);
@@ -158,6 +162,7 @@ public class ActionbarDriver extends FrameLayout implements View.OnClickListener
                     }
                 });
                 animation.start();
+                refreshAnimator = animation;
                 break;
             }
             case R.id.rl_notification: {
