@@ -31,4 +31,9 @@ public class ViewPagerEx extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return false;
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
 }
