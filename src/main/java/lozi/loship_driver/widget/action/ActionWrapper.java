@@ -26,6 +26,7 @@ import unnamed.OrderStatus2;
 import unnamed.SchedulerProvider2;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the action buttons for one order. The handler is chosen by service name, and countdowns
@@ -44,6 +45,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
      * the result subscription together.
      */
     public CompositeDisposable disposables;
+    private Disposable countdown;
 
     public Context context;
     public OrderModel order;
@@ -195,6 +197,9 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
     }
 
     public final void refreshOrderState() {
+        if (disposables != null && countdown != null) {
+            disposables.remove(countdown);
+        }
         // Service name must not be null, since a String switch on null throws. Unknown names get
         // the default handler. Only "loads" leaves the report button visible.
         switch (order.getServiceName()) {
@@ -247,7 +252,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                     if (disposables == null) {
                         disposables = new CompositeDisposable();
                     }
-                    disposables.add(call.observeOn(SchedulerProvider2.scheduler())
+                    disposables.add(countdown = call.observeOn(SchedulerProvider2.scheduler())
                                     .subscribe(this::handleAssignResult, Throwable::printStackTrace)
                     );
                 }
@@ -285,7 +290,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
                     if (disposables == null) {
                         disposables = new CompositeDisposable();
                     }
-                    disposables.add(call.observeOn(SchedulerProvider2.scheduler())
+                    disposables.add(countdown = call.observeOn(SchedulerProvider2.scheduler())
                                     .subscribe(this::handleDeliveryResult, Throwable::printStackTrace)
                     );
                 }
@@ -342,6 +347,7 @@ public class ActionWrapper extends FrameLayout implements View.OnClickListener {
         // Set to null so the next attach or countdown creates a fresh container.
         disposables.dispose();
         disposables = null;
+        attached = false;
         super.onDetachedFromWindow();
     }
 
