@@ -142,7 +142,7 @@ public class SwipeButton extends RelativeLayout implements View.OnTouchListener 
             int thumbHeight = (int) ta.getDimension(4, -2);
             successText.setText(ta.getText(15));
             this.sliderText.setText(ta.getText(15));
-            float fontSize = DimensionUtils.spToPx(ta.getDimension(18, 0.0f), context);
+            float fontSize = ta.getDimension(18, 0.0f) / getResources().getDisplayMetrics().scaledDensity;
             // A zero size means the attribute was absent; the success and main text then fall back
             // to 12sp.
             if (fontSize != 0.0f) {
@@ -284,7 +284,7 @@ public class SwipeButton extends RelativeLayout implements View.OnTouchListener 
                     position = 0;
                 }
                 if (trackRefresh) {
-                    LayoutParams trackParams = new LayoutParams((int) motionEvent.getX() - this.thumbImage.getWidth() / 2, (int) this.trackHeight);
+                    LayoutParams trackParams = new LayoutParams(Math.max(0, (int) motionEvent.getX() - this.thumbImage.getWidth() / 2), (int) this.trackHeight);
                     trackParams.addRule(CENTER_VERTICAL, -1);
                     trackParams.setMargins((int) this.margin, 0, (int) this.margin, 0);
                     this.fillLayout.setLayoutParams(trackParams);
