@@ -173,7 +173,7 @@ public class EateryModel extends BaseModel {
                 }
             } else {
                 // Opening hours span midnight
-                if (now.after(start)) {
+                if (now.after(start) || now.before(end)) {
                     return true;
                 } else {
                     return false;
