@@ -62,6 +62,9 @@ public class PromotionModel extends FetchableModel {
    */
   public double getPromoPrice(double subTotal) {
     double price = 0;
+    if (promotionType == null) {
+      return price;
+    }
     switch (promotionType) {
       // Flat amount: value is returned whatever subTotal is.
       case DIRECT:
