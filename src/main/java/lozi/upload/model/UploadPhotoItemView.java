@@ -75,11 +75,15 @@ public class UploadPhotoItemView extends FrameLayout implements View.OnClickList
   }
 
   private void scaleBitmap() {
+    scaleBitmap(mImage.getBitmap());
+  }
+
+  private void scaleBitmap(Bitmap source) {
 
     // Called only when getEditedInfo is non-null, so info is not null here.
     EditedInfoModel info = mImage.getEditedInfo();
 
-    BitmapUtils.scale(mImage.getBitmap(),
+    BitmapUtils.scale(source,
         info.getScreenRect(),
         info.getDisplayRect(),
         info.getRotation(),
@@ -116,7 +120,7 @@ public class UploadPhotoItemView extends FrameLayout implements View.OnClickList
           public void onDecodeSuccess(Bitmap bitmap, String path) {
             imgPhoto.setImageBitmap(bitmap);
             if (mImage.getEditedInfo() != null) {
-              scaleBitmap();
+              scaleBitmap(bitmap);
             }
           }
         });
