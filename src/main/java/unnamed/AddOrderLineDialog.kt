@@ -38,10 +38,13 @@ class AddOrderLineDialog : BaseMvpFragment<IAddOrderLinePresenter>(), AddOrderLi
         }
 
         setOnClickAction(btnConfirm) {
+            // The debounced revalidation may not have run yet, so check the input here as well.
+            if (!isInputValid()) {
+                updateConfirmButton()
+                return@setOnClickAction
+            }
             val dishName: String = edtDishName.text.toString()
-            // String.toInt throws on empty or non-numeric text. This relies on the button being
-            // enabled only after the quantity was read as at least 1.
-            val quantity: Int = edtQuantity.text.toString().toInt()
+            val quantity: Int = edtQuantity.toInt()
             val price: Double = edt_price.toMoney()
 
             presenter.addOrderLine(
