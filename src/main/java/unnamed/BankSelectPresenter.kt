@@ -7,6 +7,7 @@ import lozi.loship_driver.model.account_bank.BankModel
 import lozi.loship_driver.model.payment_fee_method.PaymentMethodName
 import lozi.loship_driver.model.response.BaseResponse
 import io.reactivex.schedulers.Schedulers.io
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for picking a bank. It keeps the full bank list, the current filtered subset and the
@@ -24,6 +25,7 @@ internal class BankSelectPresenter(view: BankListView?) : BasePresenter<BankList
         // method must already exist, or the `!!` throws.
         addSubscription(repository.getBankList(current.method.name.lowercase(Locale.getDefault()))
                 .subscribeOn(io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { response: BaseResponse<List<BankModel>>? ->
                     view!!.hideLoading()
                     // bankList stays null until this response arrives. Until then showBank and
