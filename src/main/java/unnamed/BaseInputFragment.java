@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +66,7 @@ public abstract class BaseInputFragment extends Fragment {
     public void onHidden() {}
 
     public void setAdjustResize() {
-        this.getActivity().getWindow().setSoftInputMode(48);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
