@@ -16,6 +16,7 @@ public final class BitmapFileSaver<T> implements SingleOnSubscribe<File> {
     public final void subscribe(SingleEmitter<File> it) {
         if (bitmap == null) {
             it.onError(new NullPointerException());
+            return;
         }
 
         // Saves as name plus .jpg in the storage path, using the current time in milliseconds when
@@ -33,10 +34,9 @@ public final class BitmapFileSaver<T> implements SingleOnSubscribe<File> {
             file.delete();
         }
 
-        try {
-            // Writes JPEG at quality 100. Any exception while opening, writing or closing goes to
-            // it.a, and it.j is not called.
-            FileOutputStream fos = new FileOutputStream(file);
+        // Writes JPEG at quality 100. Any exception while opening, writing or closing goes to
+        // it.a, and it.j is not called.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             Bitmap source = bitmap;
             if (source != null) {
                 source.compress(Bitmap.CompressFormat.JPEG, 100, fos);
