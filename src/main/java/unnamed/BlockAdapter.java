@@ -34,7 +34,7 @@ public class BlockAdapter
   {
     for (AdapterItem localAdapterItem : paramList)
     {
-      if (!factories.containsKey(localAdapterItem)) {
+      if (!factories.containsKey(Integer.valueOf(localAdapterItem.getViewType()))) {
         factories.put(Integer.valueOf(localAdapterItem.getViewType()), localAdapterItem);
       }
     }
@@ -42,7 +42,7 @@ public class BlockAdapter
   
   public final void registerFactory(AdapterItem paramAdapterItem)
   {
-    if (!factories.containsKey(paramAdapterItem)) {
+    if (!factories.containsKey(Integer.valueOf(paramAdapterItem.getViewType()))) {
       factories.put(Integer.valueOf(paramAdapterItem.getViewType()), paramAdapterItem);
     }
   }
