@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import java.util.List;
+
 /**
  * Finds the app that opens web links.
  */
@@ -19,6 +21,12 @@ public final class BrowserUtils {
         if (info == null || info.activityInfo == null) {
             return null;
         }
-        return info.activityInfo.packageName;
+        List<ResolveInfo> browsers = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo browser : browsers) {
+            if (browser.activityInfo != null && info.activityInfo.packageName.equals(browser.activityInfo.packageName)) {
+                return info.activityInfo.packageName;
+            }
+        }
+        return null;
     }
 }
