@@ -124,7 +124,7 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
         // No-op click handlers on the root and the loading overlay.
         UiExtensionsKt.setOnClickAction(getView(), NoOpActionA.INSTANCE);
         UiExtensionsKt.setOnClickAction((FrameLayout) getCachedView(R.id.viewLoading), NoOpActionB.INSTANCE);
-        ((Button) getCachedView(R.id.btnJoin)).setEnabled(true);
+        ((Button) getCachedView(R.id.btnJoin)).setEnabled(false);
         ((ActionbarDriver) getCachedView(R.id.actionbar)).setBackListener(() -> FragmentExtKt.popBack(this));
     }
 
@@ -265,7 +265,9 @@ public final class BuyInsuranceVbiReviewFragment extends BaseCollectionFragment<
 
     @Override
     public void hideLoading() {
-        ((Button) getCachedView(R.id.btnJoin)).setEnabled(true);
+        // The amount that calls this arrives off the main thread, so the enabling is posted to it.
+        final Button join = (Button) getCachedView(R.id.btnJoin);
+        join.post(() -> join.setEnabled(true));
         // The payment click is wired only here, so the button does nothing until hideLoading has
         // run.
         UiExtensionsKt.setOnClickAction((Button) getCachedView(R.id.btnJoin), () -> {
