@@ -19,8 +19,7 @@ public final class ChecksumTask implements SingleOnSubscribe<String> {
     public final void subscribe(SingleEmitter<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
 
-        try {
-            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(this.filePath));
+        try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(this.filePath))) {
             CRC32 crc32 = new CRC32();
 
             int value;
