@@ -105,6 +105,7 @@ public class CitizenCardPhotoFragment extends BaseMvpFragment<CitizenCardPhotoPr
         LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(getContext());
         horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        indicatorRecycler.setLayoutManager(horizontalLayoutManager);
         indicatorRecycler.setAdapter(photoAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -164,7 +165,7 @@ public class CitizenCardPhotoFragment extends BaseMvpFragment<CitizenCardPhotoPr
         // it there.
         if (viewPager.getCurrentItem() < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem() + 1);
+            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem());
         }
     }
 
