@@ -120,7 +120,7 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
                 Intrinsics.checkExpressionValueIsNotNull(service, "loanService");
                 // The profile is requested only after cities arrive, because the model built from
                 // it needs the city list.
-                service.getLoanProfile().observeOn(SchedulerProvider2.io()).subscribe(new Consumer<BaseResponse<LoanProfileResponse>>() {
+                addDisposable(service.getLoanProfile().observeOn(SchedulerProvider2.io()).subscribe(new Consumer<BaseResponse<LoanProfileResponse>>() {
                     @Override
                     public final void accept(BaseResponse<LoanProfileResponse> response) {
                         MutableLiveData<LoanConfirmViewModel> liveData = StatusLiveDataHolder.INSTANCE.getLiveData2();
@@ -139,7 +139,7 @@ public final class CityPresenter extends BasePresenter<CacheListener> implements
                         cardState.setCityModels(list);
                         StatusLiveDataHolder.INSTANCE.getLiveData2().postValue(new LoanConfirmViewModel(new IdPhotoGroup(), cardState, new OtherPhotoGroup(), CityPresenter.this.radius));
                     }
-                });
+                }));
             }
         }, StackTraceLogger.INSTANCE));
     }
