@@ -228,7 +228,7 @@ public class ConstraintAnchor {
       this.margin = 0;
       this.goneMargin = UNSET_GONE_MARGIN;
       this.strength = Strength.NONE;
-      this.resolvedOffset = 2;
+      this.resolvedOffset = 0;
       return true;
     }
 
