@@ -82,14 +82,14 @@ public class ContactItemBuilder extends BaseDialogFragment implements View.OnCli
             // ImageSize.defaultSize is used.
             int size = ScreenUtil.getScreenWidth() / 3;
             // The URL is treated as a local file path.
-            imageUrl = "file://" + imageUrl;
+            String fileUrl = "file://" + imageUrl;
             if (size == 0) {
                 size = ImageConstants.DEFAULT_SIZE;
             }
 
             // When imageUrl is set, iconView must be a SimpleDraweeView in this layout, or the
             // cast throws.
-            ImageLoaderUtils.loadImage(imageUrl, size, size, (SimpleDraweeView) iconView);
+            ImageLoaderUtils.loadImage(fileUrl, size, size, (SimpleDraweeView) iconView);
         }
 
         iconView.setVisibility(iconVisibility);
