@@ -99,7 +99,7 @@ public class CountrySearchPresenter extends PaginatedPresenter<CountrySelectionV
      * Codes match ignoring case; the position passed on is the index in countries.
      */
     public final void selectCountry(CountryModel country) {
-        if (countries == null || countries.size() == 0) return;
+        if (country == null || countries == null || countries.size() == 0) return;
 
         int selectedPosition = 0;
         for (CountryModel countryInfo : countries) {
