@@ -83,13 +83,13 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showFirstVaccinePhoto(null);
             }
-        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).switchMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
                 Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
-                    return uploadIfNeeded(photo);
+                    return uploadOrSkip(photo);
                 }
                 return null;
             }
@@ -110,13 +110,13 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showSecondVaccinePhoto(null);
             }
-        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).switchMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
                 Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
-                    return uploadIfNeeded(photo);
+                    return uploadOrSkip(photo);
                 }
                 return null;
             }
@@ -135,13 +135,13 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
             public final void accept(CovidPhotoEvent photoEvent) {
                 CovidPhotoPresenter.this.baseView.showCovidTestPhoto(null);
             }
-        }).flatMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
+        }).switchMap(new Function<CovidPhotoEvent, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(CovidPhotoEvent photoEvent) {
                 Intrinsics.checkParameterIsNotNull(photoEvent, "photo");
                 PhotoInfoModel photo = photoEvent.getPhoto();
                 if (photo != null) {
-                    return uploadIfNeeded(photo);
+                    return uploadOrSkip(photo);
                 }
                 return null;
             }
@@ -318,5 +318,16 @@ public final class CovidPhotoPresenter extends BasePresenter<CovidPhotoView> imp
             Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(photoInfoModel)");
         }
         return result;
+    }
+
+    // A failed upload is printed and skipped so the photo pipeline keeps accepting picks.
+    private Observable<PhotoInfoModel> uploadOrSkip(PhotoInfoModel photo) {
+        return uploadIfNeeded(photo).onErrorResumeNext(new Function<Throwable, Observable<PhotoInfoModel>>() {
+            @Override
+            public Observable<PhotoInfoModel> apply(Throwable throwable) {
+                throwable.printStackTrace();
+                return Observable.<PhotoInfoModel>empty();
+            }
+        });
     }
 }
