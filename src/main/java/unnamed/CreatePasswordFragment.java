@@ -105,7 +105,8 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
                 // Fewer than 6 characters disables submit, and the isEmpty test is already covered
                 // by that length check. This watcher never enables the button, so typing a longer
                 // password alone leaves it as it was.
-                if (passwordInput.getText().toString().isEmpty() || passwordInput.getText().toString().length() < 6)
+                if (passwordInput.getText().toString().isEmpty() || passwordInput.getText().toString().length() < 6
+                        || !passwordInput.getText().toString().equals(confirmPasswordInput.getText().toString()))
                     disableSubmit();
             }
         });
@@ -121,9 +122,10 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enabling depends only on an exact match, with no trim or length check. It runs
+                // Enabling depends on an exact match, with no trim, and the minimum length. It runs
                 // only on edits to the confirm field.
-                if (!confirmPasswordInput.getText().toString().equals(passwordInput.getText().toString()))
+                if (!confirmPasswordInput.getText().toString().equals(passwordInput.getText().toString())
+                        || passwordInput.getText().toString().length() < 6)
                     disableSubmit();
                 else
                     enableSubmit();
@@ -149,7 +151,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
 
     @Override
     public boolean onEditorAction(final TextView view, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && submitButton.isEnabled()) {
             // Only the confirm field's text, trimmed, is submitted. Returning false keeps the
             // keyboard's default handling of the action.
             presenter.submitPassword(confirmPasswordInput.getText().toString().trim());
@@ -175,7 +177,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
             // cursor is put back at the end of the text.
             boolean target = !togglePasswordButton.isSelected();
             if (target)
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             else
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             passwordInput.setSelection(passwordInput.getText().toString().length());
@@ -183,7 +185,7 @@ public class CreatePasswordFragment extends BaseFragment2<PasswordPresenter> imp
         } else if (v.getId() == R.id.toggleConfirmButton) {
             boolean target = !toggleConfirmButton.isSelected();
             if (target)
-                confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             else
                 confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             confirmPasswordInput.setSelection(confirmPasswordInput.getText().toString().length());
