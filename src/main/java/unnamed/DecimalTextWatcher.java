@@ -55,11 +55,18 @@ public final class DecimalTextWatcher implements TextWatcher {
         this.edt.removeTextChangedListener(this);
         int selectionStart = this.edt.getSelectionStart();
         String string = charSequence.toString();
-        // Both "." and "," are removed before parsing, so any such character counts as a
-        // separator. A string with other non-digits makes parseDouble throw.
+        // Both "." and ",", and the locale's grouping separator, are removed before parsing, so any
+        // such character counts as a separator. A string that still does not parse is left as typed.
         String strReplace = StringsKt.replace(StringsKt.replace(string, ".", "", false), ",", "", false);
-        double dParseDouble = Double.parseDouble(strReplace);
         DecimalFormat decimalFormat = new DecimalFormat();
+        strReplace = StringsKt.replace(strReplace, String.valueOf(decimalFormat.getDecimalFormatSymbols().getGroupingSeparator()), "", false);
+        double dParseDouble;
+        try {
+            dParseDouble = Double.parseDouble(strReplace);
+        } catch (NumberFormatException e) {
+            this.edt.addTextChangedListener(this);
+            return;
+        }
         String format = decimalFormat.format(dParseDouble);
         this.edt.setText(format);
         // Moves the cursor by the number of separators added. For example, "12345" with the cursor
