@@ -30,7 +30,7 @@ public class DeepLinkUtils {
         String host = screen.getValue();
         String query = "";
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            query += String.format("&%s=%s", entry.getKey(), entry.getValue());
+            query += String.format("&%s=%s", Uri.encode(entry.getKey()), Uri.encode(entry.getValue()));
         }
         // Drops the '&' that the loop put before the first pair.
         if (query.length() > 1) query = query.substring(1);
