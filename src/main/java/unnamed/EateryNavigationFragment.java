@@ -71,6 +71,7 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
         indicatorAdapter = new BaseImagePagerAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        indicatorRecycler.setLayoutManager(linearLayoutManager);
         indicatorRecycler.setAdapter(indicatorAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -166,7 +167,7 @@ public class EateryNavigationFragment extends BaseMvpFragment<EateryPresenter> i
     private void onNextClicked(View view) {
         if (viewPager.getCurrentItem() < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem() + 1);
+            indicatorRecycler.scrollToPosition(viewPager.getCurrentItem());
         }
     }
 
