@@ -121,9 +121,9 @@ public final class FeePaymentPresenter extends BasePresenter2<PaymentView> imple
 
     public final void payWithWallet(PaymentFeeMethod paymentFeeMethod) {
         this.view.showLoading();
-        // Compares the wallet balance with fineAmount alone, and the wallet transaction sends only
-        // fineAmount.
-        if (paymentFeeMethod.getBalance() >= this.fineAmount) {
+        // Compares the wallet balance with fineAmount + fee, as the low-balance warning does; the
+        // wallet transaction sends only fineAmount.
+        if (paymentFeeMethod.getBalance() >= this.fineAmount + this.fee) {
             addDisposable(getFineUseCase().createWalletTransaction(new ShipperWalletBodyCreateTransaction(new PaymentShipperModel(PaymentMethodName.SHIPPER_WALLET, this.fineAmount))).compose(SchedulerProvider2.applySchedulers()).subscribe(new Consumer<BaseResponse<Object>>() {
                 @Override
                 public final void accept(BaseResponse<Object> response) {
