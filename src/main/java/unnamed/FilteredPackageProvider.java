@@ -35,15 +35,15 @@ public final class FilteredPackageProvider implements ResolverHostSet {
         return (this.fqNameFilter.map(fqName).booleanValue()) ? this.delegate.containsFqName(fqName) : false;
     }
 
-    // True as soon as any delegate entry passes the filter.
+    // False as soon as any delegate entry passes the filter.
     @Override
     public boolean isEmpty() {
         Iterable<ResolverHost> items = this.delegate;
-        if ((items instanceof Collection) && ((Collection<?>) items).isEmpty()) return false;
+        if ((items instanceof Collection) && ((Collection<?>) items).isEmpty()) return true;
         for (ResolverHost item : items) {
-            if (this.isIncluded(item)) return true;
+            if (this.isIncluded(item)) return false;
         }
-        return false;
+        return true;
     }
 
     @Override
