@@ -46,7 +46,12 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
         // Defaults to 0 when "TOTAL_IMAGE" is absent. It limits how many more photos can be
         // picked.
         this.alreadyUploadedCount = getArguments().getInt("TOTAL_IMAGE", 0);
-        // Matched by unsubscribe in g9.
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Matched by unsubscribe in onPause.
         EventBus.getInstance().subscribe("UPLOAD_TOGGLE_IMAGE", this, this);
     }
 
@@ -321,7 +326,7 @@ public class GalleryFragment extends BaseFragment3 implements LoadListener, Gall
             LoadingOverlay.show(getContext(), (ViewGroup) getView(), false);
         }
 
-        this.initPresenter(galleryModels.size() > 0 ? galleryModels.get(this.selectedIndex).getID() : null);
+        this.initPresenter(galleryModels.size() > 0 ? galleryModels.get(this.selectedIndex).getID() : recentGalleryId);
         this.updateNoticeText();
     }
 }
