@@ -29,11 +29,14 @@ public class HeaderInterceptor implements Interceptor {
         Hashtable<String, String> hashtable = this.headers;
         // The field is public and may be reassigned to null.
         if (hashtable != null && hashtable.size() > 0) {
-            Enumeration<String> keys = this.headers.keys();
+            Enumeration<String> keys = hashtable.keys();
             while (keys.hasMoreElements()) {
                 String nextElement = keys.nextElement();
                 // header() replaces any value the request already has under that name.
-                builder.header(nextElement, this.headers.get(nextElement));
+                String value = hashtable.get(nextElement);
+                if (value != null) {
+                    builder.header(nextElement, value);
+                }
             }
         }
         return chain.proceed(builder.build());
