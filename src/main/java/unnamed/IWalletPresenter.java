@@ -62,7 +62,7 @@ public interface IWalletPresenter extends Presenter {
     }
 
     default void refreshTransactions() {
-        showEmptyState();
+        loadTransactions();
     }
 
     default void onRatingAppHandled() {
