@@ -87,6 +87,8 @@ public final class InsuranceItem extends AdapterItem<OrderItemViewHolder> {
 			if (currentAddress != null && currentAddress.length() != 0) {
 				CharSequence currentCitizenNumber = profile.getCitizenNumber();
 				if (currentCitizenNumber != null && currentCitizenNumber.length() != 0) {
+					UiExtensionsKt.show(viewHolder.getPriceView());
+					UiExtensionsKt.invisible(viewHolder.getStatusView());
 					return;
 				}
 			}
