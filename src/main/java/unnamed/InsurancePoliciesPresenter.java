@@ -52,8 +52,8 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
         // Set before the loading check, so a call made while a load is running still decides what
         // that load does when it finishes.
         this.returnResult = isRefresh;
-        // Only one first-page load runs at a time. The flag is cleared when a response with data
-        // or an error arrives.
+        // Only one first-page load runs at a time. The flag is cleared when a response or an
+        // error arrives.
         if (this.loading) {
             return;
         }
@@ -106,10 +106,6 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
                             if (view != null) {
                                 view.showPolicies(response.getData());
                             }
-                            InsurancePoliciesView view2 = InsurancePoliciesPresenter.this.view;
-                            if (view2 != null) {
-                                view2.showPackageInfo();
-                            }
                             // ACTIVE and ACTIVE_SOON both count as an active policy.
                             boolean hasActivePolicy = false;
                             for (InsuranceModel model : response.getData()) {
@@ -151,6 +147,12 @@ public final class InsurancePoliciesPresenter extends BasePresenter<InsurancePol
                     InsurancePoliciesView view5 = InsurancePoliciesPresenter.this.view;
                     if (view5 != null) {
                         view5.hideLoading();
+                    }
+                } else {
+                    loading = false;
+                    InsurancePoliciesView view6 = InsurancePoliciesPresenter.this.view;
+                    if (view6 != null) {
+                        view6.hideLoading();
                     }
                 }
             }
