@@ -99,7 +99,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
        public void onViewCreated(final Bundle savedInstanceState) {
             // Picks the first package whose slug is IGLOO. If there is none, the exception is
             // raised inside the subscriber, so insurancePackages stays unset and reload is never
-            // called.
+            // called; an error is shown instead.
             this.addDisposable(this.getInsuranceUseCase().getIglooPackages().observeOn(SchedulerProvider2.mainThread()).subscribe(new Consumer<List<InsurancePackages>>() {
             @Override
             public final void accept(List<InsurancePackages> packagesList) {
@@ -134,7 +134,18 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
 
                   InsurancePoliciesPresenter2.this.reload(InsurancePoliciesPresenter2.this.resultRequested);
               }
-          }, NoOpErrorConsumer.INSTANCE));
+          }, new Consumer<Throwable>() {
+              @Override
+              public final void accept(Throwable it) {
+                  InsuranceView errorView = view;
+
+                  // showLoading is this screen's error toast; showRetry would close it with RESULT_OK.
+                  if(errorView != null) {
+
+                      errorView.showLoading();
+                  }
+              }
+          }));
             }
 
 
@@ -154,6 +165,15 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
             if(response == null) return;
 
         if(response.getData() == null) {
+
+            loading = false;
+
+            InsuranceView nullDataView = view;
+
+            if(nullDataView != null) {
+
+                nullDataView.hideLoading();
+            }
 
             return;
     }
@@ -238,7 +258,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
    }
 
                 // With an active policy the empty state is shown instead of the packages. When a
-                // result was requested, showRetry is called and the method returns right there.
+                // result was requested, showRetry is called and the switch is left right there.
                 if(hasActivePolicy) {
 
                 InsuranceView emptyStateView = view;
@@ -257,7 +277,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
                         retryView.showRetry();
                  }
 
-                        return;
+                        break;
              }
 
                     break;
