@@ -76,16 +76,18 @@ class InsuranceUseCase {
     }
 
     /**
-     * Get the first VBI package, or null when the response has none
+     * Get the first VBI package, or complete without a value when the response has none
      */
     @SuppressLint("CheckResult")
     fun getFirstVbiPackage(): Observable<InsurancePackages> {
-        return insuranceVbiService.packages.map { it.data.firstOrNull() }
+        return insuranceVbiService.packages.flatMap { res ->
+            res.data.firstOrNull()?.let { Observable.just(it) } ?: Observable.empty<InsurancePackages>()
+        }
     }
 
     @SuppressLint("CheckResult")
     fun getDefaultRequestDetail(): Observable<InsuranceRequestDetailModel> =
-        insuranceVbiService.packages.map { it.data }.map<InsurancePackages> { it.firstOrNull() }.map { ex ->
+        getFirstVbiPackage().map { ex ->
             InsuranceRequestDetailModel(
                 registerPackageId = ex.registerPackageId,
                 fee = ex.price,
