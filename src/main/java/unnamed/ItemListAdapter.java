@@ -130,6 +130,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void replaceItem(int position, ListItem item) {
         if (item != null) {
+            registerItemType(item);
             items.set(position, item);
         }
         notifyItemChanged(position);
