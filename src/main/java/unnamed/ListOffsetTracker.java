@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,8 +74,11 @@ public class ListOffsetTracker<T> {
         checkRange(range, position);
         int offset = range.getFirst() + position;
 
-        // This overwrites the item at that offset, and the block length stays the same.
-        operations.replaceItem(offset, newItem);
+        // This inserts the item at that offset, and the block length grows by one.
+        ranges.put(o, new IntPair(range.getFirst(), range.getSecond() + 1));
+
+        operations.insertAll(offset, Collections.singletonList(newItem));
+        recalculateOffsets();
     }
 
     public void replaceItems(T o, List<AdapterItem> newItems) {
