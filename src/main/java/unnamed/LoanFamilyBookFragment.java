@@ -155,7 +155,7 @@ public final class LoanFamilyBookFragment extends BaseMvpFragment<LoanFamilyBook
         });
         Intrinsics.checkNotNullExpressionValue(d, "watcher.queryChangeObser\u2026ess(it)\n                }");
         this.addDisposable(d);
-        ((LoanFamilyBookPresenter)this.presenter).getLoanLiveData().observe(this, new Observer<LoanConfirmViewModel>() {
+        ((LoanFamilyBookPresenter)this.presenter).getLoanLiveData().observe(this.getViewLifecycleOwner(), new Observer<LoanConfirmViewModel>() {
             @Override
             public final void onChanged(LoanConfirmViewModel viewModel) {
                 if (viewModel != null) {
