@@ -30,11 +30,10 @@ public class LocalInfoStorage {
       try {
         File file = new File(fileName);
         file.createNewFile();
-        FileOutputStream fo = new FileOutputStream(file);
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fo);
-        outputStreamWriter.write(data);
-        outputStreamWriter.close();
-        fo.close();
+        try (FileOutputStream fo = new FileOutputStream(file);
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fo)) {
+          outputStreamWriter.write(data);
+        }
         e.onNext(data);
         e.onComplete();
       } catch (Exception error) {
@@ -61,14 +60,14 @@ public class LocalInfoStorage {
         //Read text from file
         StringBuilder text = new StringBuilder();
 
-        FileInputStream fileInputStream = new FileInputStream(file);
-        BufferedReader br = new BufferedReader(new InputStreamReader(fileInputStream));
-        String line;
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+            BufferedReader br = new BufferedReader(new InputStreamReader(fileInputStream))) {
+          String line;
 
-        while ((line = br.readLine()) != null) {
-          text.append(line);
+          while ((line = br.readLine()) != null) {
+            text.append(line);
+          }
         }
-        br.close();
         e.onNext(text.toString());
         e.onComplete();
       } catch (IOException error) {
@@ -91,11 +90,10 @@ public class LocalInfoStorage {
       try {
         File file = new File(fileName);
         file.createNewFile();
-        FileOutputStream fo = new FileOutputStream(file);
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fo);
-        outputStreamWriter.append(data);
-        outputStreamWriter.close();
-        fo.close();
+        try (FileOutputStream fo = new FileOutputStream(file);
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fo)) {
+          outputStreamWriter.append(data);
+        }
         e.onNext(data);
         e.onComplete();
       } catch (Exception error) {
@@ -121,14 +119,14 @@ public class LocalInfoStorage {
         //Read text from file
         StringBuilder text = new StringBuilder();
 
-        FileInputStream fileInputStream = new FileInputStream(file);
-        BufferedReader br = new BufferedReader(new InputStreamReader(fileInputStream));
-        String line;
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+            BufferedReader br = new BufferedReader(new InputStreamReader(fileInputStream))) {
+          String line;
 
-        while ((line = br.readLine()) != null) {
-          text.append(line);
+          while ((line = br.readLine()) != null) {
+            text.append(line);
+          }
         }
-        br.close();
         e.onNext(text.toString());
         e.onComplete();
 
