@@ -78,7 +78,7 @@ public class LoshipPreferences {
                 HashMap<String, Object> entrySet = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 setRated((Boolean) entrySet.get("RATED_APP"));
-                setLastRatingShowTime((Long) entrySet.get("LAST_TIME_SHOW_RATING_APP"));
+                setLastRatingShowTime(((Number) entrySet.get("LAST_TIME_SHOW_RATING_APP")).longValue());
                 if ((Boolean) entrySet.get("SHOULD_SHOW_RATING_APP"))
                     clearShouldShowRating();
 
@@ -435,14 +435,17 @@ public class LoshipPreferences {
             }
             for (int i = 0; i < trackingDatas.size(); i++) {
                 TrackingData delete = trackingDatas.get(i);
+                boolean remove = false;
                 if (delete.isStandbying() != null && trackingDataObj.isStandbying() != null) {
                     if (delete.isStandbying() == trackingDataObj.isStandbying())
-                        trackingDatas.remove(i);
+                        remove = true;
                 }
                 if (delete.getOrderStatus() != null && trackingDataObj.getOrderStatus() != null) {
                     if (delete.getOrderStatus() == trackingDataObj.getOrderStatus())
-                        trackingDatas.remove(i);
+                        remove = true;
                 }
+                if (remove)
+                    trackingDatas.remove(i--);
             }
             // Position matters: buildTrackingPayload treats the last entry as the current one.
             trackingDatas.add(trackingDataObj);
@@ -540,7 +543,7 @@ public class LoshipPreferences {
 
     public final void addAnotherReasonToday(String reason) {
         // A reason already recorded today is not added again.
-        Set<String> reasonList = getAnotherReasonToday();
+        Set<String> reasonList = new HashSet<>(getAnotherReasonToday());
         if (reasonList.contains(reason))
             return;
         long today = (long) (new Date().getTime() / 86400000L);
