@@ -94,7 +94,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public void loadData(Priority priority, DataCallback<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
-            exceptions = exceptionPool.acquire();
+            if (exceptions == null) {
+                exceptions = exceptionPool.acquire();
+            }
             // Passes itself as the callback, so each fetcher's result returns here rather than to
             // the caller.
             fetchers.get(currentIndex).loadData(priority, this);
