@@ -42,7 +42,7 @@ class MyLocationFragment : BaseMvpFragment<MyLocationPresenter>(), MyLocationVie
     companion object Factory {
         
         /**
-         * No observeOn is applied, so accept runs on whatever thread the source emits on. Anchor
+         * accept runs on the main thread chosen by observeOn in showLocation. Anchor
          * (0.5, 0.95) pins the point just above the bottom centre of the icon.
          */
         private class MarkerBitmapCallback(private val map: GoogleMap, private val fragment: MyLocationFragment, private val lng: LatLng) : Consumer<Bitmap> {
@@ -237,6 +237,7 @@ class MyLocationFragment : BaseMvpFragment<MyLocationPresenter>(), MyLocationVie
                     // above stands in for it.
                     val disposable = loadAvatarBitmap(ctx, avatar)
                                             .subscribeOn(RxSchedulers.io())
+                                            .observeOn(RxSchedulers.mainThread())
                                             .subscribe(MarkerBitmapCallback(googleMap, this, latlng), ThrowableLogger)
                     addDisposable(disposable)
                 }
