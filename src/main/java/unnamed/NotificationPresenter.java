@@ -21,11 +21,15 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> impl
     }
 
     /**
-     * Responses with null data are dropped without hiding the loading indicator. Any other
+     * Responses with null data are dropped without hiding the loading indicator, though a pending
+     * load-more is ended. Any other
      * response also triggers a seen-all request.
      */
     private void handleNotificationsResponse(LoadingMode mode, BaseResponse response) throws Exception {
         if (response.getData() == null) {
+            if (mode == LoadingMode.LOAD_MORE && loadingMore) {
+                onLoadMoreComplete();
+            }
             return;
         }
 
