@@ -691,6 +691,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             LocationTrackingService.Companion.startTracking(activity, orderId, serviceId);
+            this.locationIntent = new Intent(activity, LocationTrackingService.class);
         }
     }
 
@@ -717,7 +718,7 @@ public final class OrderCollectionFragment extends BaseCollectionFragment<OrderP
     public void openOrderStandby(String orderId) {
         Intent intent = new Intent(this.getActivity(),
                 OrderStandbyActivity.class);
-        intent.putExtra("ORDER_CODE", "");
+        intent.putExtra("ORDER_CODE", orderId);
         this.startActivity(intent);
         Activity activity = getActivity();
         if (activity != null) {
