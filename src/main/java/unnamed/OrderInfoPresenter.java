@@ -404,6 +404,7 @@ public final class OrderInfoPresenter
   {
     bindIncome(viewHolder, order);
     bindDropoffInfo(viewHolder);
+    setCustomerContactListeners(listener, viewHolder);
     View localView = viewHolder.callShopView;
     Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vwCallEatery");
     localView.setVisibility(8);
@@ -426,6 +427,7 @@ public final class OrderInfoPresenter
   {
     bindIncome(viewHolder, order);
     bindDropoffInfo(viewHolder);
+    setCustomerContactListeners(listener, viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
     Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
     ShippingAddressModel localMerchantAddress = merchantAddress;
