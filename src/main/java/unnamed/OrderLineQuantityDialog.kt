@@ -141,8 +141,8 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
         view!!.findViewById<EditText>(ViewIds.edtQuantity).setText("${line.quantity}")
 
 
-        // Only an empty list hides the options view. Any other value goes to showCustomOptions.
-        if ((line.customs?.isEmpty() == true)) {
+        // A null or empty list hides the options view. Any other value goes to showCustomOptions.
+        if ((line.customs?.isEmpty() != false)) {
             view!!.findViewById<TextViewEx>(ViewIds.tvCustomOption).hide()
         } else {
             showCustomOptions(line)
