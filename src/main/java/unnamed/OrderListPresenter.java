@@ -30,7 +30,7 @@ import lozi.loship_driver.model.response.BaseResponse;
 public final class OrderListPresenter extends BasePresenter<OrderListView> implements OrderListContract {
 
     /**
-     * Set by refresh. Cleared when loadOrders gets a response with data, or when it fails. While
+     * Set by refresh. Cleared when loadOrders gets any response, or when it fails. While
      * it is true, refresh starts no second request.
      */
     public boolean loadingMore;
@@ -116,7 +116,7 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
 
     /**
      * LOAD replaces the stored list and the view's list; LOAD_MORE appends to both. A response
-     * that is null or has no data is ignored.
+     * that is null or has no data changes no list but still ends the loading state.
      */
     public final void loadOrders(String url, LoadingMode loadingMode) {
         addDisposable(orderService.getOrderList(url).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<OrderModel>>>() {
@@ -154,12 +154,12 @@ public final class OrderListPresenter extends BasePresenter<OrderListView> imple
                         default:
                             break;
                     }
-                    // Reset only after a handled response, so a refresh can start again.
-                    OrderListPresenter.this.loadingMore = false;
-                    OrderListView orderListView = OrderListPresenter.this.view;
-                    if (orderListView != null) {
-                        orderListView.hideLoading();
-                    }
+                }
+                // Reset after any response, with or without data, so a refresh can start again.
+                OrderListPresenter.this.loadingMore = false;
+                OrderListView orderListView = OrderListPresenter.this.view;
+                if (orderListView != null) {
+                    orderListView.hideLoading();
                 }
 
             }
