@@ -659,7 +659,7 @@ class OrderPresenter(view: ReturnOrderView) : BasePresenter<ReturnOrderView>(vie
                     },
                     {
                         presenterView.showNote(errorMessage)
-                        if (requestUpdateOrderStatus.orderStatus == null &&
+                        if (requestUpdateOrderStatus.orderStatus != null &&
                             requestUpdateOrderStatus.orderStatus == OrderStatus.DONE
                         ) {
                             presenterView.hideKeyboard()
