@@ -536,7 +536,9 @@ public final class OrderStandbyFragment extends BaseCollectionFragment<OrderPres
 		arguments.putString("SHIP_SERVICE_ID", serviceName);
 		dialog.setArguments(arguments);
 		dialog.setListener(new CancelOrderListener(dialog, OrderStandbyFragment.this, serviceName, orderModel));
-		dialog.show(getFragmentManager(), dialog.getTag());
+		if (isVisibleToUser) {
+			dialog.show(getFragmentManager(), dialog.getTag());
+		}
 	}
 
 	/**
