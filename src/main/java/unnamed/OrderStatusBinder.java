@@ -29,6 +29,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
      * yellow active colour.
      */
     public void showStandby() {
+        getViewHolder().tvDeliveryTime.setVisibility(0);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getStandbyUntil()));
         String statusName = AppResources.getString(R.string.order_status_lozat_standby);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -37,6 +38,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     }
 
     public void showGoingToShop() {
+        getViewHolder().tvDeliveryTime.setVisibility(0);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getStandbyUntil()));
         String statusName = AppResources.getString(R.string.order_status_lozat_go_shop);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -48,6 +50,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     public void showPickupPending() {
         // Pending pickup shows the planned pickup time, while assigning shows the processed time.
         // Both use the grey waiting colour.
+        getViewHolder().tvDeliveryTime.setVisibility(0);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getWillBeTakenAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_assigning);
         int color = AppResources.getColor(R.color.gray_9b);
@@ -58,6 +61,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     @Override
     public void showDelivering() {
         // Delivering shows the planned delivery time under the will-go label.
+        getViewHolder().tvDeliveryTime.setVisibility(0);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_will_go), this.order.getWillBeDeliveredAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_done);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -67,8 +71,9 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
 
     @Override
     public void showGoingToCustomer() {
-        // The delivery label is paired here with the planned pickup time, not the delivery time.
-        getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_item_orderInfo_delivery), this.order.getWillBeTakenAt()));
+        // The delivery label is paired here with the planned delivery time.
+        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_item_orderInfo_delivery), this.order.getWillBeDeliveredAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_go_customer);
         int color = AppResources.getColor(R.color.yellow_f5);
         Intrinsics.checkNotNullExpressionValue(statusName, "status");
@@ -77,6 +82,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
 
     @Override
     public void showAssigning() {
+        getViewHolder().tvDeliveryTime.setVisibility(0);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getProcessedAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_assigning);
         int color = AppResources.getColor(R.color.gray_9b);
@@ -87,7 +93,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     @Override
     public void showReturned() {
         // 8 is View.GONE, so ended states drop the time line. The other show methods set its text
-        // but never its visibility.
+        // and make it visible again (0 is View.VISIBLE).
         getViewHolder().tvDeliveryTime.setVisibility(8);
         String statusName = AppResources.getString(R.string.order_status_return);
         int color = AppResources.getColor(R.color.gray_9b);
