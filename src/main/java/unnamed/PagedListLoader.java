@@ -138,7 +138,7 @@ public abstract class PagedListLoader<T extends ListItem> extends BaseRequestPre
           public void apply() {
             onPageStart();
             // drop the trailing loading placeholder
-            if (range().size() > 1) {
+            if (range().size() > 0) {
               remove(range().size() - 1);
             }
             onNextData(model);
@@ -212,13 +212,13 @@ public abstract class PagedListLoader<T extends ListItem> extends BaseRequestPre
             // replace the leading loading placeholder with the loaded rows
             remove(0);
             insert(0, items);
-            if (model.pagination.nextUrl != null && !model.pagination.nextUrl.isEmpty()) {
+            if (model.pagination != null && model.pagination.nextUrl != null && !model.pagination.nextUrl.isEmpty()) {
               String message = "set next pre " + getRequest().populate();
               setPendingRequest(ApiRequest.from(model.pagination.nextUrl));
             } else {
               setPendingRequest(null);
             }
-            if (model.pagination.previousUrl != null && !model.pagination.previousUrl.isEmpty()) {
+            if (model.pagination != null && model.pagination.previousUrl != null && !model.pagination.previousUrl.isEmpty()) {
               setRequest(ApiRequest.from(model.pagination.previousUrl));
               String message = "set previous " + getRequest().populate();
 
