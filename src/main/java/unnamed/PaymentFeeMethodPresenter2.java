@@ -165,7 +165,7 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
 
     /**
      * Saves the first selected method and stops looking. The outcome is handled by
-     * PaymentMethodSelectListener, and save errors are dropped.
+     * PaymentMethodSelectListener, and save errors are shown on the view.
      */
     @Override
     public void confirmSelection() {
@@ -174,7 +174,13 @@ public final class PaymentFeeMethodPresenter2 extends BasePresenter2<PaymentFeeM
         while (iterator.hasNext()) {
             PaymentFeeMethod item = (PaymentFeeMethod) iterator.next();
             if (item.isSelected()) {
-                this.addDisposable(this.getUseCase().saveLocalPaymentMethod(item).observeOn(SchedulerProvider2.mainThread()).subscribe(new PaymentMethodSelectListener(item, this), IgnoreErrorConsumer.INSTANCE));
+                this.addDisposable(this.getUseCase().saveLocalPaymentMethod(item).observeOn(SchedulerProvider2.mainThread()).subscribe(new PaymentMethodSelectListener(item, this), new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable err) {
+                        err.printStackTrace();
+                        PaymentFeeMethodPresenter2.getView(PaymentFeeMethodPresenter2.this).showError();
+                    }
+                }));
                 return;
             }
         }
