@@ -39,9 +39,16 @@ public final class PdfExporter {
                     // The name is the same on every export, so each export targets the same file.
                     File file = new File(parentFile, "file_demo.pdf");
 
-                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
-                    bufferedSink.writeAll(source);
-                    bufferedSink.close();
+                    try {
+                        BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
+                        try {
+                            bufferedSink.writeAll(source);
+                        } finally {
+                            bufferedSink.close();
+                        }
+                    } finally {
+                        source.close();
+                    }
 
                     emitter.onNext(file);
 
