@@ -83,18 +83,21 @@ public class PhoneVerifyPresenter extends BasePresenter3<PhoneView> implements P
 
     private void handleVerifyError(Throwable throwable) throws Exception {
         try {
-            // A failure that is not an HttpException throws ClassCastException here and is only
-            // printed. Only HTTP 400 hides loading and shows an error; other codes do neither.
+            // A failure that is not an HttpException throws ClassCastException here; it is printed,
+            // then loading is hidden and an error shown. Every HTTP code does the same.
             HttpException httpException = (HttpException) throwable;
             int httpCode = httpException.code();
             switch (httpCode) {
                 case 400:
+                default:
                     view.hideLoading();
                     view.showError();
                     break;
             }
         } catch (Exception e) {
             throwable.printStackTrace();
+            view.hideLoading();
+            view.showError();
         }
     }
 }
