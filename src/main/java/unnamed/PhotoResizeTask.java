@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces the photo with a resize file set. With no bitmap, it loads localPath at 1200 by 1200,
- * keeps the bitmap, then saves it. With a bitmap and no local path, it saves that bitmap
+ * keeps the bitmap, then saves it. With a bitmap, it saves that bitmap
  * unchanged.
  */
 public final class PhotoResizeTask implements ObservableOnSubscribe<PhotoInfoModel> {
@@ -62,7 +62,7 @@ public final class PhotoResizeTask implements ObservableOnSubscribe<PhotoInfoMod
                     return apply((Bitmap) o);
                 }
             }).subscribe(new ResizeSuccessConsumer(result), new ResizeErrorConsumer(result));
-        } else if (this.photo.getLocalPath() == null) {
+        } else {
             if (this.photo.getBitmap() == null) {
                 result.onError(new Exception());
             }
