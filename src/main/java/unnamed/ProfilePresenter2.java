@@ -61,16 +61,16 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
             public final void accept(final PhotoCitizenViewModel it) {
                 ProfilePresenter2.this.mvpView.showFrontSidePhoto(null);
             }
-        }).flatMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
+        }).switchMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(final PhotoCitizenViewModel photo) {
                 Intrinsics.checkNotNullParameter(photo, "photo");
                 PhotoInfoModel photoModel = photo.getPhotoModel();
                 if (photoModel != null) {
                     // Photos with a local path are uploaded first. Others pass through unchanged.
-                    return ProfilePresenter2.this.uploadIfLocal(photoModel);
+                    return ProfilePresenter2.this.uploadIfLocal(photoModel).onErrorResumeNext(Observable.<PhotoInfoModel>empty());
                 }
-                return null;
+                return Observable.empty();
             }
         }).observeOn(RxSchedulers.mainThread());
         Consumer<PhotoInfoModel> frontPhotoConsumer = new Consumer<PhotoInfoModel>() {
@@ -80,23 +80,23 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
                 ProfilePresenter2.this.stateSubject.onNext(ProfilePresenter2.this.profile.getState());
             }
         };
-        // An error ends this subscription, so later front-side photos are not processed.
+        // A failed upload is skipped, so later front-side photos are still processed.
         addDisposable(frontPhotos.subscribe(frontPhotoConsumer, new FunctionConsumer(StackTraceLogger.INSTANCE)));
         // Mirrors the front-side chain for the back side, with the same clearing, upload and
-        // single-error behaviour.
+        // error-skipping behaviour.
         Observable<PhotoInfoModel> backPhotos = this.photoSubject.filter(BackSideFilter.INSTANCE).doOnNext(new Consumer<PhotoCitizenViewModel>() {
             public final void accept(final PhotoCitizenViewModel it) {
                 ProfilePresenter2.this.mvpView.showBackSidePhoto(null);
             }
-        }).flatMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
+        }).switchMap(new Function<PhotoCitizenViewModel, Observable<PhotoInfoModel>>() {
             @Override
             public final Observable<PhotoInfoModel> apply(final PhotoCitizenViewModel photo) {
                 Intrinsics.checkNotNullParameter(photo, "photo");
                 PhotoInfoModel photoModel = photo.getPhotoModel();
                 if (photoModel != null) {
-                    return ProfilePresenter2.this.uploadIfLocal(photoModel);
+                    return ProfilePresenter2.this.uploadIfLocal(photoModel).onErrorResumeNext(Observable.<PhotoInfoModel>empty());
                 }
-                return null;
+                return Observable.empty();
             }
         }).observeOn(RxSchedulers.mainThread());
         Consumer<PhotoInfoModel> backPhotoConsumer = new Consumer<PhotoInfoModel>() {
@@ -128,9 +128,9 @@ public final class ProfilePresenter2 extends BasePresenter<EditProfileView> impl
     @Override
     public void onPhotoRemoved(PhotoSource type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        // The empty photo flows through that side's stream and clears the view. Then the form
+        // An entry without a photo flows through that side's stream and clears the view. Then the form
         // field is set to null.
-        this.photoSubject.onNext(new PhotoCitizenViewModel(new PhotoInfoModel(null, null), type));
+        this.photoSubject.onNext(new PhotoCitizenViewModel(null, type));
         switch (type) {
             case EDIT_PROFILE_CITIZEN_CARD_BACKSIDE:
                 this.profile.setBackSidePhoto(null);
