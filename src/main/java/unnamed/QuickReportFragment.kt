@@ -69,7 +69,8 @@ class QuickReportFragment : Fragment(),
             // With arguments present, BUNDLE_REPORT_TYPE must hold a ShipperOrderReportType,
             // because the cast here is non-nullable. Without arguments, the presenter gets an
             // empty order code and a null type.
-            presenter = ReportPhotoPresenter(this, this.arguments?.getString("BUNDLE_ORDER_CODE"), this.arguments?.getSerializable("BUNDLE_REPORT_TYPE") as ShipperOrderReportType)
+            reportType = this.arguments?.getSerializable("BUNDLE_REPORT_TYPE") as ShipperOrderReportType
+            presenter = ReportPhotoPresenter(this, this.arguments?.getString("BUNDLE_ORDER_CODE"), reportType)
         }
 
     }
