@@ -59,7 +59,11 @@ public final class RegisterFragment extends BaseFragment {
         showLoading(true);
         addDisposable(service().requestCode(ChangePhoneService.REQUEST_CODE_URL, param)
                 .compose(SchedulerProvider2.applySchedulers())
-                .subscribe(response -> showLoading(false), this::showFailure));
+                .subscribe(response -> showLoading(false), throwable -> {
+                    throwable.printStackTrace();
+                    showLoading(false);
+                    showWarning(getString(R.string.message_error));
+                }));
     }
 
     public void verify() {
