@@ -22,6 +22,8 @@ public class RegisterPresenter extends BasePresenter3<SignUpView> implements Reg
         // Once activated, a new call goes straight to the next screen without contacting the
         // server.
         if (this.activated) {
+            view.hideLoading();
+            this.submitting = false;
             goNext();
         } else {
             subscribeApi(ApiManager.createService(AuthService.class).register("https://api.example/v1.2/auth/register/account/activate", this.registerParam), obj -> onActivateSuccess(obj), throwable -> onActivateError(throwable));
@@ -67,9 +69,6 @@ public class RegisterPresenter extends BasePresenter3<SignUpView> implements Reg
     }
 
     private void onActivateSuccess(Object obj) throws Exception {
-        // Set before the token check, so even an empty token makes later activate calls skip the
-        // request.
-        this.activated = true;
         view.hideLoading();
         this.submitting = false;
         LoginResponse loginResponse = (LoginResponse) obj;
@@ -78,6 +77,8 @@ public class RegisterPresenter extends BasePresenter3<SignUpView> implements Reg
             view.showActivationFailed();
             return;
         }
+        // Set only once a non-empty token arrives, so later activate calls skip the request.
+        this.activated = true;
         // Session and ApiManager both receive the token before moving on.
         AppSessionManager.getInstance().setAccessToken(accessToken);
         AppSessionManager.getInstance().setUserData(loginResponse.getData());
