@@ -55,8 +55,8 @@ class RemoveOrderLineDialog : BaseFragment() {
         tv_quantity.text = "x" + quantityText
         tv_custom_name.text = line.name
 
-        // Only an empty list hides the option text. Otherwise the options are listed.
-        if (line.customs != null && line.customs!!.isEmpty()) {
+        // A missing or empty list hides the option text. Otherwise the options are listed.
+        if (line.customs == null || line.customs!!.isEmpty()) {
             hide(tv_custom_option)
         } else {
             showCustomOptions(line)
