@@ -148,7 +148,8 @@ public class RenderItemList extends RenderListBase {
     }
 
     public void move(int from, int to) {
-        // Only a move operation is rendered; the stored list order is not changed here.
+        // The stored item is moved first, then a move operation is rendered.
+        mRenderItems.add(to, mRenderItems.remove(from));
         onRenderItemsChanged();
         RenderOperation<RenderTarget> op = new MoveOperation<>(from, to);
         op.attach(mRenderBoard);
