@@ -61,7 +61,10 @@ public class ReportPhotoPresenter extends BasePresenter<ReportPhotoView> impleme
 
     @Override
     public void removePhoto(int position) {
-        photos.remove(position);
+        PhotoInfoModel removed = photos.remove(position);
+        if (!TextUtils.isEmpty(removed.getLoziPath())) {
+            photoNames.remove(removed.getLoziPath());
+        }
     }
 
     @Override
