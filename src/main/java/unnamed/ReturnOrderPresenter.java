@@ -209,7 +209,7 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
     }
 
     // A count of -1 means the remaining requests are unknown; otherwise more than one must be left
-    if (count == null || count != -1) {
+    if (count != null && count != -1) {
       if (count == null) {
         Intrinsics.throwNpe();
         throw null;
