@@ -73,6 +73,9 @@ public class SectionedListManager<T> {
         Span span = itemRanges.get(key);
         try {
             checkRange(span, indexInSection);
+            if (indexInSection == span.getLength()) {
+                throw new IllegalStateException(String.format("Recycler-Manager: Out off range: pos %s length %s", indexInSection, span.getLength()));
+            }
             int length = span.getLength() - 1;
             if (length< 0) {
                 length = 0;
@@ -90,7 +93,9 @@ public class SectionedListManager<T> {
         Span span = itemRanges.get(section);
         checkRange(span, location);
         int position = location + span.getStart();
+        itemRanges.put(section, new Span(span.getStart(), span.getLength() + 1));
         changes.insertItem(position, item);
+        recalculateOffsets();
     }
 
     /**
