@@ -91,8 +91,10 @@ public final class ShipperInsuranceItem extends AdapterDelegate<ShipperInsurance
             if (charSequence != null && charSequence.length() != 0) {
                 CharSequence citizenNumber = this.shipper.getCitizenNumber();
                 if (citizenNumber != null && citizenNumber.length() != 0) {
-                    // With both address and citizen number present, nothing else changes and the
-                    // warning views keep their current state.
+                    // With both address and citizen number present, the address is shown and the
+                    // warning is hidden.
+                    UiExtensionsKt.show(holder.getShipperAddress());
+                    UiExtensionsKt.hide(holder.getTvWarningAddress());
                     return;
                 }
             }
