@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,8 @@ public final class ShipperLockFineItem extends AdapterDelegate<InsuranceViewHold
             if (!complete) {
                 TextViewEx shipperAddress2 = holder.getAddress();
                 UiExtensionsKt.invisible(shipperAddress2);
+            } else {
+                shipperAddress.setVisibility(View.VISIBLE);
             }
         }
     }
