@@ -182,8 +182,11 @@ public class TakePhotoFragment extends BaseFragment
 
             observer.onNext(scaledBitmap);
             observer.onComplete();
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
+            if (!observer.isDisposed()) {
+                observer.onError(e);
+            }
         }
     }
 
@@ -663,6 +666,9 @@ public class TakePhotoFragment extends BaseFragment
                 .subscribe(b -> addThumbnail(b),
                         t -> {
                             t.printStackTrace();
+                            loadingView.setVisibility(View.GONE);
+                            isCapturing = false;
+                            showPreviewState();
                         }
                 ));
     }
