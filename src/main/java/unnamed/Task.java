@@ -53,11 +53,10 @@ public class Task<TResult> {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (ct != null) {
-                        ct.throwIfCancellationRequested();
-                        throw null;
-                    }
                     try {
+                        if (ct != null) {
+                            ct.throwIfCancellationRequested();
+                        }
                         tcs.setResult(continuation.call(task));
                     } catch (CancellationException unused) {
                         tcs.setCancelled();
@@ -96,11 +95,10 @@ public class Task<TResult> {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (ct != null) {
-                        ct.throwIfCancellationRequested();
-                        throw null;
-                    }
                     try {
+                        if (ct != null) {
+                            ct.throwIfCancellationRequested();
+                        }
                         tcs.setResult(callable.call());
                     } catch (CancellationException unused) {
                         tcs.setCancelled();
