@@ -71,7 +71,7 @@ public final class TypeModifiers {
     }
 
     /**
-     * IN_VARIANCE takes inVarianceType, INVARIANT takes outVarianceType, and any other variance
+     * IN_VARIANCE takes inVarianceType, OUT_VARIANCE takes outVarianceType, and any other variance
      * takes abbreviation. Whichever is chosen, a null falls back to this.
      */
     public final TypeModifiers getVarianceSubstitute(Variance effectiveVariance) {
@@ -84,7 +84,7 @@ public final class TypeModifiers {
                 TypeModifiers inType = this.inVarianceType;
                 substitute = inType != null ? inType : this;
                 break;
-            case INVARIANT:
+            case OUT_VARIANCE:
                 TypeModifiers outType = this.outVarianceType;
                 substitute = outType != null ? outType : this;
                 break;
