@@ -28,6 +28,6 @@ public final class TypeSubstitutionsKt {
 
         // Parameters are paired by position. Zip stops at the shorter list, so extra parameters on
         // either side stay unmapped.
-        return TypeSubstitution.Companion.fromMap$default(companion, TypeSubstitutionKt.toMap(CollectionsUtils.zip(arrayList, arrayList2)), false, 2, null);
+        return TypeSubstitution.Companion.create$default(companion, TypeSubstitutionKt.toMap(CollectionsUtils.zip(arrayList, arrayList2)), false, 2, null);
     }
 }
