@@ -81,6 +81,7 @@ fun View.showWithCondition(condition: Boolean) {
 
 fun GroundOverlay.startOverlayAnim(maxValue: Int, offset: Int, duration: Long, centerOverLay: GroundOverlay) {
     var currentValue = 0
+    var handedOff = false
     setTransparency(0f)
     ValueAnimator.ofInt(0, maxValue).apply {
         repeatCount = 0
@@ -89,12 +90,13 @@ fun GroundOverlay.startOverlayAnim(maxValue: Int, offset: Int, duration: Long, c
         interpolator = LinearInterpolator()
         addUpdateListener {
             // Integer values can repeat across frames. This guard makes the halfway handoff fire
-            // only once. With maxValue 100 it fires at 50.
+            // only once. With maxValue 100 it fires at the first value from 50 on.
             if (currentValue != it.animatedValue as Int) {
                 currentValue = it.animatedValue as Int
                 setDimensions((currentValue % maxValue) + offset.toFloat())
                 // halfway through, start the same animation on the other overlay
-                if (currentValue == (maxValue * 0.5).toInt()) {
+                if (!handedOff && currentValue >= (maxValue * 0.5).toInt()) {
+                    handedOff = true
                     // Each overlay restarts the other at its own halfway point, so the two keep
                     // alternating.
                     centerOverLay.startOverlayAnim(maxValue, offset, duration, this@startOverlayAnim)
@@ -118,7 +120,8 @@ fun EditText.toInt(): Int {
 fun EditText.toMoney(): Double {
     return try {
         if (text.isEmpty()) return 0.0
-        // Both separators are dropped, so "1,234.56" becomes 123456.0.
+        // The price fields hold whole amounts grouped by DecimalTextWatcher with the locale's
+        // separator ("," or "."), so both are dropped: "15.000" and "15,000" give 15000.0.
         text.toString().replace(",", "").replace(".", "")
             .toDouble()
     } catch (e: NumberFormatException) {
