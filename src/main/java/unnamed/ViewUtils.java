@@ -103,7 +103,7 @@ public class ViewUtils
 		{
 			DatePicker dp = (DatePicker) view;
 			int year = dp.getYear();
-			int month = dp.getMonth();
+			int month = dp.getMonth() + 1;
 			int day = dp.getDayOfMonth();
 
 			text = String.format("%04d-%02d-%02d", year, month, day);
