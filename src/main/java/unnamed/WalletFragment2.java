@@ -220,7 +220,7 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
 
     @Override
     public void showWithdrawError(WalletModel walletModel) {
-        adapter.setItem(WalletItem.class, new WalletErrorItem(this.walletModel));
+        adapter.setItem(WalletItem.class, new WalletErrorItem(walletModel));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class WalletFragment2 extends BaseCollectionFragment<WalletPresenter> imp
 
     @Override
     public void showWithdrawSuccess(WalletModel walletModel) {
-        adapter.setItem(WalletItem.class, new WalletSuccessItem(this.walletModel));
+        adapter.setItem(WalletItem.class, new WalletSuccessItem(walletModel));
     }
 
     @Override
