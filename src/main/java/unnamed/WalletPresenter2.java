@@ -47,13 +47,15 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
     }
 
     /**
-     * An HTTP 404 is shown as a withdrawal with status DONE. All other errors are ignored.
+     * An HTTP 404 is shown as a withdrawal with status DONE. All other errors show an error message.
      */
     private void onWithdrawError(Throwable throwable) throws Exception {
         if (isNotFoundError(throwable)) {
             WithdrawModel withdraw = new WithdrawModel();
             withdraw.setStatus(WithdrawStatus.DONE);
             view.showWithdrawResult(withdraw);
+        } else {
+            view.showError();
         }
     }
 
@@ -182,8 +184,9 @@ public class WalletPresenter2 extends BasePresenter2<WalletView2> implements IWa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(transactionResponse -> onTransactionsResponse(transactionResponse),
                         (e) -> {
-                            // Failures are only printed, and the view is not told.
+                            // Failures are printed, and the view shows an error.
                             e.printStackTrace();
+                            view.showError();
                         });
         disposables.add(disposable2);
     }
