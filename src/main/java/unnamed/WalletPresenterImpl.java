@@ -173,6 +173,9 @@ public class WalletPresenterImpl extends BasePresenter<WalletView> implements Wa
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (type != method) {
+                            return;
+                        }
                         view.showWithdrawError(wallet);
                     }
                 }));
