@@ -75,6 +75,7 @@ public final class WebViewFragment extends BaseFragment implements View.OnClickL
                         }
 
                         startActivity(intent);
+                        view.stopLoading();
                     }
                 }
             }
