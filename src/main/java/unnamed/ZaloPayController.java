@@ -74,7 +74,7 @@ public class ZaloPayController extends PaymentActivityHandler {
 
     public void pay(final Activity activity, AbstractValueHolder<?> input, PaymentListener callback) {
         if (activity == null || activity.isFinishing()) {
-            this.callback.onError(PaymentResultCode.INVALID_INPUT, 0, "Activity is null or finishing!");
+            callback.onError(PaymentResultCode.INVALID_INPUT, 0, "Activity is null or finishing!");
             return;
         }
 
@@ -151,15 +151,15 @@ public class ZaloPayController extends PaymentActivityHandler {
         final Uri uri;
         // API 23 and up get the https link. Older versions use the zalopay.api.v2 scheme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            uri = Uri.parse(String.format(Locale.getDefault(), "https://go.weldalia.vn/f/pay?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
+            uri = Uri.parse(String.format(Locale.US, "https://go.weldalia.vn/f/pay?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
         } else {
-            uri = Uri.parse(String.format(Locale.getDefault(), "zalopay.api.v2://pay?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
+            uri = Uri.parse(String.format(Locale.US, "zalopay.api.v2://pay?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
         }
         return uri;
     }
 
     public final Uri buildDeepLinkUri(ZaloPayOrder order) {
-        return Uri.parse(String.format(Locale.getDefault(), "zalopay://weldalia.vn?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
+        return Uri.parse(String.format(Locale.US, "zalopay://weldalia.vn?appid=%1$d&zptranstoken=%2$s", order.appId, order.transToken));
     }
 
     public final Uri buildPayUri(Activity activity, ZaloPayOrder order) {
