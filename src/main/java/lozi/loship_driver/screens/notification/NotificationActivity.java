@@ -19,7 +19,9 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        NotificationFragment fragment = new NotificationFragment();
-        FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            NotificationFragment fragment = new NotificationFragment();
+            FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
     }
 }
