@@ -35,8 +35,10 @@ public final class OrderNeedReportActivity extends BaseActivity {
         });
 
         // A missing "TRANS_ID" extra yields 0, which is still passed to the fragment.
-        OrderNeedValidationFragment fragment = OrderNeedValidationFragment.companion.newInstance(getIntent().getIntExtra("TRANS_ID", 0));
-        FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.contentPanel);
+        if (savedInstanceState == null) {
+            OrderNeedValidationFragment fragment = OrderNeedValidationFragment.companion.newInstance(getIntent().getIntExtra("TRANS_ID", 0));
+            FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.contentPanel);
+        }
     }
 
     /**
