@@ -25,7 +25,7 @@ public final class RequestReturnActivity extends BaseActivity {
         // The whole OrderModel is serialized under the key "ORDER_ID". Without it the screen stays
         // empty and no fragment is added.
         OrderModel order = (OrderModel) getIntent().getSerializableExtra("ORDER_ID");
-        if (order == null) {
+        if (order == null || savedInstanceState != null) {
             return;
         }
 
