@@ -27,6 +27,8 @@ public class OrderStandbyActivity extends BaseActivity {
         Fragment fragment = new OrderStandbyFragment();
         fragment.setArguments(bundle);
 
-        FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            FragmentNavigator.add(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
     }
 }
