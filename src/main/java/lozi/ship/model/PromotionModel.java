@@ -45,7 +45,9 @@ public class PromotionModel extends BaseModel {
      * value 20, price 50000 and maxDiscount 8000 give 10000, which is capped to 8000.
      */
     public double getPromoPrice(double price) {
-        // Switching on a null promotionType throws NullPointerException.
+        if (promotionType == null) {
+            return 0;
+        }
         switch (promotionType) {
             case DIRECT:
                 return getValue();
