@@ -54,8 +54,13 @@ class ChangeOrderLineFragment : BaseMvpFragment<OrderLineContract>(), OrderLineV
         DecimalTextWatcher(view!!.findViewById<EditTextEx>(ViewIds.edt_price)) { refreshConfirmButton() }
 
         view!!.findViewById<Button>(ViewIds.btnConfirm).setOnClickAction {
+            // The debounced revalidation may not have run yet, so check the input here as well.
+            if (!isInputValid()) {
+                refreshConfirmButton()
+                return@setOnClickAction
+            }
             val dishName = view!!.findViewById<EditTextEx>(ViewIds.edtDishName).text.toString()
-            val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).text.toString().toInt()
+            val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).toInt()
             val priceDish =
                 view!!.findViewById<EditTextEx>(ViewIds.edt_price).toMoney()
             presenter.changeOrderLine(dishName, quantity, priceDish)
