@@ -52,9 +52,14 @@ class OrderLineQuantityDialog : BaseMvpFragment<ChangeQuantityContract.Presenter
         }
 
         setOnClickAction(view!!.findViewById(ViewIds.btnConfirm)) {
-            // The field text must parse as an Int, because toInt throws on empty or non-numeric
-            // text.
-            presenter.changeQuantity(view!!.findViewById<EditText>(ViewIds.edtQuantity).text.toString().toInt());
+            // The debounced revalidation may not have run yet, so an emptied field is checked here
+            // as well.
+            val quantity = view!!.findViewById<EditText>(ViewIds.edtQuantity).toInt()
+            if (quantity == 0) {
+                updateConfirmButton(originalQuantity)
+                return@setOnClickAction
+            }
+            presenter.changeQuantity(quantity);
         }
 
         val textChangeWatcher = TextChangeWatcher(100L)
