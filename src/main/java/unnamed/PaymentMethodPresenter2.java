@@ -174,9 +174,14 @@ public final class PaymentMethodPresenter2 extends BasePresenter<IPaymentMethodV
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         PaymentFeeMethod paymentFeeMethod2 = paymentFeeMethod;
-        // The callback runs on the main thread after the save. Save errors go to NoOpErrorCallback
-        // and are ignored.
-        addDisposable(getPaymentUseCase().saveLocalPaymentMethod(paymentFeeMethod2).observeOn(RxSchedulers.mainThread()).subscribe(new PaymentSelectCallback(paymentFeeMethod2, this), NoOpErrorCallback.instance));
+        // The callback runs on the main thread after the save. Save errors are shown on the view.
+        addDisposable(getPaymentUseCase().saveLocalPaymentMethod(paymentFeeMethod2).observeOn(RxSchedulers.mainThread()).subscribe(new PaymentSelectCallback(paymentFeeMethod2, this), new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable th) {
+                th.printStackTrace();
+                PaymentMethodPresenter2.getView(PaymentMethodPresenter2.this).showErrorMessage();
+            }
+        }));
     }
 
     /**
