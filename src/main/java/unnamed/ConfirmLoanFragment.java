@@ -68,7 +68,7 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
 
             }
         }));
-        ((LoanConfirmPresenter) this.presenter).loadPhotoGroup().observe(this, (Observer) (new Observer<LoanConfirmViewModel>() {
+        ((LoanConfirmPresenter) this.presenter).loadPhotoGroup().observe(this.getViewLifecycleOwner(), (Observer) (new Observer<LoanConfirmViewModel>() {
             public final void onChanged(LoanConfirmViewModel it) {
                 TextView moneyView = (TextViewEx) ConfirmLoanFragment.this.findCachedView(R.id.tvMoney);
                 Intrinsics.checkExpressionValueIsNotNull(moneyView, "tvMoney");
