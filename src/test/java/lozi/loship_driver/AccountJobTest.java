@@ -179,6 +179,10 @@ public class AccountJobTest {
         LoginPhoneActivity code = Screens.askCode(intro, "0912999888");
         Screens.receiveTextedCode(code);
 
+        // matching but shorter than six characters: Submit stays off
+        ((EditText) code.findViewById(R.id.passwordInput)).setText("sec12");
+        ((EditText) code.findViewById(R.id.confirmPasswordInput)).setText("sec12");
+        assertFalse(code.findViewById(R.id.submitButton).isEnabled());
         ((EditText) code.findViewById(R.id.passwordInput)).setText("secret12");
         ((EditText) code.findViewById(R.id.confirmPasswordInput)).setText("secret12");
         code.findViewById(R.id.submitButton).performClick();
