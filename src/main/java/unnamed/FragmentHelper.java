@@ -9,27 +9,22 @@ public class FragmentHelper {
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId, String addedTab) {
         // Null manager or fragment makes this a silent no-op, and no transaction is created.
         if (fragmentManager != null && fragment != null) {
-            final FragmentTransaction FragmentTransaction = fragmentManager.beginTransaction();
-            FragmentTransaction.add(layoutId, fragment, addedTab);
-            FragmentTransaction.addToBackStack(null);
-            FragmentTransaction.commit();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(layoutId, fragment, addedTab);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
         addFragment(fragmentManager, fragment, layoutId, null);
     }
 
-    /** The name the insurance screens call removeFragment's replace by. */
     public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
-        removeFragment(fragmentManager, fragment, layoutId);
-    }
-
-    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int layoutId) {
         // Same null guard as addFragment.
         if (fragmentManager != null && fragment != null) {
-            final FragmentTransaction FragmentTransaction = fragmentManager.beginTransaction();
-            FragmentTransaction.replace(layoutId, fragment);
-            FragmentTransaction.commitAllowingStateLoss();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(layoutId, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

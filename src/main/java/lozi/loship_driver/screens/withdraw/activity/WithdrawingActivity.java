@@ -26,6 +26,6 @@ public class WithdrawingActivity extends BaseActivity {
             return;
         }
 
-        FragmentHelper.removeFragment(getSupportFragmentManager(), WalletFragment2.newInstance(wallet), R.id.fragment_container);
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), WalletFragment2.newInstance(wallet), R.id.fragment_container);
     }
 }

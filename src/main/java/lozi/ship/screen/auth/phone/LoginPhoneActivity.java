@@ -101,7 +101,7 @@ public class LoginPhoneActivity extends BaseActivity implements AuthNavigator {
     if (!isActive) {
       return;
     }
-    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
+    FragmentHelper.replaceFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
   }
 
   public static Intent buildLoginIntent(

@@ -65,7 +65,7 @@ public class VerifyActivity extends BaseActivityMVP<VerifyPresenter>
 
   @Override
   public void showFragment(Fragment fragment) {
-    FragmentHelper.removeFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
+    FragmentHelper.replaceFragment(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
   }
 
   @Override
