@@ -527,8 +527,8 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Override
-    public void updateActionBarColor(int color) {
-        actionBar.showNotificationCount(color);
+    public void showNotificationCount(int count) {
+        actionBar.showNotificationCount(count);
     }
 
     @Override

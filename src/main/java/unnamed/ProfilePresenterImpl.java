@@ -93,7 +93,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter<ProfileView2> {
     @Override
     public void callBackShipper() {
         addDisposable(UnseenCountBus.getSubject().observeOn(SchedulerProvider2.mainThread())
-                .subscribe(count -> view.updateActionBarColor(count), Throwable::printStackTrace));
+                .subscribe(count -> view.showNotificationCount(count), Throwable::printStackTrace));
         addDisposable(EventSubjectHolder.getEventSubject().observeOn(SchedulerProvider2.mainThread())
                 .subscribe(event -> {
                     if (event instanceof ProfileUpdateEvent) {
@@ -108,7 +108,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter<ProfileView2> {
                 }, Throwable::printStackTrace));
         subscribeApi(ApiClient.createService(NotificationService.class).countUnseen(), response -> {
             if (response.getData() != null) {
-                view.updateActionBarColor(response.getData().getUnseen());
+                view.showNotificationCount(response.getData().getUnseen());
             }
         }, Throwable::printStackTrace);
     }

@@ -32,7 +32,7 @@ public interface ProfileView2 extends BaseView3 {
     /**
      * The unseen notification count on the action bar's bell.
      */
-    void updateActionBarColor(int count);
+    void showNotificationCount(int count);
 
     void openIntroduction();
 }
