@@ -250,7 +250,7 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     }
 
     @Override
-    public void showRetry() {
+    public void finishWithResult() {
         Activity activity = this.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. It is set before finish() so that the calling screen

@@ -139,7 +139,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
               public final void accept(Throwable it) {
                   InsuranceView errorView = view;
 
-                  // showLoading is this screen's error toast; showRetry would close it with RESULT_OK.
+                  // showLoading is this screen's error toast; finishWithResult would close it with RESULT_OK.
                   if(errorView != null) {
 
                       errorView.showLoading();
@@ -258,7 +258,7 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
    }
 
                 // With an active policy the empty state is shown instead of the packages. When a
-                // result was requested, showRetry is called and the switch is left right there.
+                // result was requested, finishWithResult is called and the switch is left right there.
                 if(hasActivePolicy) {
 
                 InsuranceView emptyStateView = view;
@@ -270,11 +270,11 @@ public final class InsurancePoliciesPresenter2 extends BasePresenter2<InsuranceV
 
                 if(resultRequested) {
 
-                InsuranceView retryView = view;
+                InsuranceView resultView = view;
 
-                        if(retryView != null) {
+                        if(resultView != null) {
 
-                        retryView.showRetry();
+                        resultView.finishWithResult();
                  }
 
                         break;

@@ -11,7 +11,7 @@ import lozi.loship_driver.model.insurances.InsurancePackages;
  */
 public interface InsuranceView extends BaseView2 {
     void showInsuranceList(List<InsuranceModel> insuranceModels);
-    void showRetry();
+    void finishWithResult();
     void showPackages(InsurancePackages insurancePackages);
     void showEmptyState();
     void showLoading();
