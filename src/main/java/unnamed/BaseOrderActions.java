@@ -143,10 +143,10 @@ public interface BaseOrderActions extends BaseViewContract {
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             TextView textView = viewHolder.callCustomerView;
             Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.vwCallCustomer");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             View callShopView = viewHolder.callShopView;
             Intrinsics.checkNotNullExpressionValue(callShopView, "viewHolder.vwCallEatery");
-            callShopView.setVisibility(8);
+            callShopView.setVisibility(View.GONE);
         }
 
         public static void hideIncome(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder) {
@@ -158,7 +158,7 @@ public interface BaseOrderActions extends BaseViewContract {
             textView.setText("");
             TextView textView2 = viewHolder.incomeView;
             Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.tvIncome");
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
 
         public static void hideNavigationButton(BaseOrderActions baseInterface, DeliveryOrderViewHolder viewHolder) {
@@ -213,7 +213,7 @@ public interface BaseOrderActions extends BaseViewContract {
                 Intrinsics.checkNotNullExpressionValue(callShopView, "viewHolder.vwCallEatery");
                 // The shop call button is always hidden once a timestamp is given, whether or not
                 // it is recent.
-                callShopView.setVisibility(8);
+                callShopView.setVisibility(View.GONE);
                 Calendar calendar = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
                 Date date = calendar.getTime();
@@ -223,11 +223,11 @@ public interface BaseOrderActions extends BaseViewContract {
                 if (date.getTime() - DateUtils.parseIsoMillis(timestamp) < 600000) {
                     TextView textView2 = viewHolder.callCustomerView;
                     Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.vwCallCustomer");
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 } else {
                     TextView textView3 = viewHolder.callCustomerView;
                     Intrinsics.checkNotNullExpressionValue(textView3, "viewHolder.vwCallCustomer");
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
             }
         }
@@ -248,7 +248,7 @@ public interface BaseOrderActions extends BaseViewContract {
             textView.setText(sb);
             TextView textView2 = viewHolder.incomeView;
             Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.tvIncome");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
 
         public static SpannableStringBuilder buildAddressWithTips(BaseOrderActions baseInterface, String address, OrderModel order) {

@@ -80,8 +80,7 @@ public final class CityListFragment extends BaseCollectionFragment<CityListPrese
         // Callers read the chosen city under the "city-model" key.
         intent.putExtra("city-model", cityModel);
         if (activity != null) {
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         // Finishing after the result is set is what delivers the result to the caller.
         if (activity != null) {

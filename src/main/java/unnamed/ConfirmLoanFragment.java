@@ -83,8 +83,7 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
         this.showConfirmButton(this.getText(R.string.message_order_success).toString(), false);
         Activity activity = this.getActivity();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
 
         activity = this.getActivity();
@@ -98,16 +97,14 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
     public void onDataLoaded() {
         RelativeLayout loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
-        // 8 is View.GONE.
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void onItemStatusChanged(int sent, int total) {
         RelativeLayout loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
-        // 0 is View.VISIBLE.
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
         TextView messageView = (TextView) this.findCachedView(R.id.tvMessageLoading);
         Intrinsics.checkExpressionValueIsNotNull(messageView, "tvMessageLoading");
         // sent and total are passed as strings into the upload_photo_status format.
@@ -127,17 +124,17 @@ public final class ConfirmLoanFragment extends BaseMvpFragment<LoanConfirmPresen
         if (isActivate) {
             confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
             Intrinsics.checkExpressionValueIsNotNull(confirmView, "btnConfirm");
-            confirmView.setVisibility(0);
+            confirmView.setVisibility(View.VISIBLE);
             loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         } else {
             loadingView = (RelativeLayout) this.findCachedView(R.id.loadingProgress);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingProgress");
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);
             Intrinsics.checkExpressionValueIsNotNull(confirmView, "btnConfirm");
-            confirmView.setVisibility(8);
+            confirmView.setVisibility(View.GONE);
         }
 
         confirmView = (TextViewEx) this.findCachedView(R.id.btnConfirm);

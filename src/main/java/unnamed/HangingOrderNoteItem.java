@@ -81,7 +81,7 @@ public final class HangingOrderNoteItem extends AdapterDelegate<HangingOrderNote
         // taps.
         hangingOrderNoteViewHolder.getNoteView().setAutoLinkMask(4);
         hangingOrderNoteViewHolder.getNoteView().setClickable(true);
-        hangingOrderNoteViewHolder.getNoteView().setVisibility(0);
+        hangingOrderNoteViewHolder.getNoteView().setVisibility(View.VISIBLE);
         hangingOrderNoteViewHolder.getNoteView().setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +34,7 @@ public final class ImagePickerUtils {
      * Null when the result is not OK or holds neither.
      */
     public static Bitmap getBitmap(Context context, int resultCode, Intent data) {
-        if (resultCode != -1 || data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return null;
         }
         if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {

@@ -253,9 +253,9 @@ public final class InsuranceListFragment extends BaseCollectionFragment<Policies
     public void finishWithResult() {
         Activity activity = this.getActivity();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK. It is set before finish() so that the calling screen
+            // RESULT_OK is set before finish() so that the calling screen
             // receives it.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
 
         activity = this.getActivity();

@@ -68,7 +68,7 @@ public class NegativeReasonDialog
         // keeps the dialog open.
         if (TextUtils.isEmpty(reasonInput.getText().toString().trim()))
         {
-          requiredWarning.setVisibility(0);
+          requiredWarning.setVisibility(View.VISIBLE);
           return;
         }
         callback.onReasonSubmitted(reasonInput.getText().toString().trim());

@@ -80,8 +80,8 @@ public final class OrderActionsView2 implements OrderActionsView {
 
     @Override // unnamed.OrderActionsView
     public void hideReceiveOrderButton() {
-        // 0 is View.VISIBLE. The notice stays shown while only the swipe button is offered.
-        getNoticeView().setVisibility(0);
+        // The notice stays shown while only the swipe button is offered.
+        getNoticeView().setVisibility(View.VISIBLE);
         int receiveColor = getReceiveColor();
         String string = AppResources.getString(R.string.general_action_confirmDeliveried);
         Intrinsics.checkExpressionValueIsNotNull(string, "Resources.getString(R.st…action_confirmDeliveried)");

@@ -32,8 +32,7 @@ public final class OrderDishAdapter extends AdapterDelegate<MerchantImageViewHol
         if (this.dishId != null) {
             View nextImageView = merchantImageViewHolder != null ? merchantImageViewHolder.getNextImageView() : null;
             if (nextImageView != null) {
-                // 0 is View.VISIBLE.
-                nextImageView.setVisibility(0);
+                nextImageView.setVisibility(View.VISIBLE);
             }
             Unit unit = null;
             View itemView = merchantImageViewHolder != null ? merchantImageViewHolder.itemView : null;
@@ -66,8 +65,8 @@ public final class OrderDishAdapter extends AdapterDelegate<MerchantImageViewHol
         }
         View nextImageView2 = merchantImageViewHolder != null ? merchantImageViewHolder.getNextImageView() : null;
         if (nextImageView2 != null) {
-            // 4 is View.INVISIBLE, so the view keeps its space.
-            nextImageView2.setVisibility(4);
+            // INVISIBLE, so the view keeps its space.
+            nextImageView2.setVisibility(View.INVISIBLE);
         }
         Unit unit2 = Unit.INSTANCE;
     }

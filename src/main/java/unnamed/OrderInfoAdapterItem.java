@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -42,35 +43,35 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_losend, R.color.order_code_losend);
                 // Every branch sets shipperNote, because recycled holders otherwise keep the
                 // visibility from the last order bound.
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lobeauty":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lobeauty));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lobeauty, R.color.order_code_lobeauty);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lopet":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lopet));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lopet, R.color.order_code_lopet);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lomed":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lomed));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lomed, R.color.order_code_lomed);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lomart":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lomart));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lomart, R.color.order_code_lomart);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "loads":
                 orderServiceRendererDefaultOrderRenderer = new AdsOrderRenderer(orderViewHolder);
@@ -80,21 +81,21 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
                 // "delivery" string.
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_done), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lohoa":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lohoa));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lohoa, R.color.order_code_lohoa);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "losupply":
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_losupply));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lo_supply, R.color.order_code_lo_supply);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "loxe":
                 orderServiceRendererDefaultOrderRenderer = new OrderStatusPresenter(orderViewHolder);
@@ -102,9 +103,9 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_loxe, R.color.order_code_loxe);
                 // loxe is the only branch that hides deliveryTime whatever the state, and it never
                 // sets its text.
-                orderViewHolder.promotion.setVisibility(8);
-                orderViewHolder.shipperNote.setVisibility(8);
-                orderViewHolder.deliveryTime.setVisibility(8);
+                orderViewHolder.promotion.setVisibility(View.GONE);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
+                orderViewHolder.deliveryTime.setVisibility(View.GONE);
                 break;
             case "lox":
                 orderServiceRendererDefaultOrderRenderer = new OrderStatusPresenter3(orderViewHolder);
@@ -112,21 +113,21 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lo_x, R.color.order_code_lo_x);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_done), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "loziOnLoship":
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lozi));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lozi, R.color.order_code_lozi);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
             case "lozat":
                 orderServiceRendererDefaultOrderRenderer = new OrderStatusBinder(orderViewHolder, this.order);
                 orderServiceRendererDefaultOrderRenderer.showServiceName(AppResources2.getString(R.string.item_title_order_service_lozat));
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_lozat, R.color.order_code_lozat);
                 // lozat is the only service that shows the shipper note.
-                orderViewHolder.shipperNote.setVisibility(0);
+                orderViewHolder.shipperNote.setVisibility(View.VISIBLE);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(!this.order.isFinish() ? 0 : 8);
                 break;
@@ -136,7 +137,7 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
                 orderServiceRendererDefaultOrderRenderer.showBadge(this.order.getCode(), R.color.order_code_text_loship, R.color.order_code_loship);
                 orderViewHolder.deliveryTime.setText(FormatUtils.buildDeliveryTimeText(AppResources2.getString(R.string.item_orderInfo_delivery), this.order.getProcessedAt()));
                 orderViewHolder.deliveryTime.setVisibility(this.order.isFinish() ? 8 : 0);
-                orderViewHolder.shipperNote.setVisibility(8);
+                orderViewHolder.shipperNote.setVisibility(View.GONE);
                 break;
         }
         orderServiceRendererDefaultOrderRenderer.setPaylater(this.order.isMerchantPaylater());
@@ -202,7 +203,7 @@ public class OrderInfoAdapterItem extends AdapterDelegate<OrderViewHolder> {
         }
         orderViewHolder.assignAt.setText(orderTimeText);
         // The line is always visible, whatever the service or status.
-        orderViewHolder.assignAt.setVisibility(0);
+        orderViewHolder.assignAt.setVisibility(View.VISIBLE);
     }
 
     /** Appends the formatted time to the status label, or a placeholder when the time is missing. */

@@ -407,7 +407,7 @@ public final class OrderInfoPresenter
     setCustomerContactListeners(listener, viewHolder);
     View localView = viewHolder.callShopView;
     Intrinsics.checkExpressionValueIsNotNull(localView, "viewHolder.vwCallEatery");
-    localView.setVisibility(8);
+    localView.setVisibility(View.GONE);
     setLastUpdate(order.getDoneAt(), viewHolder);
     ShippingAddressModel localShippingAddressModel = customerAddress;
     Intrinsics.checkExpressionValueIsNotNull(localShippingAddressModel, "customerAddress");
@@ -458,7 +458,7 @@ public final class OrderInfoPresenter
     localTextView.setText((CharSequence)localStringBuilder);
     localTextView = paramDeliveryOrderViewHolder.incomeView;
     Intrinsics.checkExpressionValueIsNotNull(localTextView, "viewHolder.tvIncome");
-    localTextView.setVisibility(0);
+    localTextView.setVisibility(View.VISIBLE);
   }
   
   @Override

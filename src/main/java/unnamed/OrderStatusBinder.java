@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_driver.R;
 import lozi.loship_driver.model.OrderModel;
@@ -29,7 +30,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
      * yellow active colour.
      */
     public void showStandby() {
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getStandbyUntil()));
         String statusName = AppResources.getString(R.string.order_status_lozat_standby);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -38,7 +39,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     }
 
     public void showGoingToShop() {
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getStandbyUntil()));
         String statusName = AppResources.getString(R.string.order_status_lozat_go_shop);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -50,7 +51,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     public void showPickupPending() {
         // Pending pickup shows the planned pickup time, while assigning shows the processed time.
         // Both use the grey waiting colour.
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getWillBeTakenAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_assigning);
         int color = AppResources.getColor(R.color.gray_9b);
@@ -61,7 +62,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     @Override
     public void showDelivering() {
         // Delivering shows the planned delivery time under the will-go label.
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_will_go), this.order.getWillBeDeliveredAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_done);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -72,7 +73,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
     @Override
     public void showGoingToCustomer() {
         // The delivery label is paired here with the planned delivery time.
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_item_orderInfo_delivery), this.order.getWillBeDeliveredAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_go_customer);
         int color = AppResources.getColor(R.color.yellow_f5);
@@ -82,7 +83,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
 
     @Override
     public void showAssigning() {
-        getViewHolder().tvDeliveryTime.setVisibility(0);
+        getViewHolder().tvDeliveryTime.setVisibility(View.VISIBLE);
         getViewHolder().tvDeliveryTime.setText(FormatUtils.buildTimeText(AppResources.getString(R.string.lozat_order_time_assign), this.order.getProcessedAt()));
         String statusName = AppResources.getString(R.string.order_status_lozat_assigning);
         int color = AppResources.getColor(R.color.gray_9b);
@@ -92,9 +93,9 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
 
     @Override
     public void showReturned() {
-        // 8 is View.GONE, so ended states drop the time line. The other show methods set its text
-        // and make it visible again (0 is View.VISIBLE).
-        getViewHolder().tvDeliveryTime.setVisibility(8);
+        // GONE, so ended states drop the time line. The other show methods set its text
+        // and make it visible again.
+        getViewHolder().tvDeliveryTime.setVisibility(View.GONE);
         String statusName = AppResources.getString(R.string.order_status_return);
         int color = AppResources.getColor(R.color.gray_9b);
         Intrinsics.checkNotNullExpressionValue(statusName, "status");
@@ -103,7 +104,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
 
     @Override
     public void showCancelled() {
-        getViewHolder().tvDeliveryTime.setVisibility(8);
+        getViewHolder().tvDeliveryTime.setVisibility(View.GONE);
         String statusName = AppResources.getString(R.string.order_status_cancel);
         int color = AppResources.getColor(R.color.gray_9b);
         Intrinsics.checkNotNullExpressionValue(statusName, "status");
@@ -117,7 +118,7 @@ public final class OrderStatusBinder implements OrderServiceRenderer, BaseViewCo
         int color = AppResources.getColor(R.color.green_7e);
         Intrinsics.checkNotNullExpressionValue(statusName, "status");
         showStatus(statusName, color);
-        getViewHolder().tvDeliveryTime.setVisibility(8);
+        getViewHolder().tvDeliveryTime.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
@@ -87,8 +88,8 @@ public final class OrderStatusPresenter3 implements OrderServiceRenderer {
         // Only the done state touches the delivery time view; no other method here shows it again.
         TextView textView = getViewHolder().tvDeliveryTime;
         Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.tvDeliveryTime");
-        // 8 is View.GONE, so the view also gives up its layout space.
-        textView.setVisibility(8);
+        // GONE, so the view also gives up its layout space.
+        textView.setVisibility(View.GONE);
     }
 
     @Override

@@ -165,8 +165,8 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; cancelled picks and other results are ignored.
-    if(resultCode == -1) {
+    // Cancelled picks and other results are ignored.
+    if(resultCode == Activity.RESULT_OK) {
       if(requestCode == REQUEST_CODE_SCREENSHOT) {
         // Screenshots and product photos are kept in separate presenter lists, chosen by request
         // code.
@@ -298,8 +298,8 @@ public final class ReturnOrderFragment extends BaseCollectionFragment<ReturnOrde
   public void hidePhotoPicker() {
     Activity activity = this.getActivity();
     if(activity != null) {
-      // -1 is Activity.RESULT_OK, set before finishing so the caller receives it.
-      activity.setResult(-1);
+      // Set before finishing so the caller receives it.
+      activity.setResult(Activity.RESULT_OK);
     }
 
     // Reads the activity again before finishing; either step is skipped if detached.

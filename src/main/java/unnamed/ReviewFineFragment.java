@@ -148,7 +148,7 @@ public final class ReviewFineFragment extends BaseCollectionFragment<ShipperView
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for the payment SDK's own request code are handled, and only with RESULT_OK
         // (-1); anything else is ignored silently.
-        if(requestCode == PaymentSdk.getInstance().requestCode && resultCode == -1) {
+        if(requestCode == PaymentSdk.getInstance().requestCode && resultCode == Activity.RESULT_OK) {
             if(data != null) {
                 // Status 0 with a non-empty "data" token goes to showBankInfo; status 0 with no
                 // token, status 2, any other status and a null intent all show the default error.

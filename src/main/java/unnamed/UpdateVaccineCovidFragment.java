@@ -472,8 +472,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
                 UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidTest");
-                // 0 is VISIBLE.
-                uploadPhotoItemView.setVisibility(0);
+                uploadPhotoItemView.setVisibility(View.VISIBLE);
                 ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest)).setPhoto(photoInfoModel, false);
                 FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidTestLoading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidTestLoading");
@@ -482,7 +481,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         } else {
             UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidTest);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidTest");
-            uploadPhotoItemView2.setVisibility(4);
+            uploadPhotoItemView2.setVisibility(View.INVISIBLE);
             FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidTestLoading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidTestLoading");
             UiExtensionsKt.hide(frameLayout2);
@@ -522,7 +521,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
                 UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidVaccine2");
-                uploadPhotoItemView.setVisibility(0);
+                uploadPhotoItemView.setVisibility(View.VISIBLE);
                 ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2)).setPhoto(photoInfoModel, false);
                 FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine2Loading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine2Loading");
@@ -531,7 +530,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         } else {
             UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine2);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidVaccine2");
-            uploadPhotoItemView2.setVisibility(4);
+            uploadPhotoItemView2.setVisibility(View.INVISIBLE);
             FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine2Loading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidVaccine2Loading");
             UiExtensionsKt.hide(frameLayout2);
@@ -552,7 +551,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
             if (!(photoInfoModel.getLoziPath() == null && photoInfoModel.getLocalPath() == null && photoInfoModel.getBitmap() == null && photoInfoModel.getScaleBitmap() == null)) {
                 UploadPhotoItemView uploadPhotoItemView = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1);
                 Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView, "imgCovidVaccine1");
-                uploadPhotoItemView.setVisibility(0);
+                uploadPhotoItemView.setVisibility(View.VISIBLE);
                 ((UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1)).setPhoto(photoInfoModel, false);
                 FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine1Loading);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "covidVaccine1Loading");
@@ -561,7 +560,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         } else {
             UploadPhotoItemView uploadPhotoItemView2 = (UploadPhotoItemView) _$_findCachedViewById(R.id.imgCovidVaccine1);
             Intrinsics.checkExpressionValueIsNotNull(uploadPhotoItemView2, "imgCovidVaccine1");
-            uploadPhotoItemView2.setVisibility(4);
+            uploadPhotoItemView2.setVisibility(View.INVISIBLE);
             FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.covidVaccine1Loading);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "covidVaccine1Loading");
             UiExtensionsKt.hide(frameLayout2);
@@ -612,7 +611,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
     }
 
     /**
-     * Also hides the full-screen loading view; 8 is GONE.
+     * Also hides the full-screen loading view.
      */
     @Override
     public void showError() {
@@ -621,7 +620,7 @@ public final class UpdateVaccineCovidFragment extends BaseMvpFragment<CovidPhoto
         showToast(string);
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "viewLoading");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -340,14 +340,14 @@ public class SwipeButton extends RelativeLayout implements View.OnTouchListener 
             this.touchable = false;
             this.textView.setAlpha(0.0f);
             this.successText.setAlpha(1.0f);
-            this.thumbImage.setVisibility(4);
+            this.thumbImage.setVisibility(View.INVISIBLE);
             return;
         }
         this.completed = false;
         this.touchable = true;
         resetSlide();
         this.textView.setAlpha(1.0f);
-        this.thumbImage.setVisibility(0);
+        this.thumbImage.setVisibility(View.VISIBLE);
     }
 
     public void setText(String value) {

@@ -33,9 +33,9 @@ public final class GuideActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. The result is passed on and this screen closes, so a completed flow
+		// RESULT_OK is passed on and this screen closes, so a completed flow
 		// further on unwinds back past the guide. The request code is not checked.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			setResult(RESULT_OK);
 			finish();
 		}

@@ -38,9 +38,9 @@ public final class SelectPackageActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Relaying it lets GuideActivity, which started this screen, close too.
+		// Relaying RESULT_OK lets GuideActivity, which started this screen, close too.
 		// The request code 1992 is not checked.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			setResult(RESULT_OK);
 			finish();
 		}
