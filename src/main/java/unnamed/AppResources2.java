@@ -35,7 +35,7 @@ public class AppResources2 {
         return appContext.getAssets();
     }
 
-    public static String[] getStringArray2(int resID) {
+    public static String[] getStringArray(int resID) {
         return getResources().getStringArray(resID);
     }
 
@@ -47,7 +47,7 @@ public class AppResources2 {
         return getResources().getString(resID);
     }
 
-    public static Drawable getDrawable2(int resID) {
+    public static Drawable getDrawable(int resID) {
         return getResources().getDrawable(resID);
     }
 

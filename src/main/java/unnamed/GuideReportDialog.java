@@ -20,7 +20,7 @@ public class GuideReportDialog extends BaseDialogFragment implements View.OnClic
      * This is read when the dialog object is constructed, so resources must already be available
      * then.
      */
-    public String[]  reportItems = AppResources2.getStringArray2(R.array.guide_report_arr);
+    public String[]  reportItems = AppResources2.getStringArray(R.array.guide_report_arr);
 
     public GuideArrayAdapter adapter;
 
