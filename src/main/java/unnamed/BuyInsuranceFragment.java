@@ -56,7 +56,7 @@ public final class BuyInsuranceFragment
 		final Button btnJoin = (Button) findCachedView(R.id.btnJoin);
 		btnJoin.setEnabled(true);
 
-		// A click runs presenter.hideRatingApp, and b() returns wd0.a as the action's result.
+		// A click runs presenter.hideRatingApp, and invoke returns Unit as the action's result.
 		UiExtensionsKt.setOnClickAction((Button)findCachedView(R.id.btnJoin),
 				new Function0() {
 					@Override

@@ -660,7 +660,7 @@ public class TakePhotoFragment extends BaseFragment
 
     @Override
     public void onPictureTaken(final byte[] jpegBytes, Camera camera) {
-        // The subscription is kept in disposables4, on which onDestroyView also calls d().
+        // The subscription is kept in disposables4, on which onDestroyView also calls dispose().
         disposables4.add(decodeJpegAsync(jpegBytes)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> addThumbnail(b),
