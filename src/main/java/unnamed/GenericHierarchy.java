@@ -89,8 +89,8 @@ public class GenericHierarchy implements HierarchyContract {
     public void showFailure(Throwable throwable) {
         layers.beginBatchMode();
         hideOverlayLayers();
-        if (layers.getDrawable(4) != null) {
-            showLayer(4);
+        if (layers.getDrawable(5) != null) {
+            showLayer(5);
         } else {
             showLayer(1);
         }
@@ -101,8 +101,8 @@ public class GenericHierarchy implements HierarchyContract {
     public void showRetry(Throwable throwable) {
         layers.beginBatchMode();
         hideOverlayLayers();
-        if (layers.getDrawable(5) != null) {
-            showLayer(5);
+        if (layers.getDrawable(4) != null) {
+            showLayer(4);
         } else {
             showLayer(1);
         }
