@@ -195,8 +195,9 @@ public final class LoanConfirmViewModel {
             CitizenCardState stepTwo = new CitizenCardState();
             OtherPhotoGroup stepThree = new OtherPhotoGroup();
 
-            // A null response yields empty step models. Otherwise every nested part of the
-            // response is dereferenced, so each one must be present.
+            stepTwo.setCityModels(lsCity);
+            // A null response yields empty step models but for the city list. Otherwise every
+            // nested part of the response is dereferenced, so each one must be present.
             if (response != null) {
                 // Step 1
                 stepOne.setNumberPlatePhoto(new PhotoInfoModel(response.getVehicle().getPhotos().getNumberPlate().getUrl(), response.getVehicle().getPhotos().getNumberPlate().getName()));
@@ -218,7 +219,6 @@ public final class LoanConfirmViewModel {
                 stepTwo.setCardDateFormat(date.getTime() / 1000);
                 stepTwo.setCardId(response.getCitizenCard().getNumber());
                 stepTwo.setCardPlace(response.getCitizenCard().getCityID());
-                stepTwo.setCityModels(lsCity);
 
                 // Step 3
                 Iterable<ImageBase> familyPhotos = response.getFamilyRegister().getPhotos();

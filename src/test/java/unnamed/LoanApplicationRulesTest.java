@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_driver.model.loan.LoanRequest;
+import lozi.ship.model.CityModel;
 import lozi.upload.model.PhotoInfoModel;
 
 /**
@@ -87,6 +88,15 @@ public class LoanApplicationRulesTest {
         card.setCardPlace(79);
         card.setCardDate("");
         assertFalse(card.isComplete());
+    }
+
+    @Test
+    public void aDriverWithNoSavedProfileStillChoosesFromTheCities() {
+        List<CityModel> cities = Arrays.asList(new CityModel(0, "", ""), new CityModel(79, "ho-chi-minh", "Ho Chi Minh"));
+
+        LoanConfirmViewModel blank = LoanConfirmViewModel.Companion.create(null, 3_000_000.0, cities);
+
+        assertEquals(cities, blank.getStepTwoViewModel().getCityModels());
     }
 
     @Test
