@@ -43,9 +43,9 @@ public final class MemberSignature {
 
         public final MemberSignature fromSignature(JvmMemberSignature signature) {
             if (signature instanceof JvmMemberSignature.Field) {
-                return signatureConcat(signature.getName(), signature.getDesc());
-            } else if (signature instanceof JvmMemberSignature.Method) {
                 return signatureWithHash(signature.getName(), signature.getDesc());
+            } else if (signature instanceof JvmMemberSignature.Method) {
+                return signatureConcat(signature.getName(), signature.getDesc());
             }
             // Reached only for a JvmMemberSignature that is neither Field nor Method.
             throw new NoWhenBranchMatchedException();
