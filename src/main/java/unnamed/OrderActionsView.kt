@@ -131,6 +131,7 @@ interface OrderActionsView {
             lp.bottomMargin = DimensionUtils.dpToPx(bottomMargin)
             swipeButton.layoutParams = lp
             swipeButton.id = id
+            swipeButton.setText(text)
             val dpToPx = DimensionUtils.dpToPx(10)
             swipeButton.setPadding(dpToPx, dpToPx, dpToPx, dpToPx)
             return swipeButton

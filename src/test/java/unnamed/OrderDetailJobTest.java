@@ -142,6 +142,7 @@ public class OrderDetailJobTest {
         assertEquals("https://upload.example/images/1.jpg", order.get("photo").getAsString());
         assertEquals(1, count(screen, "LS9001"));
         Screens.drawn(detail, "Delivering");
+        Screens.drawn(detail, "Swipe when delivered");
 
         swipe(first(screen, SwipeButton.class));
         assertEquals("done", server.order("LS9001").get("status").getAsString());
