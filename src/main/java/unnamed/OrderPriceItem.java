@@ -161,6 +161,7 @@ public class OrderPriceItem extends AdapterDelegate<OrderSummaryViewHolder> impl
                 // This runs after the summary was made visible, so for "loads" the collected line
                 // replaces the summary.
                 if(order.getServiceName().equals("loads")){
+                    holder.readyToPickupView.setVisibility(View.GONE);
                     holder.paidContainer.setVisibility(View.GONE);
                     holder.collectedContainer.setVisibility(View.VISIBLE);
                     holder.collectedMoney.setText(FormatUtils.formatNumberWithDong(order.getTotalUserFee()));
