@@ -407,7 +407,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.C
                 }
                 break;
             case 279:
-                if (PermissionRequester.hasContactPermission(this) && sdk >= 23) {
+                if (!PermissionRequester.hasContactPermission(this) && sdk >= 23) {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)
                             || !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                         showContactPermissionGuide();
