@@ -87,10 +87,10 @@ public class RequestTracker {
     }
 
     /**
-     * Pauses every incomplete, non-cancelled request and starts it again, or queues it while paused.
+     * Unpauses the tracker, then pauses every incomplete, non-cancelled request and starts it again.
      */
     public void resumeRequests() {
-        // Does not change isPaused, unlike restartRequests.
+        isPaused = false;
         for (Request2 request : CollectionUtils.copyOf(requests)) {
             if (!request.isComplete() && !request.isCancelled()) {
                 request.pause();
@@ -101,6 +101,8 @@ public class RequestTracker {
                 }
             }
         }
+        // Every queued request was begun above.
+        pendingRequests.clear();
     }
 
     /**
