@@ -94,11 +94,7 @@ public class RequestTracker {
         for (Request2 request : CollectionUtils.copyOf(requests)) {
             if (!request.isComplete() && !request.isCancelled()) {
                 request.pause();
-                if (!isPaused) {
-                    request.begin();
-                } else {
-                    pendingRequests.add(request);
-                }
+                request.begin();
             }
         }
         // Every queued request was begun above.
