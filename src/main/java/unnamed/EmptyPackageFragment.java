@@ -10,8 +10,8 @@ public final class EmptyPackageFragment extends ReflectElementBase implements Pa
     public final ClassDescriptor2 fqName;
 
     public EmptyPackageFragment(ClassDescriptor2 classDescriptor2) {
-        Intrinsics.c(classDescriptor2, "fqName");
         super();
+        Intrinsics.c(classDescriptor2, "fqName");
         this.fqName = classDescriptor2;
     }
 
