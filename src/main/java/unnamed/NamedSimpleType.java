@@ -9,11 +9,11 @@ public final class NamedSimpleType extends ConstructedSimpleType {
     public final String presentableName;
 
     public NamedSimpleType(String str, TypeConstructor typeConstructor, MemberScope memberScope, List<? extends TypeProjection> arguments, boolean nullable) {
+        super(typeConstructor, memberScope, arguments, nullable);
         Intrinsics.c(str, "presentableName");
         Intrinsics.c(typeConstructor, "constructor");
         Intrinsics.c(memberScope, "memberScope");
         Intrinsics.c(arguments, "arguments");
-        super(typeConstructor, memberScope, arguments, nullable);
         this.presentableName = str;
     }
 
