@@ -34,8 +34,8 @@ public class ViewBitmapUtils {
         // The negative scroll of startView goes in first; the two calls below act on the same
         // matrix.
         matrix.setTranslate(-startView.getScrollX(), -startView.getScrollY());
-        ViewUtils.j(view, matrix);
-        ViewUtils.k(sceneRoot, matrix);
+        view.transformMatrixToGlobal(matrix);
+        sceneRoot.transformMatrixToLocal(matrix);
 
         // Compute the bounds of the view in the final location
         RectF bounds = new RectF(0, 0, view.getWidth(), view.getHeight());
