@@ -210,10 +210,6 @@ public final class ReturnOrderPresenter extends BasePresenter2<InsuranceUploadVi
 
     // A count of -1 means the remaining requests are unknown; otherwise more than one must be left
     if (count != null && count != -1) {
-      if (count == null) {
-        Intrinsics.throwNpe();
-        throw null;
-      }
       // Counts 0 and 1 were handled above, so only counts below -1 stop here without uploading.
       if (count <= 1) {
         return;
